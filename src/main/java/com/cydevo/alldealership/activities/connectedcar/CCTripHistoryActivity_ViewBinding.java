@@ -1,0 +1,56 @@
+package com.cydevo.alldealership.activities.connectedcar;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.cydevo.alldealership.customviews.MultiStateView;
+import com.cydevo.preston.R;
+
+import binding.ViewFinder;
+
+/**
+ * Assigns the activity's nine bound fields from views looked up by id in its content view.
+ */
+public class CCTripHistoryActivity_ViewBinding implements Unbinder {
+	private CCTripHistoryActivity target;
+
+	public CCTripHistoryActivity_ViewBinding(CCTripHistoryActivity target, View source) {
+		this.target = target;
+
+		target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+		target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.tvToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+		target.multiStateView = ViewFinder.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+		target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+		target.tvError = ViewFinder.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
+		target.btnEmpty = ViewFinder.findRequiredViewAsType(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
+		target.btnError = ViewFinder.findRequiredViewAsType(source, R.id.error_button, "field 'btnError'", Button.class);
+		target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+	}
+
+	@Override
+	public void unbind() {
+		CCTripHistoryActivity target = this.target;
+		// Unbind is one-shot: a second call throws instead of clearing again.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		// After unbind these fields are null, so any later use of them fails.
+		target.ivBackground = null;
+		target.toolbar = null;
+		target.tvToolbarTitle = null;
+		target.multiStateView = null;
+		target.tvEmpty = null;
+		target.tvError = null;
+		target.btnEmpty = null;
+		target.btnError = null;
+		target.recyclerView = null;
+	}
+}

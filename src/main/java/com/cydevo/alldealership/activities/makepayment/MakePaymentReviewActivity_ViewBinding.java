@@ -1,0 +1,85 @@
+package com.cydevo.alldealership.activities.makepayment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.cydevo.preston.R;
+
+import viewbinding.DebouncedClickListener;
+import viewbinding.ViewFinder;
+
+public class MakePaymentReviewActivity_ViewBinding implements Unbinder {
+  private MakePaymentReviewActivity target;
+
+  private View submitView;
+
+  public MakePaymentReviewActivity_ViewBinding(MakePaymentReviewActivity target, View source) {
+    this.target = target;
+
+    target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.etName = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'etName'", TextInputEditText.class);
+    target.etEmail = ViewFinder.findRequiredViewAsType(source, R.id.email, "field 'etEmail'", TextInputEditText.class);
+    target.etOrder = ViewFinder.findRequiredViewAsType(source, R.id.order, "field 'etOrder'", TextInputEditText.class);
+    target.etDate = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'etDate'", TextInputEditText.class);
+    target.etAmount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'etAmount'", TextInputEditText.class);
+    target.cardNumber = ViewFinder.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", TextInputEditText.class);
+    target.cardExp = ViewFinder.findRequiredViewAsType(source, R.id.card_exp, "field 'cardExp'", TextInputEditText.class);
+    target.cardCVV = ViewFinder.findRequiredViewAsType(source, R.id.card_cvv, "field 'cardCVV'", TextInputEditText.class);
+    target.nameLayout = ViewFinder.findRequiredViewAsType(source, R.id.name_layout, "field 'nameLayout'", TextInputLayout.class);
+    target.emailLayout = ViewFinder.findRequiredViewAsType(source, R.id.email_layout, "field 'emailLayout'", TextInputLayout.class);
+    target.orderLayout = ViewFinder.findRequiredViewAsType(source, R.id.order_layout, "field 'orderLayout'", TextInputLayout.class);
+    target.amountLayout = ViewFinder.findRequiredViewAsType(source, R.id.amount_layout, "field 'amountLayout'", TextInputLayout.class);
+    target.cardNumberLayout = ViewFinder.findRequiredViewAsType(source, R.id.card_number_layout, "field 'cardNumberLayout'", TextInputLayout.class);
+    target.cardExpLayout = ViewFinder.findRequiredViewAsType(source, R.id.card_exp_layout, "field 'cardExpLayout'", TextInputLayout.class);
+    target.cardCvvLayout = ViewFinder.findRequiredViewAsType(source, R.id.card_cvv_layout, "field 'cardCvvLayout'", TextInputLayout.class);
+    View view = ViewFinder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClickSubmit'");
+    target.submitBtn = ViewFinder.castView(view, R.id.submit_btn, "field 'submitBtn'", Button.class);
+    submitView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClickSubmit(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MakePaymentReviewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBackground = null;
+    target.toolbar = null;
+    target.tvToolbarTitle = null;
+    target.etName = null;
+    target.etEmail = null;
+    target.etOrder = null;
+    target.etDate = null;
+    target.etAmount = null;
+    target.cardNumber = null;
+    target.cardExp = null;
+    target.cardCVV = null;
+    target.nameLayout = null;
+    target.emailLayout = null;
+    target.orderLayout = null;
+    target.amountLayout = null;
+    target.cardNumberLayout = null;
+    target.cardExpLayout = null;
+    target.cardCvvLayout = null;
+    target.submitBtn = null;
+
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.cydevo.alldealership.activities.menu;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import com.cydevo.preston.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the holder's two fields to views in the inflated item_token layout.
+ */
+public class EvLocationEquipPopupRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+    private EvLocationEquipPopupRecyclerAdapter.ItemViewHolder target;
+
+    public EvLocationEquipPopupRecyclerAdapter$ItemViewHolder_ViewBinding(EvLocationEquipPopupRecyclerAdapter.ItemViewHolder target,
+                                                                          View source) {
+        this.target = target;
+
+        // Both lookups are required. The string names the field, so a failed lookup can be traced
+        // to it.
+        target.itemToken = ViewFinder.findRequiredViewAsType(source, R.id.item_token, "field 'itemToken'", CardView.class);
+        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field \'tvName\'", TextView.class);
+    }
+
+}

@@ -1,0 +1,144 @@
+package com.cydevo.alldealership.activities.menu;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.cydevo.alldealership.customviews.MultiStateView;
+import com.cydevo.preston.R;
+
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
+
+/**
+ * Contains generated butterknife code
+ */
+public class EvLocationMapActivity_ViewBinding implements Unbinder {
+    private EvLocationMapActivity target;
+
+    /**
+     * Each viewSource field keeps one view that was given a click listener, in the order the
+     * listeners are attached.
+     */
+    private View viewSource;
+
+    private View viewSource2;
+
+    private View viewSource3;
+
+    private View viewSource4;
+
+    private View viewSource5;
+
+    private View viewSource6;
+
+    private View viewSource7;
+
+    /**
+     * Every view is looked up as required, so a layout missing any of these ids fails when the
+     * binding is built.
+     */
+    public EvLocationMapActivity_ViewBinding(EvLocationMapActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+        target.multiStateView = ViewFinder.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+        target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+        target.tvError = ViewFinder.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
+        View view;
+        // The view is first found as a plain View and then cast. The same instance is stored in
+        // the field and also receives the click listener.
+        view = ViewFinder.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
+        target.btnEmpty = ViewFinder.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
+        viewSource = view;
+        // The handler body lives in doClick of DebouncedClickListener and forwards the clicked
+        // view to the activity.
+        viewSource.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickEmptyBtn(p0);
+            }
+        });
+        // The error button calls the same onClickEmptyBtn as the empty button, so both states
+        // share one handler.
+        view = ViewFinder.findRequiredView(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
+        target.btnError = ViewFinder.castView(view, R.id.error_button, "field 'btnError'", Button.class);
+        viewSource2 = view;
+        viewSource2.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickEmptyBtn(p0);
+            }
+        });
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.mapThemeSwitch = ViewFinder.findRequiredViewAsType(source, R.id.map_theme_switch, "field 'mapThemeSwitch'", Switch.class);
+        target.switchSatTv = ViewFinder.findRequiredViewAsType(source, R.id.switch_sat_tv, "field 'switchSatTv'", TextView.class);
+        target.switchRoadTv = ViewFinder.findRequiredViewAsType(source, R.id.switch_road_tv, "field 'switchRoadTv'", TextView.class);
+        target.mapLocSwitch = ViewFinder.findRequiredViewAsType(source, R.id.map_loc_switch, "field 'mapLocSwitch'", Switch.class);
+        target.switchNearTv = ViewFinder.findRequiredViewAsType(source, R.id.switch_near_tv, "field 'switchNearTv'", TextView.class);
+        target.switchShowTv = ViewFinder.findRequiredViewAsType(source, R.id.switch_show_tv, "field 'switchShowTv'", TextView.class);
+        // view1 is reused for the five clickable equipment views below. Each one is stored in its
+        // own viewSource field before the next lookup.
+        View view1;
+        view1 = ViewFinder.findRequiredView(source, R.id.tv_equip_1, "field 'tv_equip_1' and method 'onClickEquip1Btn'");
+        target.tv_equip_1 = ViewFinder.castView(view1, R.id.tv_equip_1, "field 'tv_equip_1'", TextView.class);
+        viewSource3 = view1;
+        viewSource3.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickEquip1Btn(p0);
+            }
+        });
+        view1 = ViewFinder.findRequiredView(source, R.id.tv_equip_2, "field 'tv_equip_2' and method 'onClickEquip2Btn'");
+        target.tv_equip_2 = ViewFinder.castView(view1, R.id.tv_equip_2, "field 'tv_equip_2'", TextView.class);
+        viewSource4 = view1;
+        viewSource4.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickEquip2Btn(p0);
+            }
+        });
+        // The handlers for views 3 and 4 are spelled onClickEqui3Btn and onClickEqui4Btn. The
+        // calls in doClick must keep matching the activity's method names.
+        view1 = ViewFinder.findRequiredView(source, R.id.tv_equip_3, "field 'tv_equip_3' and method 'onClickEqui3Btn'");
+        target.tv_equip_3 = ViewFinder.castView(view1, R.id.tv_equip_3, "field 'tv_equip_3'", TextView.class);
+        viewSource5 = view1;
+        viewSource5.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickEqui3Btn(p0);
+            }
+        });
+        view1 = ViewFinder.findRequiredView(source, R.id.tv_equip_4, "field 'tv_equip_4' and method 'onClickEqui4Btn'");
+        target.tv_equip_4 = ViewFinder.castView(view1, R.id.tv_equip_4, "field 'tv_equip_4'", TextView.class);
+        viewSource6 = view1;
+        viewSource6.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickEqui4Btn(p0);
+            }
+        });
+        // The iv_equip_popup icon is an ImageView with its own handler, onClickEquipBtn, separate
+        // from the four numbered equipment views.
+        view1 = ViewFinder.findRequiredView(source, R.id.iv_equip_popup, "field 'iv_equip_popup' and method 'onClickEquipBtn'");
+        target.iv_equip_popup = ViewFinder.castView(view1, R.id.iv_equip_popup, "field 'iv_equip_popup'", ImageView.class);
+        viewSource7 = view1;
+        viewSource7.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickEquipBtn(p0);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,161 @@
+package com.cydevo.alldealership.activities.menu;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.cydevo.alldealership.customviews.MultiStateView;
+import com.cydevo.preston.R;
+
+import viewbinding.DebouncedClickListener;
+import viewbinding.ViewFinder;
+
+/**
+ * Wires MoreLocationActivity's view fields to the layout and routes each clickable view to a
+ * handler on the activity. The activity must declare every named field and handler, and each
+ * field's type must match the class passed in the casts below.
+ */
+public class MoreLocationActivity_ViewBinding implements Unbinder {
+  private MoreLocationActivity target;
+
+  /**
+   * Each *ButtonView field keeps the exact view that got a click listener in the constructor, one
+   * per handler binding.
+   */
+  private View emptyButtonView;
+
+  private View errorButtonView;
+
+  private View mapButtonView;
+
+  private View homeButtonView;
+
+  private View myCarsButtonView;
+
+  private View locationsButtonView;
+
+  private View moreButtonView;
+
+  private View clearButtonView;
+
+  public MoreLocationActivity_ViewBinding(final MoreLocationActivity target, View source) {
+    this.target = target;
+
+    // Reused for every clickable view, so the listener, the *ButtonView field and the typed field
+    // all refer to the same object.
+    View view;
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+    target.ivLogo = ViewFinder.findRequiredViewAsType(source, R.id.logo, "field 'ivLogo'", AppCompatImageView.class);
+    target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'tvMessage'", TextView.class);
+    // The field and the id both keep the spelling select_loaction. Renaming either one means
+    // changing this line as well.
+    target.select_loaction = ViewFinder.findRequiredViewAsType(source, R.id.select_loaction, "field 'select_loaction'", TextView.class);
+    target.multiStateView = ViewFinder.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+    target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+    target.tvError = ViewFinder.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
+    // Lookup and cast are split so the untyped view can take the listener while the field gets its
+    // concrete type.
+    view = ViewFinder.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
+    target.btnEmpty = ViewFinder.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
+    emptyButtonView = view;
+    // Clicks reach the activity through doClick on DebouncedClickListener, not through onClick
+    // directly.
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClickEmptyBtn(clicked);
+      }
+    });
+    // The error button calls the same handler as the empty button. onClickEmptyBtn must therefore
+    // cope with either view, and the clicked view is the only way to tell them apart.
+    view = ViewFinder.findRequiredView(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
+    target.btnError = ViewFinder.castView(view, R.id.error_button, "field 'btnError'", Button.class);
+    errorButtonView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClickEmptyBtn(clicked);
+      }
+    });
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, R.id.map_btn, "field 'mapBtn' and method 'onClickMapBtn'");
+    target.mapBtn = ViewFinder.castView(view, R.id.map_btn, "field 'mapBtn'", TextView.class);
+    mapButtonView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClickMapBtn(clicked);
+      }
+    });
+    target.textBgLayout = ViewFinder.findRequiredViewAsType(source, R.id.text_bg_layout, "field 'textBgLayout'", LinearLayout.class);
+    target.totalLocationsTv = ViewFinder.findRequiredViewAsType(source, R.id.total_locations_tv, "field 'totalLocationsTv'", TextView.class);
+    target.locationDetailsTv = ViewFinder.findRequiredViewAsType(source, R.id.location_details_tv, "field 'locationDetailsTv'", TextView.class);
+    // ivLine is looked up as a plain View with no cast, so its field must stay assignable from
+    // View.
+    target.ivLine = ViewFinder.findRequiredView(source, R.id.iv_line, "field 'ivLine'");
+    target.llTabBar = ViewFinder.findRequiredViewAsType(source, R.id.ll_tab_bar, "field 'llTabBar'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.rl_home, "field 'rlHome' and method 'onClickHomeButton'");
+    target.rlHome = ViewFinder.castView(view, R.id.rl_home, "field 'rlHome'", RelativeLayout.class);
+    homeButtonView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClickHomeButton(clicked);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.rl_my_cars, "field 'rlMyCars' and method 'onClickMyCarButton'");
+    target.rlMyCars = ViewFinder.castView(view, R.id.rl_my_cars, "field 'rlMyCars'", RelativeLayout.class);
+    myCarsButtonView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClickMyCarButton(clicked);
+      }
+    });
+    target.iv_my_cars = ViewFinder.findRequiredViewAsType(source, R.id.iv_my_cars, "field 'iv_my_cars'", ImageView.class);
+    target.tv_my_cars = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_cars, "field 'tv_my_cars'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.rl_locations, "field 'rlLocations' and method 'onClickLocationsButton'");
+    target.rlLocations = ViewFinder.castView(view, R.id.rl_locations, "field 'rlLocations'", RelativeLayout.class);
+    locationsButtonView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClickLocationsButton(clicked);
+      }
+    });
+    target.ivLocations = ViewFinder.findRequiredViewAsType(source, R.id.iv_locations, "field 'ivLocations'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.rl_more, "field 'rlMore' and method 'onClickMoreButton'");
+    target.rlMore = ViewFinder.castView(view, R.id.rl_more, "field 'rlMore'", RelativeLayout.class);
+    moreButtonView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClickMoreButton(clicked);
+      }
+    });
+    target.rl_search = ViewFinder.findRequiredViewAsType(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
+    target.et_search = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    // iv_clear is both an ImageView field and the click target for onClickClearBtn.
+    view = ViewFinder.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onClickClearBtn'");
+    target.iv_clear = ViewFinder.castView(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
+    clearButtonView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClickClearBtn(clicked);
+      }
+    });
+  }
+}

@@ -1,0 +1,36 @@
+package com.cydevo.alldealership.activities.menu;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import com.cydevo.preston.R;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Fills the row holder's fields from the item_menu_2 ids. Each field type in ItemViewHolder must
+ * match the class given here. ivGreyLine is looked up untyped, so its field must stay assignable
+ * from View.
+ */
+public class MoreLocationMapRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+  private MoreLocationMapRecyclerAdapter.ItemViewHolder target;
+
+  public MoreLocationMapRecyclerAdapter$ItemViewHolder_ViewBinding(
+      MoreLocationMapRecyclerAdapter.ItemViewHolder target, View source) {
+    this.target = target;
+
+    target.itemView = ViewFinder.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
+    target.ivImage = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
+    target.arrow = ViewFinder.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.tvTitle2 = ViewFinder.findRequiredViewAsType(source, R.id.title_2, "field 'tvTitle2'", TextView.class);
+    target.ivRedLine = ViewFinder.findRequiredViewAsType(source, R.id.iv_red_line, "field 'ivRedLine'", ImageView.class);
+    target.ivGreyLine = ViewFinder.findRequiredView(source, R.id.iv_grey_line, "field 'ivGreyLine'");
+  }
+}

@@ -1,0 +1,422 @@
+package com.cydevo.alldealership.activities.signinv3;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.TextWatcher;
+import android.text.style.UnderlineSpan;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.cydevo.alldealership.activities.dashboard.BaseActivity;
+import com.cydevo.alldealership.modelapi.OtpResponse;
+import com.cydevo.preston.R;
+
+import config.AppConfig;
+
+import locale.LocaleWrapper;
+
+import listeners.ApiResponseListener;
+
+import network.NetworkUtils;
+
+import prefs.PreferenceStore;
+
+import errors.ApiError;
+
+import app.util.AppHelper;
+import app.util.ImageHelper;
+import app.util.InputValidator;
+import app.util.JsonAssetLoader;
+
+import retrofit2.Response;
+
+/**
+ * Sign-up screen for name, email and phone. As the ApiResponseListener, it gets the OTP request
+ * result in handleOtpResult, where the entered email and phone are stored per app id.
+ */
+public class RegistrationV3Activity extends AppCompatActivity implements ApiResponseListener {
+    @BindView(R.id.background)
+    AppCompatImageView ivBackground;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @BindView(R.id.toolbar_title)
+    TextView tvToolbarTitle;
+
+    @BindView(R.id.logo)
+    AppCompatImageView ivLogo;
+
+    @BindView(R.id.first_name)
+    TextInputEditText firstname;
+
+    @BindView(R.id.last_name)
+    TextInputEditText lastname;
+
+    @BindView(R.id.email)
+    TextInputEditText etEmail;
+
+    @BindView(R.id.phone)
+    TextInputEditText etPhone;
+
+    @BindView(R.id.first_name_layout)
+    TextInputLayout firstnamelayout;
+
+    @BindView(R.id.last_name_layout)
+    TextInputLayout lastnamelayout;
+
+    @BindView(R.id.email_layout)
+    TextInputLayout emailLayout;
+
+    @BindView(R.id.phone_layout)
+    TextInputLayout phoneLayout;
+
+    @BindView(R.id.register_btn)
+    Button registerbtn;
+
+    @BindView(R.id.tv_goto_signin)
+    TextView tvGotoSignin;
+
+    private String pendingPhone;
+
+    private Context context;
+    private String sourceScreen = "regist";
+    private int deleteKeyPressed = 0;
+
+    /**
+     * Uses bound views and context, so it must run after ButterKnife.bind and after context is
+     * assigned in onCreate.
+     */
+    private void setupScreen() {
+        loadBackground();
+        setTitleText();
+        loadLogo();
+
+        // Load app-specific data
+        AppConfig.appSpecificData = JsonAssetLoader.loadAppSpecificData(context);
+
+        // One watcher is shared by all four fields. afterTextChanged finds the edited field by
+        // comparing Editable instances by reference, then clears only that field's error as soon
+        // as the user types.
+        TextWatcher t = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Clear error based on which field is being edited
+                if (s == firstname.getEditableText()) {
+                    clearFieldError(firstnamelayout);
+                } else if (s == lastname.getEditableText()) {
+                    clearFieldError(lastnamelayout);
+                } else if (s == etEmail.getEditableText()) {
+                    clearFieldError(emailLayout);
+                } else if (s == etPhone.getEditableText()) {
+                    clearFieldError(phoneLayout);
+                }
+            }
+        };
+
+        firstname.addTextChangedListener(t);
+        lastname.addTextChangedListener(t);
+        etEmail.addTextChangedListener(t);
+        etPhone.addTextChangedListener(t);
+    }
+
+    private void loadBackground() {
+
+        ImageHelper.setTopItemImage(context, ivBackground, "Background.png");
+    }
+
+    private void loadLogo() {
+
+        ImageHelper.loadShlImage(context, ivLogo, AppConfig.dealerConfig.getLogoUrl());
+    }
+
+    private void setTitleText() {
+
+        tvToolbarTitle.setText(getString(R.string.sign_up));
+    }
+
+    private void showWelcomeDialog(String url) {
+        AppHelper.hideKeyboard(context);
+        // Offline, only a toast is shown and the screen stays. The dialog and the move to
+        // OtpActivity happen only when online.
+        if (NetworkUtils.getInstance().isOnline(context)) {
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
+            // Not cancelable, so OK is the only way out, and OK always opens OtpActivity. This
+            // activity is not finished and stays on the back stack.
+            builder.setCancelable(false);
+            builder.setTitle(getString(R.string.alert));
+            builder.setMessage(getString(R.string.welcome_sent_password) + pendingPhone);
+            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    Intent intent = new Intent(RegistrationV3Activity.this, OtpActivity.class);
+                    startActivity(intent);
+                }
+            });
+
+            AlertDialog alert = builder.create();
+            alert.show();
+
+        } else {
+            Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Disabling the error as well as nulling its text removes the error area, not just the
+     * message.
+     */
+    private void clearFieldError(TextInputLayout textInputLayout) {
+        textInputLayout.setError(null);
+        textInputLayout.setErrorEnabled(false);
+    }
+
+    // ----------------------------------------------------------
+    // Initial methods
+    // ----------------------------------------------------------
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // getString calls and layout inflation in this activity resolve against the wrapped
+        // context.
+        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+    }
+
+    @OnClick
+    public void onClickSignInTxt(View view) {
+        Intent intent = new Intent(this, SignInV3Activity.class);
+        intent.putExtra("regist", sourceScreen);
+        startActivity(intent);
+        // Finished so that Back from the sign-in screen does not return here.
+        finish();
+    }
+
+    @OnClick
+    public void onClickSignUpBtn(View view) {
+        
+        String phone = etPhone.getText().toString();
+        String e = etEmail.getText().toString();
+        
+        // Strips the formatting the phone watcher inserts, so "(555) 123-4567" becomes
+        // "5551234567" for the emptiness checks.
+        phone = phone.replace("(", "");
+        phone = phone.replace(")", "");
+        phone = phone.replace(" ", "");
+        phone = phone.replace("-", "");
+
+        // Four cases: both filled, phone only, email only, neither. With both filled, &&
+        // short-circuits, so the email is not validated and shows no error while the phone is
+        // invalid.
+        if ((phone != null && !phone.equals("")) && (e != null && !e.equals(""))) {
+            if (InputValidator.validateField(etPhone, phoneLayout, getString(R.string.msg_enter_valid_mobile), "VALIDATE_MOBILE") && 
+            InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
+                showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+etEmail.getText().toString().trim()+"&p="+etPhone.getText().toString().trim()+"&fn="+firstname.getText().toString().trim()+"&ln="+lastname.getText().toString().trim(), context));
+            }
+        } else if (phone != null && !phone.equals("")) {
+            // pendingPhone is appended to the welcome dialog message. This branch is the only one
+            // that assigns it.
+            pendingPhone = phone;
+            showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+etEmail.getText().toString().trim()+"&p="+etPhone.getText().toString().trim()+"&fn="+firstname.getText().toString().trim()+"&ln="+lastname.getText().toString().trim(), context));
+
+        } else if (e != null && !e.equals("")) {
+            if (InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
+                showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+etEmail.getText().toString().trim()+"&p="+etPhone.getText().toString().trim()+"&fn="+firstname.getText().toString().trim()+"&ln="+lastname.getText().toString().trim(), context));
+            }
+        } else {
+            // Neither field filled: OK only dismisses, with no navigation.
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
+            builder.setCancelable(false);
+            builder.setTitle(getString(R.string.alert));
+            builder.setMessage(getString(R.string.please_enter_email_or_phone));
+            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            });
+
+            AlertDialog alert = builder.create();
+            alert.show();
+        }
+
+    }
+
+
+
+    @Override
+    public void handleOtpResult(int category, Response response, AppHelper.RequestType requestType, ApiError apiError) {
+        // Only MY_OTP is handled. Other request types fall through without dismissing the progress
+        // indicator.
+        switch (requestType) {
+            case MY_OTP:
+                AppHelper.dismissProgress();
+
+                // Only category 1 reads the body. Any other value shows the generic error toast.
+                if (category == 1) {
+                    try {
+                        OtpResponse otpResponse = (OtpResponse) response.body();
+
+                        AppConfig.appSpecificData = JsonAssetLoader.loadAppSpecificData(context);
+                        // appId keys the stored values, so each app id gets its own entries, e.g.
+                        // "LOGIN_EMAIL_42".
+                        int appId = AppConfig.appSpecificData.getAppSpecificId();
+
+                        PreferenceStore.put(context, "LOGIN_EMAIL_" + appId, etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
+                        // The phone is stored as displayed, including the "(", ") " and "-"
+                        // inserted by the formatter.
+                        PreferenceStore.put(context, "LOGIN_PHONE_" + appId, etPhone.getText().toString(), PreferenceStore.PrefType.STRING);
+
+                        // An empty or null message still leaves the email and phone stored, but no
+                        // dialog appears and there is no navigation.
+                        if (otpResponse.getMessageTxt() != null && !otpResponse.getMessageTxt().equals("")) {
+
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
+                            builder.setCancelable(false);
+                            builder.setTitle(getString(R.string.alert));
+                            builder.setMessage(otpResponse.getMessageTxt());
+                            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    Intent intent = new Intent(RegistrationV3Activity.this, OtpActivity.class);
+                                    startActivity(intent);
+                                }
+                            });
+
+                            AlertDialog alert = builder.create();
+                            alert.show();
+
+                        }
+
+                    } catch (Exception e) {
+                        // Any exception here, including one from a missing body, ends in the
+                        // generic toast. Values already put stay stored.
+                        e.printStackTrace();
+                        Toast.makeText(context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();
+                    }
+                } else {
+                    Toast.makeText(context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.registration_v3_activity);
+        
+        // Initialize context first
+        context = this;
+        
+        // Then bind views and set up the screen
+        ButterKnife.bind(this);
+        
+        setSupportActionBar(toolbar);
+        // Non-null here because setSupportActionBar was just called with the bound toolbar.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
+
+        setupScreen();
+
+        String hintText = getString(R.string.signin_reg);
+        SpannableString spannableStr = new SpannableString(hintText);
+        UnderlineSpan underlineSpan = new UnderlineSpan();
+        spannableStr.setSpan(underlineSpan, 0, hintText.length(), 0);
+
+        // Formats the phone while typing: "(" after the 1st character, ") " at length 4, "-" at
+        // length 9. Typing 5551234567 gives "(555) 123-4567".
+        etPhone.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                // A delete key sets the flag, so the next text change skips formatting and only
+                // resets the flag. Without it, deleting back to length 4 would re-append ") ".
+                etPhone.setOnKeyListener(new View.OnKeyListener() {
+                    @Override
+                    public boolean onKey(View v, int keyCode, KeyEvent event) {
+                        if (keyCode == KeyEvent.KEYCODE_DEL) {
+                            deleteKeyPressed = 1;
+                        }
+                        return false;
+                    }
+                });
+                // setText below re-enters this watcher. The new lengths (2, 6, 10) match no
+                // trigger, so the re-entry stops there.
+                if (deleteKeyPressed == 0) {
+                    int length = etPhone.getText().length();
+                    if (length == 1) {
+                        etPhone.setText("(" + etPhone.getText());
+                        // Moves the cursor to the end, so typing continues after the inserted
+                        // characters.
+                        etPhone.setSelection(etPhone.getText().length());
+                    }
+                    if (length == 4) {
+                        etPhone.setText(etPhone.getText() + ") ");
+                        etPhone.setSelection(etPhone.getText().length());
+                    }
+                    if (length == 9) {
+                        etPhone.setText(etPhone.getText() + "-");
+                        etPhone.setSelection(etPhone.getText().length());
+                    }
+
+                }
+
+                else {
+                    deleteKeyPressed = 0;
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // The toolbar up arrow acts like the system Back button.
+                onBackPressed();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.cydevo.alldealership.fcm;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.cydevo.alldealership.activities.dashboard.DashboardActivity;
+import com.cydevo.alldealership.activities.signin.SignInActivity;
+import com.cydevo.alldealership.activities.splash.SplashActivity;
+import com.cydevo.alldealership.activities.webview.WebViewActivity;
+import com.cydevo.preston.R;
+
+import config.AppConfig;
+
+import prefs.PreferenceStore;
+import app.util.AppHelper;
+import app.util.JsonAssetLoader;
+
+/**
+ * Turns each incoming push message into a notification whose tap opens a screen chosen from the
+ * message's data payload.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+
+        super.onMessageReceived(remoteMessage);
+
+        Log.d("MyFirebaseMsgService", "FCM MSG: " + remoteMessage);
+        Log.d("MyFirebaseMsgService", "FCM From: " + remoteMessage.getFrom());
+        Log.d("MyFirebaseMsgService", "FCM Message data payload: " + remoteMessage.getData());
+
+        Intent intent = null;
+        // Routing reads only the data payload. The notification part of the message is passed to
+        // prepareIntent and nothing else.
+        if (remoteMessage.getData().size() > 0) {
+            String target = remoteMessage.getData().get("target");
+            if (target != null) {
+                // The comparison is case-sensitive, so "Specials" falls through to the dashboard
+                // branch.
+                if (target.equals("specials")) {
+                    // APP_ID and DFL_ID are appended as sent. If a key is absent, string
+                    // concatenation puts the text "null" into the URL.
+                    String url = "https://api.dealerhub.example/app/v1/GetLink.aspx?type=app_specials&a=" + remoteMessage.getData().get("APP_ID") + "&DFLID=" + remoteMessage.getData().get("DFL_ID");
+                    intent = new Intent(this, WebViewActivity.class);
+                    intent.putExtra("URL", url);
+                } else if (target.equals("points")) {
+                    // This also replaces AppConfig.appSpecificData as a side effect. The key joins
+                    // the prefix and the id, so id 7 reads "MY_CAR_LIST_7".
+                    String myCarList = (String) PreferenceStore.get(this, "MY_CAR_LIST_" + (AppConfig.appSpecificData = JsonAssetLoader.loadAppSpecificData(this)).getAppSpecificId(), null, PreferenceStore.PrefType.STRING);
+                    // If no car list is saved under that key, the tap goes to sign-in instead of
+                    // the points page.
+                    if (myCarList != null) {
+                        String url = "https://api.dealerhub.example/app/v1/ShowPoints.aspx?a=SERVERID";
+                        intent = new Intent(this, WebViewActivity.class);
+                        intent.putExtra("URL", url);
+                    } else {
+                        intent = new Intent(this, SignInActivity.class);
+                    }
+                } else {
+                    intent = new Intent(this, DashboardActivity.class);
+                }
+            }
+            else {
+                // With no target, the dashboard opens when this app's package owns the top task.
+                // Otherwise the app starts from the splash screen.
+                intent = isAppInForeground() ? new Intent(this, DashboardActivity.class) : new Intent(this, SplashActivity.class);
+            }
+
+            // Both notification values are null when the message carries no notification part.
+            prepareIntent(intent,
+                    remoteMessage.getNotification() != null ? remoteMessage.getNotification().c() : null,
+                    remoteMessage.getNotification() != null ? remoteMessage.getNotification().a() : null);
+
+            intent.putExtra("target", remoteMessage.getData().get("target"));
+            intent.putExtra("SOURCE", "SOURCE_FCM_ACTIVITY");
+            // Brings an existing instance of the target activity to the top instead of stacking a
+            // new one.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
+        showNotification(remoteMessage.getData().get("title"),
+                remoteMessage.getData().get("text"), intent);
+    }
+
+    /**
+     * True when the top activity of the most recent task belongs to this app's package.
+     */
+    private boolean isAppInForeground() {
+        ActivityManager.RunningTaskInfo f = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0);
+        String activityName = f.topActivity.getPackageName();
+
+        return activityName.equals(AppHelper.getPackageInfo2(this).packageName);
+    }
+
+    /**
+     * Create and show a simple notification containing the received FCM message.
+     */
+    public void showNotification(
+            String title,
+            String message,
+            Intent intent) {
+
+        // Every message uses the fixed request code 234. With FLAG_UPDATE_CURRENT, that single
+        // PendingIntent is reused and its extras are overwritten.
+        PendingIntent pIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        NotificationCompat.c_2 bigText = new NotificationCompat.c_2();
+        bigText.i(title);
+
+        Notification notification = new NotificationCompat.Builder(this)
+                .s(Notification.PRIORITY_HIGH)
+                .v(R.drawable.status_icon)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
+                .y(title)
+                .s(Notification.PRIORITY_MAX)
+                .B(0)
+                .f(true)
+                .i(pIntent)
+                .k(title)
+                .j(message)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .x(bigText)
+                .b();
+
+        // Removes the notification once the user taps it.
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Every message uses the same id, so a new message replaces the previous notification
+        // instead of adding another.
+        notificationManager.notify(234, notification);
+    }
+
+    public void prepareIntent(Intent intent, String title, String body) {
+
+    }
+}

@@ -1,0 +1,82 @@
+package com.cydevo.alldealership.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import y4.c_2;
+
+/**
+ * A recall entry with a title, an icon type and a details text, passed between components as a
+ * Parcel. The only constructor shown takes a Parcel.
+ */
+public class RecallData implements Parcelable {
+
+    @c_2("Title")
+    private String title;
+
+    @c_2("ShowIconType")
+    private String showIconType;
+
+    @c_2("Details")
+    private String details;
+
+    /**
+     * The read order must match writeToParcel: title, then showIconType, then details.
+     */
+    protected RecallData(Parcel in) {
+        title = in.readString();
+        showIconType = in.readString();
+        details = in.readString();
+    }
+
+    /**
+     * Returns the single details String as stored. No splitting happens here.
+     */
+    public String getDetailsList() {
+        return details;
+    }
+
+    public String getShowIconType() {
+        return showIconType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setDetailsList(String details) {
+        this.details = details;
+    }
+
+    public void setShowIconType(String showIconType) {
+        this.showIconType = showIconType;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<RecallData> CREATOR = new Creator<RecallData>() {
+        @Override
+        public RecallData createFromParcel(Parcel parcel) {
+            return new RecallData(parcel);
+        }
+
+        @Override
+        public RecallData[] newArray(int i) {
+            return new RecallData[i];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(this.title);
+        parcel.writeString(this.showIconType);
+        parcel.writeString(this.details);
+    }
+}
