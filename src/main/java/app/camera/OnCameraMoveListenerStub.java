@@ -3,15 +3,15 @@ package app.camera;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import u2.d_2;
+import com.google.android.gms.internal.maps.zzb;
 
-public abstract class OnCameraMoveListenerStub extends d_2 implements OnCameraMoveListener {
+public abstract class OnCameraMoveListenerStub extends zzb implements OnCameraMoveListener {
     public OnCameraMoveListenerStub() {
         super("com.google.android.gms.maps.internal.IOnCameraMoveListener");
     }
 
-    @Override // u2.d_2
-    protected final boolean q(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    @Override
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only transaction code 1 is dispatched; returning false for any other code leaves it
         // unhandled here.
         if (code != 1) {

@@ -1,6 +1,7 @@
 package app.detector;
 
-import f5.p_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.List;
 
@@ -8,19 +9,19 @@ import java.util.List;
  * Image the points were found in, plus one eight-point array per pattern set.
  */
 public final class DetectorResult {
-	  private final j5.b_2 bits;
-	  private final List<p_2[]> points;
+	  private final BitMatrix bits;
+	  private final List<ResultPoint[]> points;
 
-	  public DetectorResult(j5.b_2 bits, List<p_2[]> points) {
+	  public DetectorResult(BitMatrix bits, List<ResultPoint[]> points) {
 	    this.bits = bits;
 	    this.points = points;
 	  }
 
-	  public j5.b_2 getBits() {
+	  public BitMatrix getBits() {
 	    return bits;
 	  }
 
-	  public List<p_2[]> getPoints() {
+	  public List<ResultPoint[]> getPoints() {
 	    return points;
 	  }
 	}

@@ -1,9 +1,10 @@
 package app.detector;
 
-import f5.c_2;
-import f5.e_2;
-import f5.j_2;
-import f5.p_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +31,7 @@ public final class PatternFinder {
 	      7, 1, 1, 3, 1, 1, 1, 2, 1
 	  };
 
-	  private static void placePoints(p_2[] destinationArray, p_2[] sourcePoints,
+	  private static void placePoints(ResultPoint[] destinationArray, ResultPoint[] sourcePoints,
 	      int[] rowIndices) {
 	    for (int i = 0; i < rowIndices.length; i++) {
 	      destinationArray[rowIndices[i]] = sourcePoints[i];
@@ -41,13 +42,13 @@ public final class PatternFinder {
 	   * Without tryHarder this returns after the first set found; otherwise it keeps scanning to
 	   * the right of, then below, earlier sets.
 	   */
-	  private static List<p_2[]> findPatterns(boolean tryHarder, j5.b_2 image) {
-	    List<p_2[]> patterns = new ArrayList<p_2[]>();
+	  private static List<ResultPoint[]> findPatterns(boolean tryHarder, BitMatrix image) {
+	    List<ResultPoint[]> patterns = new ArrayList<ResultPoint[]>();
 	    int row = 0;
 	    int column = 0;
 	    boolean foundInRow = false;
-	    while (row < image.h()) {
-	      p_2[] pattern = findPatternSet(image, row, column);
+	    while (row < image.getHeight()) {
+	      ResultPoint[] pattern = findPatternSet(image, row, column);
 	      // Slots 0 and 3 are both null only when neither vertex search matched.
 	      if (pattern[0] == null && pattern[3] == null) {
 	        if (!foundInRow) {
@@ -56,12 +57,12 @@ public final class PatternFinder {
 	        // continue below the lowest pattern found so far
 	        foundInRow = false;
 	        column = 0;
-	        for (p_2[] found : patterns) {
+	        for (ResultPoint[] found : patterns) {
 	          if (found[1] != null) {
-	            row = (int) Math.max(row, found[1].d());
+	            row = (int) Math.max(row, found[1].getY());
 	          }
 	          if (found[3] != null) {
-	            row = Math.max(row, (int) found[3].d());
+	            row = Math.max(row, (int) found[3].getY());
 	          }
 	        }
 	        // Resume five rows past the largest d() value among bottom points found so far.
@@ -75,26 +76,26 @@ public final class PatternFinder {
 	      // One of slots 2 and 4 is set here, since a vertex search returns either all four
 	      // corners or none.
 	      if (pattern[2] != null) {
-	        column = (int) pattern[2].c();
-	        row = (int) pattern[2].d();
+	        column = (int) pattern[2].getX();
+	        row = (int) pattern[2].getY();
 	      } else {
-	        column = (int) pattern[4].c();
-	        row = (int) pattern[4].d();
+	        column = (int) pattern[4].getX();
+	        row = (int) pattern[4].getY();
 	      }
 	      foundInRow = true;
 	    }
 	    return patterns;
 	  }
 
-	  public static DetectorResult decode(c_2 cb, Map<e_2,?> box,
-	      boolean patternAlternate) throws j_2 {
-	    j5.b_2 image = cb.a();
-	    List<p_2[]> patterns = findPatterns(patternAlternate, image);
+	  public static DetectorResult decode(BinaryBitmap cb, Map<DecodeHintType,?> box,
+	      boolean patternAlternate) throws NotFoundException {
+	    BitMatrix image = cb.getBlackMatrix();
+	    List<ResultPoint[]> patterns = findPatterns(patternAlternate, image);
 	    if (patterns.isEmpty()) {
-	      // The retry runs on a clone after m(), and the result carries whichever image produced
+	      // The retry runs on a clone after rotate180(), and the result carries whichever image produced
 	      // the points.
 	      image = image.clone();
-	      image.m();
+	      image.rotate180();
 	      patterns = findPatterns(patternAlternate, image);
 	    }
 	    return new DetectorResult(image, patterns);
@@ -104,7 +105,7 @@ public final class PatternFinder {
 	   * Returns {start, end} of a run sequence on row yStart that matches pattern, or null;
 	   * counters must have pattern.length entries.
 	   */
-	  private static int[] findGuardPattern(j5.b_2 image,
+	  private static int[] findGuardPattern(BitMatrix image,
 	      int yOffset,
 	      int yStart,
 	      int yPatternSize,
@@ -115,13 +116,13 @@ public final class PatternFinder {
 	    int patternLength = pattern.length;
 	    int i = 0;
 	    // step back over at most three set pixels
-	    while (image.d(yOffset, yStart) && yOffset > 0 && i++ < 3) {
+	    while (image.get(yOffset, yStart) && yOffset > 0 && i++ < 3) {
 	    	yOffset--;
 	    }
 	    int counterPosition = 0;
 	    int patternStart = yOffset;
 	    for (int x = yOffset; x < yPatternSize; x++) {
-	      if (image.d(x, yStart) != whiteFirst) {
+	      if (image.get(x, yStart) != whiteFirst) {
 	        counters[counterPosition]++;
 	      } else {
 	        if (counterPosition == patternLength - 1) {
@@ -157,13 +158,13 @@ public final class PatternFinder {
 	  /**
 	   * Returns all four corners (top pair, then bottom pair) or all null.
 	   */
-	  private static p_2[] findVertexPattern(j5.b_2 image,
+	  private static ResultPoint[] findVertexPattern(BitMatrix image,
 	      int height,
 	      int width,
 	      int y,
 	      int startX,
 	      int[] pattern) {
-	    p_2[] result = new p_2[4];
+	    ResultPoint[] result = new ResultPoint[4];
 	    final int VARIABLE_VALUE = 5;
 	    final int PATTERN_THRESHOLD = 25;
 	    boolean counter = false;
@@ -184,8 +185,8 @@ public final class PatternFinder {
 	            break;
 	          }
 	        }
-	        result[0] = new p_2(range[0], (float) y);
-	        result[1] = new p_2(range[1], (float) y);
+	        result[0] = new ResultPoint(range[0], (float) y);
+	        result[1] = new ResultPoint(range[1], (float) y);
 	        counter = true;
 	        break;
 	      }
@@ -194,7 +195,7 @@ public final class PatternFinder {
 	    int startRow = y;
 	    y++;
 	    if (counter) {
-	      int[] range = {(int) result[0].c(), (int) result[1].c()};
+	      int[] range = {(int) result[0].getX(), (int) result[1].getX()};
 	      int misses = 0;
 	      for (; y < height; y++) {
 	        int[] previousRange = findGuardPattern(image, range[0], y, width, false, pattern, counters);
@@ -215,8 +216,8 @@ public final class PatternFinder {
 	      // Back up to the last matched row, e.g. a break after 26 misses at row 140 gives row
 	      // 113.
 	      y -= misses + 1;
-	      result[2] = new p_2(range[0], (float) y);
-	      result[3] = new p_2(range[1], (float) y);
+	      result[2] = new ResultPoint(range[0], (float) y);
+	      result[3] = new ResultPoint(range[1], (float) y);
 	    }
 	    // Spans under ten rows are discarded, as is any search that found nothing.
 	    if (y - startRow < 10) {
@@ -225,18 +226,18 @@ public final class PatternFinder {
 	    return result;
 	  }
 
-	  private static p_2[] findPatternSet(j5.b_2 image, int startX, int startY) {
-	    int columnLength = image.h();
-	    int rowLength = image.l();
-	    p_2[] patternPoints = new p_2[8];
-	    p_2[] vertexA = findVertexPattern(image, columnLength, rowLength, startX, startY, ROW_LENGTHS_A);
+	  private static ResultPoint[] findPatternSet(BitMatrix image, int startX, int startY) {
+	    int columnLength = image.getHeight();
+	    int rowLength = image.getWidth();
+	    ResultPoint[] patternPoints = new ResultPoint[8];
+	    ResultPoint[] vertexA = findVertexPattern(image, columnLength, rowLength, startX, startY, ROW_LENGTHS_A);
 	    placePoints(patternPoints, vertexA, ROW_ORDER_A);
 	    if (patternPoints[4] != null) {
 	      // Vertex B's search starts from vertex A's top-right point.
-	      startY = (int) patternPoints[4].c();
-	      startX = (int) patternPoints[4].d();
+	      startY = (int) patternPoints[4].getX();
+	      startX = (int) patternPoints[4].getY();
 	    }
-	    p_2[] vertexB = findVertexPattern(image, columnLength, rowLength, startX, startY, ROW_LENGTHS_B);
+	    ResultPoint[] vertexB = findVertexPattern(image, columnLength, rowLength, startX, startY, ROW_LENGTHS_B);
 	    placePoints(patternPoints, vertexB, ROW_ORDER_B);
 	    return patternPoints;
 	  }

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import g3.b_2;
+import com.google.android.material.R;
 
-import j.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeUtils {
 
   private static final int[] THEME_ATTRS = new int[] {
       android.R.attr.theme,
-      b_2.H
+      R.attr.theme
   };
   private static final int[] STYLE_ATTRS = new int[] {
-      b_2.t
+      R.attr.materialThemeOverlay
   };
 
   /**
@@ -51,12 +51,12 @@ public class ThemeUtils {
     // An existing d_2 is reused only when its c() already equals the resolved id, so repeated
     // calls do not stack another wrapper.
     final boolean createNewContextWrapper =
-    		!(context instanceof d_2)
-            || ((d_2) context).c()
+    		!(context instanceof ContextThemeWrapper)
+            || ((ContextThemeWrapper) context).getThemeResId()
             != themeResourceId;
 
     if (themeResourceId != 0 && createNewContextWrapper) {
-      Context wrappedContext = new d_2(context, themeResourceId);
+      Context wrappedContext = new ContextThemeWrapper(context, themeResourceId);
 
       // Now check theme
       final int theme = getThemeResourceId(context, attrs);

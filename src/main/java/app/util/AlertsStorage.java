@@ -10,8 +10,8 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import preferences.PreferenceStore;
-import preferences.PreferenceStore.PrefType;
+import prefs.PreferenceStore;
+import prefs.PreferenceStore.PrefType;
 
 public class AlertsStorage {
 

@@ -132,7 +132,7 @@ public class AppHelper {
      * called.
      */
     public static boolean isFcmTokenSent(Context context) {
-        return (boolean) PreferenceStore.getValue(context, "FCM_TOKEN_SERVER_STATUS",
+        return (boolean) PreferenceStore.get(context, "FCM_TOKEN_SERVER_STATUS",
                 false, PreferenceStore.PrefType.BOOLEAN);
     }
 
@@ -140,7 +140,7 @@ public class AppHelper {
      * Returns an empty string when no token has been stored.
      */
     public static String getFcmToken(Context context) {
-        return (String) PreferenceStore.getValue(context, "fcm_token",
+        return (String) PreferenceStore.get(context, "fcm_token",
                 "", PreferenceStore.PrefType.STRING);
     }
 
@@ -159,17 +159,17 @@ public class AppHelper {
     }
 
     /**
-     * Reloads the dealership data into the shared AppConfig.dealership on every call, so the key
+     * Reloads the dealership data into the shared AppConfig.config on every call, so the key
      * follows the current app-specific ID; for ID 12 it is PREFERRED_DEALERSHIP_STATUS_12.
      */
     public static boolean isPreferredDealershipSet(Context context) {
-        AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-        return (boolean) PreferenceStore.getValue(context, "PREFERRED_DEALERSHIP_STATUS_" + AppConfig.dealership.getAppSpecificId(),
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        return (boolean) PreferenceStore.get(context, "PREFERRED_DEALERSHIP_STATUS_" + AppConfig.config.getAppSpecificId(),
                 false, PreferenceStore.PrefType.BOOLEAN);
     }
 
     public static String getSelectedDflid(Context context) {
-        return (String) PreferenceStore.getValue(context, "SELECTED_DFLID",
+        return (String) PreferenceStore.get(context, "SELECTED_DFLID",
                 "", PreferenceStore.PrefType.STRING);
     }
 
@@ -179,15 +179,15 @@ public class AppHelper {
      */
     public static int getSelectedMenuPreferredDealerPosition(Context context) {
         if (isPreferredDealershipSet(context)) {
-            return (int) PreferenceStore.getValue(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION",
+            return (int) PreferenceStore.get(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION",
                     0, PreferenceStore.PrefType.INTEGER);
         } else {
             // AppConfig.dealerships is not loaded here and must be filled before this call.
             if (AppConfig.dealerships.size() > 1) {
-                return (int) PreferenceStore.getValue(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION",
+                return (int) PreferenceStore.get(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION",
                         -1, PreferenceStore.PrefType.INTEGER);
             } else {
-                return (int) PreferenceStore.getValue(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION",
+                return (int) PreferenceStore.get(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION",
                         0, PreferenceStore.PrefType.INTEGER);
             }
         }
@@ -198,8 +198,8 @@ public class AppHelper {
      * per app-specific ID.
      */
     public static boolean isTutorialShown(Context context) {
-        AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-        return (boolean) PreferenceStore.getValue(context, "TUTORIAL_STATUS_" + AppConfig.dealership.getAppSpecificId(),
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        return (boolean) PreferenceStore.get(context, "TUTORIAL_STATUS_" + AppConfig.config.getAppSpecificId(),
                 true, PreferenceStore.PrefType.BOOLEAN);
     }
 
@@ -309,12 +309,12 @@ public class AppHelper {
     }
 
     public static void setFcmTokenServerStatus(Context context, boolean status) {
-        PreferenceStore.saveValue(context, "FCM_TOKEN_SERVER_STATUS",
+        PreferenceStore.put(context, "FCM_TOKEN_SERVER_STATUS",
                 status, PreferenceStore.PrefType.BOOLEAN);
     }
 
     public static void setFcmToken(Context context, String token) {
-        PreferenceStore.saveValue(context, "fcm_token",
+        PreferenceStore.put(context, "fcm_token",
                 token, PreferenceStore.PrefType.STRING);
     }
 
@@ -322,7 +322,7 @@ public class AppHelper {
      * Stored under one global key, not per dealership.
      */
     public static void setLastUpdate(Context context, String message) {
-        PreferenceStore.saveValue(context, "LAST_UPDATE",
+        PreferenceStore.put(context, "LAST_UPDATE",
                 message, PreferenceStore.PrefType.STRING);
     }
 
@@ -330,10 +330,10 @@ public class AppHelper {
      * Writes the same per-dealership key that isPreferredDealershipSet reads.
      */
     public static void setPreferredDealershipStatus(Context context, boolean status) {
-        AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-        PreferenceStore.saveValue(context, "PREFERRED_DEALERSHIP_STATUS_" + AppConfig.dealership.getAppSpecificId(),
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        PreferenceStore.put(context, "PREFERRED_DEALERSHIP_STATUS_" + AppConfig.config.getAppSpecificId(),
                 status, PreferenceStore.PrefType.BOOLEAN);
-        Log.d("check_tutorial", "setting Preffered Dealer status: PREFERRED_DEALERSHIP_STATUS_" + AppConfig.dealership.getAppSpecificId());
+        Log.d("check_tutorial", "setting Preffered Dealer status: PREFERRED_DEALERSHIP_STATUS_" + AppConfig.config.getAppSpecificId());
     }
     /**
      * Only types 1, 2 and 4 show a toast; any other value does nothing. The numbers match the
@@ -366,7 +366,7 @@ public class AppHelper {
     }
 
     public static void setSelectedDflid(Context context, String dflID) {
-        PreferenceStore.saveValue(context, "SELECTED_DFLID",
+        PreferenceStore.put(context, "SELECTED_DFLID",
                 dflID, PreferenceStore.PrefType.STRING);
     }
 
@@ -374,7 +374,7 @@ public class AppHelper {
      * One global key for all dealerships; the getter's default applies only until the first save.
      */
     public static void setSelectedMenuPreferredDealerPosition(Context context, int position) {
-        PreferenceStore.saveValue(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION",
+        PreferenceStore.put(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION",
                 position, PreferenceStore.PrefType.INTEGER);
     }
 
@@ -383,10 +383,10 @@ public class AppHelper {
      * shown.
      */
     public static void setTutorialStatus(Context context, boolean show) {
-        AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-        PreferenceStore.saveValue(context, "TUTORIAL_STATUS_" + AppConfig.dealership.getAppSpecificId(),
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        PreferenceStore.put(context, "TUTORIAL_STATUS_" + AppConfig.config.getAppSpecificId(),
                 show, PreferenceStore.PrefType.BOOLEAN);
-        Log.d("check_tutorial", "setting tutorial status: TUTORIAL_STATUS_" + AppConfig.dealership.getAppSpecificId());
+        Log.d("check_tutorial", "setting tutorial status: TUTORIAL_STATUS_" + AppConfig.config.getAppSpecificId());
     }
     /**
      * Uses the same state codes and default texts as updateStateView.

@@ -11,7 +11,7 @@ import com.cydevo.preston.R;
 import java.util.Calendar;
 
 /**
- * The object from l() is cast to OnDateSetListener, so it must implement that interface or the
+ * The object from getActivity() is cast to OnDateSetListener, so it must implement that interface or the
  * cast throws.
  */
 public class DatePickerFragment extends DialogFragment {
@@ -25,15 +25,15 @@ public class DatePickerFragment extends DialogFragment {
         DatePickerDialog dialog;
         String presetDate = null;
         // DATE and DATE_RESTRICTION are both optional; without DATE the picker opens on today.
-        if (q() != null) {
-            presetDate = q().getString("DATE", null);
-            dateRestriction = q().getString("DATE_RESTRICTION", null);
+        if (getArguments() != null) {
+            presetDate = getArguments().getString("DATE", null);
+            dateRestriction = getArguments().getString("DATE_RESTRICTION", null);
             if (presetDate != null) {
                 c.setTime(DateUtils.parseDate(presetDate));
             }
         }
-        dialog = new DatePickerDialog(l(), android.R.style.Theme_Holo_Light,
-                (DatePickerDialog.OnDateSetListener) l(),
+        dialog = new DatePickerDialog(getActivity(), android.R.style.Theme_Holo_Light,
+                (DatePickerDialog.OnDateSetListener) getActivity(),
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 
         //Disable date when range is specified

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.palette.graphics.Palette;
 
 import com.cydevo.preston.R;
 import com.squareup.picasso.Picasso;
@@ -14,11 +15,11 @@ import prefs.PreferenceStore;
 public class ImageHelper {
 
     public static void loadImage(Context context, AppCompatImageView iv, String imgUrl) {
-        Picasso.get().load(imgUrl).g(R.color.colorTransparent).c(R.color.colorTransparent).into(iv);
+        Picasso.get().load(imgUrl).placeholder(R.color.colorTransparent).error(R.color.colorTransparent).into(iv);
     }
 
     public static void loadImageWithPlaceholder(Context context, AppCompatImageView iv, String imgUrl, int placeholder, int error) {
-        Picasso.get().load(imgUrl).g(placeholder).c(error).into(iv);
+        Picasso.get().load(imgUrl).placeholder(placeholder).error(error).into(iv);
     }
 
     /**
@@ -42,7 +43,7 @@ public class ImageHelper {
     }
 
     public static void loadShlImage(Context context, AppCompatImageView iv, String path) {
-        String sh_clr = (String) PreferenceStore.getValue(context, "SHL",
+        String sh_clr = (String) PreferenceStore.get(context, "SHL",
                 null, PreferenceStore.PrefType.STRING);
         // Paths naming the image host go to the network loader; anything else is read through
         // JsonAssetLoader.
@@ -74,12 +75,12 @@ public class ImageHelper {
      * image unfiltered.
      */
     public static void applyPaletteColor(Bitmap bitmap, AppCompatImageView imageView) {
-        w0.b_2.b(bitmap).a(new w0.b_2.d_2() {
+        Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
             @Override
-            public void a(w0.b_2 palette) {
+            public void onGenerated(Palette palette) {
                 try {
-                    w0.b_2.e_2 swatch = palette.f();
-                    int vibrantColor = swatch.e();
+                    Palette.Swatch swatch = palette.getVibrantSwatch();
+                    int vibrantColor = swatch.getRgb();
                     imageView.setColorFilter(vibrantColor);
                 } catch (Exception e) {
                     e.printStackTrace();

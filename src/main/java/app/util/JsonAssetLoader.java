@@ -27,8 +27,8 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-import preferences.PreferenceStore;
-import preferences.PreferenceStore.PrefType;
+import prefs.PreferenceStore;
+import prefs.PreferenceStore.PrefType;
 
 /**
  * Each loader prefers a file in external storage over the bundled asset of the same name and
@@ -53,7 +53,7 @@ public class JsonAssetLoader {
 	}
 
 	public static Bitmap loadImage(final Context context, final String imageName) {
-		if (!ListUtils.hasText(imageName)) {
+		if (!ListUtils.isNotEmpty(imageName)) {
 			Bitmap b = null;
 			return b;
 		}

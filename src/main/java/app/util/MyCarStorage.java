@@ -5,6 +5,9 @@ import android.util.Log;
 
 import com.cydevo.alldealership.model.CarDetailsData;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 import config.AppConfig;
@@ -28,9 +31,9 @@ public class MyCarStorage {
                 if (list.get(i).getVin().equalsIgnoreCase(carDetailsData.getVin())) {
                     if (replace) {
                         list.set(i, carDetailsData); //de-dup
-                        AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-                        PreferenceStore.saveValue(context, "MY_CAR_LIST_" + AppConfig.dealership.getAppSpecificId(),
-                                new x4.f_2().q(list), PreferenceStore.PrefType.STRING);
+                        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+                        PreferenceStore.put(context, "MY_CAR_LIST_" + AppConfig.config.getAppSpecificId(),
+                                new Gson().toJson(list), PreferenceStore.PrefType.STRING);
                         return true;
                     } else {
                         return false; //already exists and do not replace
@@ -43,9 +46,9 @@ public class MyCarStorage {
             list.add(0, carDetailsData);
         }
 
-        AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-        PreferenceStore.saveValue(context, "MY_CAR_LIST_" + AppConfig.dealership.getAppSpecificId(),
-                new x4.f_2().q(list), PreferenceStore.PrefType.STRING);
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        PreferenceStore.put(context, "MY_CAR_LIST_" + AppConfig.config.getAppSpecificId(),
+                new Gson().toJson(list), PreferenceStore.PrefType.STRING);
 
         return true;
     }
@@ -56,7 +59,7 @@ public class MyCarStorage {
     public static String getDefaultVin(Context context) {
         ArrayList<CarDetailsData> list = getCarList(context);
         if (ListUtils.isNotEmpty(list)) {
-            if (ListUtils.hasText(list.get(0).getVin())) {
+            if (ListUtils.isNotEmpty(list.get(0).getVin())) {
                 return list.get(0).getVin();
             }
         }
@@ -67,15 +70,15 @@ public class MyCarStorage {
      * Returns null, not an empty list, when nothing is stored.
      */
     public static ArrayList<CarDetailsData> getCarList(Context context) {
-        AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
         Log.d("getcar", "inside get my car");
-        int businessId = AppConfig.dealership.getAppSpecificId();
+        int businessId = AppConfig.config.getAppSpecificId();
         Log.d("getcar", "inside get my car" + businessId);
-        String str = (String) PreferenceStore.getValue(context, "MY_CAR_LIST_" + businessId,
+        String str = (String) PreferenceStore.get(context, "MY_CAR_LIST_" + businessId,
                 null, PreferenceStore.PrefType.STRING);
         if (str != null) {
-            return (ArrayList<CarDetailsData>) new x4.f_2().j(str, new d5.a_2<ArrayList<CarDetailsData>>() {
-            }.e());
+            return (ArrayList<CarDetailsData>) new Gson().fromJson(str, new TypeToken<ArrayList<CarDetailsData>>() {
+            }.getType());
         } else {
             return null;
         }
@@ -90,10 +93,10 @@ public class MyCarStorage {
         if (list != null)
             list.clear();
 
-        AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-        PreferenceStore.saveValue(context, "MY_CAR_LIST_" +
-                        AppConfig.dealership.getAppSpecificId(),
-                new x4.f_2().q(list), PreferenceStore.PrefType.STRING);
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        PreferenceStore.put(context, "MY_CAR_LIST_" +
+                        AppConfig.config.getAppSpecificId(),
+                new Gson().toJson(list), PreferenceStore.PrefType.STRING);
     }
 
     /**
@@ -105,9 +108,9 @@ public class MyCarStorage {
             for (int i=0; i<list.size(); i++) {
                 if (list.get(i).getVin().equalsIgnoreCase(vin)) {
                     list.remove(i);
-                    AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-                    PreferenceStore.saveValue(context, "MY_CAR_LIST_" + AppConfig.dealership.getAppSpecificId(),
-                            new x4.f_2().q(list), PreferenceStore.PrefType.STRING);
+                    AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+                    PreferenceStore.put(context, "MY_CAR_LIST_" + AppConfig.config.getAppSpecificId(),
+                            new Gson().toJson(list), PreferenceStore.PrefType.STRING);
                     break;
                 }
             }
@@ -124,9 +127,9 @@ public class MyCarStorage {
         if (ListUtils.isNotEmpty(list)) {
             CarDetailsData carDetailsData = list.remove(position);
             list.add(0, carDetailsData);
-            AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-            PreferenceStore.saveValue(context, "MY_CAR_LIST_" + AppConfig.dealership.getAppSpecificId(),
-                    new x4.f_2().q(list), PreferenceStore.PrefType.STRING);
+            AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+            PreferenceStore.put(context, "MY_CAR_LIST_" + AppConfig.config.getAppSpecificId(),
+                    new Gson().toJson(list), PreferenceStore.PrefType.STRING);
         }
     }
 
@@ -145,9 +148,9 @@ public class MyCarStorage {
             }
         }
 
-        AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-        PreferenceStore.saveValue(context, "MY_CAR_LIST_" + AppConfig.dealership.getAppSpecificId(),
-                new x4.f_2().q(myCarList), PreferenceStore.PrefType.STRING);
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        PreferenceStore.put(context, "MY_CAR_LIST_" + AppConfig.config.getAppSpecificId(),
+                new Gson().toJson(myCarList), PreferenceStore.PrefType.STRING);
     }
 
     //takes a saved CarDetailsData object and new cardetails object and replaces if containing any same vin,
@@ -159,9 +162,9 @@ public class MyCarStorage {
                 // The matched car keeps its index, so a replaced default car stays first.
                 if (list.get(i).getVin().equalsIgnoreCase(carToReplace.getVin())) {
                     list.set(i, carToReplaceWith);
-                    AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-                    PreferenceStore.saveValue(context, "MY_CAR_LIST_" + AppConfig.dealership.getAppSpecificId(),
-                            new x4.f_2().q(list), PreferenceStore.PrefType.STRING);
+                    AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+                    PreferenceStore.put(context, "MY_CAR_LIST_" + AppConfig.config.getAppSpecificId(),
+                            new Gson().toJson(list), PreferenceStore.PrefType.STRING);
                     return;
                 }
             }
@@ -169,9 +172,9 @@ public class MyCarStorage {
         list = new ArrayList<>();
         list.add(carToReplaceWith);
 
-        AppConfig.dealership = JsonAssetLoader.loadAppSpecificData(context);
-        PreferenceStore.saveValue(context, "MY_CAR_LIST_" + AppConfig.dealership.getAppSpecificId(),
-                new x4.f_2().q(list), PreferenceStore.PrefType.STRING);
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        PreferenceStore.put(context, "MY_CAR_LIST_" + AppConfig.config.getAppSpecificId(),
+                new Gson().toJson(list), PreferenceStore.PrefType.STRING);
     }
 
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.cydevo.alldealership.model.PointsDetailsData;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 import prefs.PreferenceStore;
@@ -14,10 +17,10 @@ public class PointsStorage {
      * Returns null when nothing is stored.
      */
     public static ArrayList<PointsDetailsData> getPointsList(Context context) {
-        String str = (String) PreferenceStore.getValue(context, "MY_POINT_LIST",
+        String str = (String) PreferenceStore.get(context, "MY_POINT_LIST",
                 null, PreferenceStore.PrefType.STRING);
         if (str != null) {
-            return (ArrayList<PointsDetailsData>) new x4.f_2().j(str, new d5.a_2<ArrayList<PointsDetailsData>>(){}.e());
+            return (ArrayList<PointsDetailsData>) new Gson().fromJson(str, new TypeToken<ArrayList<PointsDetailsData>>(){}.getType());
         } else
             return null;
     }
@@ -33,7 +36,7 @@ public class PointsStorage {
             newList.addAll(list);
         }
 
-        PreferenceStore.saveValue(context, "MY_POINT_LIST",
-                new x4.f_2().q(newList), PreferenceStore.PrefType.STRING);
+        PreferenceStore.put(context, "MY_POINT_LIST",
+                new Gson().toJson(newList), PreferenceStore.PrefType.STRING);
     }
 }

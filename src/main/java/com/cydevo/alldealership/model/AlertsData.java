@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Alert record passed between components as a Parcelable. All six fields are strings, and any of
@@ -11,22 +11,22 @@ import y4.c_2;
  */
 public class AlertsData implements Parcelable {
 
-    @c_2("AlertID")
+    @SerializedName("AlertID")
     private String alertID;
 
-    @c_2("AlertType")
+    @SerializedName("AlertType")
     private String alertType;
 
-    @c_2("AlertTitle")
+    @SerializedName("AlertTitle")
     private String alertTitle;
 
-    @c_2("AlertFiredLabel")
+    @SerializedName("AlertFiredLabel")
     private String alertFiredLabel;
 
-    @c_2("AlertFiredDate")
+    @SerializedName("AlertFiredDate")
     private String alertFiredDate;
 
-    @c_2("AlertIcon")
+    @SerializedName("AlertIcon")
     private String alertIcon;
 
     /**

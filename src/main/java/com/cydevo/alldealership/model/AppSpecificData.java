@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * App-wide settings. The messaging service stores an instance in AppConfig and uses its id to
@@ -17,101 +17,101 @@ public class AppSpecificData implements Parcelable {
      * This id is also the suffix of the MY_CAR_LIST_ preference key. Id 42 reads "MY_CAR_LIST_42",
      * so a different id finds no saved car list, and a points notification then opens sign-in.
      */
-    @c_2("a")
+    @SerializedName("a")
     private int appSpecificId;
 
-    @c_2("DEALERSHIP_GROUP_VERSION")
+    @SerializedName("DEALERSHIP_GROUP_VERSION")
     private boolean dealerShipGroupVersion;
 
-    @c_2("UI_TITLE")
+    @SerializedName("UI_TITLE")
     private String uiTitle;
 
-    @c_2("FOOTER_TEXT")
+    @SerializedName("FOOTER_TEXT")
     private String footerText;
 
-    @c_2("DEALER_WEBSITE")
+    @SerializedName("DEALER_WEBSITE")
     private String dealerWebsite;
 
-    @c_2("MENU_TYPE")
+    @SerializedName("MENU_TYPE")
     private int menuType;
 
-    @c_2("ROW_1_BG_COLOR")
+    @SerializedName("ROW_1_BG_COLOR")
     private String bgColorRow1;
 
-    @c_2("ROW_1_FG_COLOR")
+    @SerializedName("ROW_1_FG_COLOR")
     private String fgColorRow1;
 
-    @c_2("ROW_2_BG_COLOR")
+    @SerializedName("ROW_2_BG_COLOR")
     private String bgColorRow2;
 
-    @c_2("ROW_2_FG_COLOR")
+    @SerializedName("ROW_2_FG_COLOR")
     private String fgColorRow2;
 
-    @c_2("BOTTOM_TICKER_FG")
+    @SerializedName("BOTTOM_TICKER_FG")
     private String fgColorBottomTicker;
 
-    @c_2("BOTTOM_TICKER_BG")
+    @SerializedName("BOTTOM_TICKER_BG")
     private String bgColorBottomTicker;
 
-    @c_2("SHOW_SIDE_MENU")
+    @SerializedName("SHOW_SIDE_MENU")
     private boolean showSideMenu;
 
-    @c_2("VERSION_NUMBER")
+    @SerializedName("VERSION_NUMBER")
     private String versionnumber;
 
-    @c_2("APP_DISPLAY_VERSION")
+    @SerializedName("APP_DISPLAY_VERSION")
     private String appDisplayVersion;
 
-    @c_2("MEMBERSHIP_SHOW_LOGIN")
+    @SerializedName("MEMBERSHIP_SHOW_LOGIN")
     private String membershipShowLogin;
 
-    @c_2("TUTORIAL_TYPE")
+    @SerializedName("TUTORIAL_TYPE")
     private String tutorialType;
 
-    @c_2("CARD_DASHBOARD")
+    @SerializedName("CARD_DASHBOARD")
     private String cardDashboard;
 
-    @c_2("LANGUAGE_SUPPORT")
+    @SerializedName("LANGUAGE_SUPPORT")
     private boolean languageSupport;
 
     /**
      * Package-private, unlike the other fields. getTutorialSlides returns this same list object,
      * so a caller's changes to it show up here.
      */
-    @c_2("TUTORIAL_SLIDES")
+    @SerializedName("TUTORIAL_SLIDES")
     ArrayList<String> tutorialSlides;
 
-    @c_2("DARK_THEME")
+    @SerializedName("DARK_THEME")
     private boolean darkTheme;
 
-    @c_2("TITLE_BG_TRANSPARENCY")
+    @SerializedName("TITLE_BG_TRANSPARENCY")
     private String titleBgTransparency;
 
-    @c_2("PAYMENT_ALLOWED")
+    @SerializedName("PAYMENT_ALLOWED")
     private String paymentAllowed;
 
     /**
      * Read through isShowAccount(). There is no setter.
      */
-    @c_2("SHOW_ACCOUNT")
+    @SerializedName("SHOW_ACCOUNT")
     private boolean showAcconut;
 
     /**
      * Stored as a long and read through refreshHours(), which has no get prefix and no setter.
      */
-    @c_2("REFRESH_HOURS")
+    @SerializedName("REFRESH_HOURS")
     private long refreshHours;
 
-    @c_2("RATING_POPUP_TIME")
+    @SerializedName("RATING_POPUP_TIME")
     private long ratingPopupTime;
 
-    @c_2("TITLE_BG_COLOR")
+    @SerializedName("TITLE_BG_COLOR")
     private String titleBG;
 
-    @c_2("TITLE_FG_COLOR")
+    @SerializedName("TITLE_FG_COLOR")
     private String titleFG;
 
-    @c_2("GET_USER_LOCATION")
+    @SerializedName("GET_USER_LOCATION")
     private boolean getUserLocation;
 
     /**

@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner entry made of five strings. target, sequence and type have no annotation, unlike image
@@ -14,10 +14,10 @@ public class BannerData implements Parcelable {
     private String target;
     private String sequence;
 
-    @c_2("pic")
+    @SerializedName("pic")
     private String image;
 
-    @c_2("_id")
+    @SerializedName("_id")
     private String id;
 
     private String type;

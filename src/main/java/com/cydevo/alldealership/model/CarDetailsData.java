@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vehicle and customer record passed as a Parcelable. All fourteen fields are strings, so year and
@@ -11,46 +11,46 @@ import y4.c_2;
  */
 public class CarDetailsData implements Parcelable {
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
 
-    @c_2("VIN")
+    @SerializedName("VIN")
     private String vin;
 
-    @c_2("Photo")
+    @SerializedName("Photo")
     private String photo;
 
-    @c_2("Make")
+    @SerializedName("Make")
     private String make;
 
-    @c_2("Model")
+    @SerializedName("Model")
     private String model;
 
-    @c_2("Year")
+    @SerializedName("Year")
     private String year;
 
-    @c_2("MilesPerTank")
+    @SerializedName("MilesPerTank")
     private String milesPerTank;
 
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @c_2("Phone")
+    @SerializedName("Phone")
     private String phone;
 
-    @c_2("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
 
-    @c_2("CustomerID")
+    @SerializedName("CustomerID")
     private String customerID;
 
-    @c_2("ProgramName")
+    @SerializedName("ProgramName")
     private String programName;
 
-    @c_2("DealershipName")
+    @SerializedName("DealershipName")
     private String dealershipName;
 
-    @c_2("Token")
+    @SerializedName("Token")
     private String token;
 
     /**

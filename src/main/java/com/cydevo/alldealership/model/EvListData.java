@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so a station can be passed between Android components; the parcel layout is fixed by
@@ -13,22 +13,22 @@ import y4.c_2;
  */
 public class EvListData implements Parcelable {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @c_2("StreetAddress")
+    @SerializedName("StreetAddress")
     private String streetAddress;
 
-    @c_2("lat")
+    @SerializedName("lat")
     private String lat;
 
-    @c_2("lon")
+    @SerializedName("lon")
     private String lon;
 
-    @c_2("AccessComments")
+    @SerializedName("AccessComments")
     private String accessComments;
 
-    @c_2("PhoneNo")
+    @SerializedName("PhoneNo")
     private String phoneNo;
 
     /**
@@ -91,17 +91,17 @@ public class EvListData implements Parcelable {
         }
     };
 
-    @c_2("Equipment")
+    @SerializedName("Equipment")
     ArrayList<ItemData> equipmentList;
-    @c_2("Rating")
+    @SerializedName("Rating")
     private Float rating;
-    @c_2("WeightedRank")
+    @SerializedName("WeightedRank")
     private Float weightedRank;
-    @c_2("CountListing")
+    @SerializedName("CountListing")
     private Integer countListing;
-    @c_2("Distance")
+    @SerializedName("Distance")
     private String distance;
-    @c_2("Amenities")
+    @SerializedName("Amenities")
     private ArrayList<String> amenitiesList;
 
     public String getAccessComments() {

@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.model;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no parceling. Every value, including prices, dates and coordinates, is kept as
@@ -19,7 +19,7 @@ public class GasStationData {
      */
     private String diesel;
 
-    @c_2("diesel_date")
+    @SerializedName("diesel_date")
     private String dieselDate;
 
     /**
@@ -27,7 +27,7 @@ public class GasStationData {
      * Prices are text, so parse them before comparing: a string compare puts "10.00" before
      * "9.00".
      */
-    @c_2("diesel_price")
+    @SerializedName("diesel_price")
     private String dieselPrice;
 
     /**
@@ -45,22 +45,22 @@ public class GasStationData {
 
     private String lng;
 
-    @c_2("mid_date")
+    @SerializedName("mid_date")
     private String midDate;
 
-    @c_2("mid_price")
+    @SerializedName("mid_price")
     private String midPrice;
 
-    @c_2("pre_date")
+    @SerializedName("pre_date")
     private String preDate;
 
-    @c_2("pre_price")
+    @SerializedName("pre_price")
     private String prePrice;
 
-    @c_2("reg_date")
+    @SerializedName("reg_date")
     private String regDate;
 
-    @c_2("reg_price")
+    @SerializedName("reg_price")
     private String regPrice;
 
     private String region;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The same type serves as a single point and as a container: hole, pin, items and path are lists
@@ -26,25 +26,25 @@ public class HolesBelmarData implements Parcelable {
         this.icon = icon;
     }
 
-    @c_2("Hole")
+    @SerializedName("Hole")
     ArrayList<HolesBelmarData> hole;
 
-    @c_2("Pin")
+    @SerializedName("Pin")
     ArrayList<HolesBelmarData> pin;
 
-    @c_2("ID")
+    @SerializedName("ID")
     private int id;
 
-    @c_2("lat")
+    @SerializedName("lat")
     private Double lat;
 
-    @c_2("lon")
+    @SerializedName("lon")
     private Double lon;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
     public ArrayList<HolesBelmarData> getHole() {
@@ -167,9 +167,9 @@ public class HolesBelmarData implements Parcelable {
 
 
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<HolesBelmarData> items;
-    @c_2("Path")
+    @SerializedName("Path")
     ArrayList<HolesBelmarData> path;
 
 

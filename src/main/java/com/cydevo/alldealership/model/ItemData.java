@@ -6,187 +6,187 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
-import annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemData implements Parcelable {
 
-    @ApiField("DFLID")
+    @SerializedName("DFLID")
     private String dlfId;
 
-    @ApiField("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ApiField("Title_es")
+    @SerializedName("Title_es")
     private String title_es;
 
-    @ApiField("Subtitle")
+    @SerializedName("Subtitle")
     private String subTitla;
 
     /**
      * Stays -1 until something assigns it, so a record that never received a tag can be told apart
      * from one tagged 0. The no-arg constructor leaves it at -1.
      */
-    @ApiField("Tag")
+    @SerializedName("Tag")
     private int tag = -1;
 
-    @ApiField("Type")
+    @SerializedName("Type")
     private String type;
 
-    @ApiField("TripTitle")
+    @SerializedName("TripTitle")
     private String tripTitle;
 
-    @ApiField("Display")
+    @SerializedName("Display")
     private String display;
 
-    @ApiField("Url")
+    @SerializedName("Url")
     private String url;
 
-    @ApiField("ShowIconType")
+    @SerializedName("ShowIconType")
     private String showIconType;
 
-    @ApiField("fbid")
+    @SerializedName("fbid")
     private String fbId;
 
-    @ApiField("LogoURL")
+    @SerializedName("LogoURL")
     private String logoUrl;
 
     private boolean isBrowser;
 
-    @ApiField("StreetAddress")
+    @SerializedName("StreetAddress")
     private String streetAddress;
 
-    @ApiField("lat")
+    @SerializedName("lat")
     private String latitude;
 
-    @ApiField("lon")
+    @SerializedName("lon")
     private String longitude;
 
-    @ApiField("PhoneNo")
+    @SerializedName("PhoneNo")
     private String phoneNo;
 
-    @ApiField("PhoneNoService")
+    @SerializedName("PhoneNoService")
     private String phoneNoService;
 
-    @ApiField("Website")
+    @SerializedName("Website")
     private String website;
 
-    @ApiField("Email")
+    @SerializedName("Email")
     private String email;
 
-    @ApiField("isFastChargeCompatible")
+    @SerializedName("isFastChargeCompatible")
     private String isFastChargeCompatible;
 
-    @ApiField("ConnectorType")
+    @SerializedName("ConnectorType")
     private int connectorType;
 
-    @ApiField("CurrentTypeID")
+    @SerializedName("CurrentTypeID")
     private int currentTypeID;
 
-    @ApiField("ConnectorTypeName")
+    @SerializedName("ConnectorTypeName")
     private String connectorTypeName;
 
-    @ApiField("ConnectorIconType")
+    @SerializedName("ConnectorIconType")
     private String connectorIconType;
 
-    @ApiField("LevelType")
+    @SerializedName("LevelType")
     private String levelType;
 
-    @ApiField("LevelTypeTitle")
+    @SerializedName("LevelTypeTitle")
     private String levelTypeTitle;
 
-    @ApiField("LevelIconType")
+    @SerializedName("LevelIconType")
     private String levelIconType;
 
-    @ApiField("ConnectorTypeTitle")
+    @SerializedName("ConnectorTypeTitle")
     private String connectorTypeTitle;
 
-    @ApiField("CurrentTypeTitle")
+    @SerializedName("CurrentTypeTitle")
     private String currentTypeTitle;
 
-    @ApiField("CurrentTypeDesc")
+    @SerializedName("CurrentTypeDesc")
     private String currentTypeDesc;
 
-    @ApiField("MaxDisplayCount")
+    @SerializedName("MaxDisplayCount")
     private int maxDisplayCount;
 
     /**
      * Not written to the parcel, so it is null on a copy received through an Intent or Bundle.
      */
-    @ApiField("Items")
+    @SerializedName("Items")
     ArrayList<ItemData> itemList;
 
-    @ApiField("topItems")
+    @SerializedName("topItems")
     ArrayList<ItemData> topItemList;
 
-    @ApiField("CenterItems")
+    @SerializedName("CenterItems")
     ArrayList<ItemData> centerItemList;
 
-    @ApiField("BottomItems")
+    @SerializedName("BottomItems")
     ArrayList<ItemData> bottomItemList;
 
-    @ApiField("Actions")
+    @SerializedName("Actions")
     ArrayList<ItemData> tabActions;
 
-    @ApiField("RoNumber")
+    @SerializedName("RoNumber")
     private String roNumber;
 
-    @ApiField("RoDate")
+    @SerializedName("RoDate")
     private String roDate;
 
-    @ApiField("ConfirmationNumber")
+    @SerializedName("ConfirmationNumber")
     private String confirmationNumber;
 
-    @ApiField("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
 
-    @ApiField("Amount")
+    @SerializedName("Amount")
     private String amount;
 
-    @ApiField("CCNumber")
+    @SerializedName("CCNumber")
     private String ccNumber;
 
-    @ApiField("ExpiryDate")
+    @SerializedName("ExpiryDate")
     private String expiryDate;
 
-    @ApiField("CVV")
+    @SerializedName("CVV")
     private String cvv;
 
-    @ApiField("Description")
+    @SerializedName("Description")
     private String tabDescription;
 
-    @ApiField("SliderDuration")
+    @SerializedName("SliderDuration")
     private int sliderDuration;
 
-    @ApiField("TransactionDate")
+    @SerializedName("TransactionDate")
     private String transactionDate;
 
-    @ApiField("TransactionDateString")
+    @SerializedName("TransactionDateString")
     private String transactionDateString;
 
-    @ApiField("Cards")
+    @SerializedName("Cards")
     ArrayList<ItemData> cardList;
 
-    @ApiField("LogoCard")
+    @SerializedName("LogoCard")
     private String logoCard;
 
-    @ApiField("Url_Android")
+    @SerializedName("Url_Android")
     private String url_android;
 
-    @ApiField("URLStaticMap")
+    @SerializedName("URLStaticMap")
     private String urlStaticMap;
 
-    @ApiField("Tags")
+    @SerializedName("Tags")
     private String tags;
 
-    @ApiField("MapAttribution")
+    @SerializedName("MapAttribution")
     private String mapAttribution;
 
-    @ApiField("ExpirationDate")
+    @SerializedName("ExpirationDate")
     private String expirationDate;
 
-    @ApiField("AlternateLocation")
+    @SerializedName("AlternateLocation")
     private String alternatelocation;
 
     /**
@@ -207,7 +207,7 @@ public class ItemData implements Parcelable {
     public String getTitle(Context context) {
         // Falls back to an empty string when no language is stored. The null check covers a stored
         // value that is null.
-        String lang = (String) PreferenceStore.getPref(context, "DEFAULT_LANGUAGE", "", PreferenceStore.PrefType.STRING);
+        String lang = (String) PreferenceStore.get(context, "DEFAULT_LANGUAGE", "", PreferenceStore.PrefType.STRING);
         // Exact, case-sensitive match: "es" selects title_es, while "ES" or "es-MX" fall through
         // to title. A Spanish language with no title_es also gets title.
         if (lang != null && lang.equals("es") && title_es != null) {

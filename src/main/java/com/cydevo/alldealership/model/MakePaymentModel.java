@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.model;
 
-import annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a payment request: an error code with its message, and the transaction details under
@@ -41,15 +41,15 @@ public class MakePaymentModel {
         this.transactionID = transactionID;
     }
 
-    @ApiField("ErrorCode")
+    @SerializedName("ErrorCode")
     private int errorCode;
 
-    @ApiField("ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
-    @ApiField("TransactionInfo")
+    @SerializedName("TransactionInfo")
     private ItemData params;
 
-    @ApiField("TransactionID")
+    @SerializedName("TransactionID")
     private String transactionID;
 }

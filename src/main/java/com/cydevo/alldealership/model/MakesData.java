@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One vehicle make with its sort position and the models listed under its Details key. It can be
@@ -13,13 +13,13 @@ import annotation.ApiField;
  */
 public class MakesData implements Parcelable {
 
-    @ApiField("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ApiField("SortOrder")
+    @SerializedName("SortOrder")
     private int sortOrder;
 
-    @ApiField("Details")
+    @SerializedName("Details")
     private ArrayList<ModelData> modelList;
 
     public String getTitle() {

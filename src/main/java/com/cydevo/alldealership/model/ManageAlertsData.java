@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One alert a user has set up. Every value, including the date and the coordinates, is kept as a
@@ -12,25 +12,25 @@ import annotation.ApiField;
  */
 public class ManageAlertsData implements Parcelable {
 
-    @ApiField("AlertID")
+    @SerializedName("AlertID")
     private String alertID;
 
-    @ApiField("AlertType")
+    @SerializedName("AlertType")
     private String alertType;
 
-    @ApiField("AlertValue")
+    @SerializedName("AlertValue")
     private String alertValue;
 
-    @ApiField("AlertValueLabel")
+    @SerializedName("AlertValueLabel")
     private String alertValueLabel;
 
-    @ApiField("AlertActiveDate")
+    @SerializedName("AlertActiveDate")
     private String alertActiveDate;
 
-    @ApiField("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
 
-    @ApiField("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
 
     /**

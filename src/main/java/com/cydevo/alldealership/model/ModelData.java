@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single model under a make: its title, detail text and sort position. It is parceled so it can
@@ -11,13 +11,13 @@ import annotation.ApiField;
  */
 public class ModelData implements Parcelable {
 
-    @ApiField("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ApiField("DetailText")
+    @SerializedName("DetailText")
     private String detailText;
 
-    @ApiField("SortOrder")
+    @SerializedName("SortOrder")
     private int sortOrder;
 
     public String getTitle() {

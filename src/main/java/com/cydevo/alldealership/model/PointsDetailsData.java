@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one customer's points and vehicle record as nineteen Strings and travels between Android
@@ -12,65 +12,65 @@ import y4.c_2;
  */
 public class PointsDetailsData implements Parcelable {
 
-    @c_2("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
 
-    @c_2("CustomerID")
+    @SerializedName("CustomerID")
     private String customerID;
 
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @c_2("Phone")
+    @SerializedName("Phone")
     private String phone;
 
-    @c_2("DFLID")
+    @SerializedName("DFLID")
     private String dflID;
 
-    @c_2("VIN")
+    @SerializedName("VIN")
     private String vin;
 
-    @c_2("ProgramName")
+    @SerializedName("ProgramName")
     private String programName;
 
-    @c_2("Make")
+    @SerializedName("Make")
     private String make;
 
-    @c_2("Model")
+    @SerializedName("Model")
     private String model;
 
-    @c_2("Year")
+    @SerializedName("Year")
     private String year;
 
-    @c_2("Points")
+    @SerializedName("Points")
     private String points;
 
-    @c_2("LastServiceDate")
+    @SerializedName("LastServiceDate")
     private String lastServiceDate;
 
     /**
      * The annotation value is "CardType", but the field and its accessors say customerLevel.
      * Renaming one side does not change the other.
      */
-    @c_2("CardType")
+    @SerializedName("CardType")
     private String customerLevel;
 
-    @c_2("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
 
-    @c_2("PointsLabel")
+    @SerializedName("PointsLabel")
     private String pointsLabel;
 
-    @c_2("Deductible")
+    @SerializedName("Deductible")
     private String deductible;
 
-    @c_2("Term")
+    @SerializedName("Term")
     private String term;
 
-    @c_2("EffectiveDate")
+    @SerializedName("EffectiveDate")
     private String effectiveDate;
 
-    @c_2("ShowIconType")
+    @SerializedName("ShowIconType")
     private String showIconType;
 
     /**

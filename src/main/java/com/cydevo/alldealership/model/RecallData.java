@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A recall entry with a title, an icon type and a details text, passed between components as a
@@ -11,13 +11,13 @@ import y4.c_2;
  */
 public class RecallData implements Parcelable {
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @c_2("ShowIconType")
+    @SerializedName("ShowIconType")
     private String showIconType;
 
-    @c_2("Details")
+    @SerializedName("Details")
     private String details;
 
     /**

@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One vehicle record. id is the only int field; every other value, prices and mileage included, is
@@ -15,135 +15,135 @@ public class SearchCarData implements Parcelable {
      * Written and read with writeInt/readInt, so this field is never null. An instance from the
      * no-argument constructor holds 0 here until setId is called.
      */
-    @c_2("Id")
+    @SerializedName("Id")
     private int id;
 
-    @c_2("DFLID")
+    @SerializedName("DFLID")
     private String dflid;
 
-    @c_2("VIN")
+    @SerializedName("VIN")
     private String vin;
 
-    @c_2("StockNumber")
+    @SerializedName("StockNumber")
     private String stockNumber;
 
-    @c_2("Condition")
+    @SerializedName("Condition")
     private String condition;
 
-    @c_2("Year")
+    @SerializedName("Year")
     private String year;
 
-    @c_2("Make")
+    @SerializedName("Make")
     private String make;
 
-    @c_2("Model")
+    @SerializedName("Model")
     private String model;
 
-    @c_2("Trim")
+    @SerializedName("Trim")
     private String trim;
 
-    @c_2("Style")
+    @SerializedName("Style")
     private String style;
 
-    @c_2("ExteriorColor")
+    @SerializedName("ExteriorColor")
     private String exteriorColor;
 
-    @c_2("ExteriorColorCode")
+    @SerializedName("ExteriorColorCode")
     private String exteriorColorCode;
 
-    @c_2("InteriorColor")
+    @SerializedName("InteriorColor")
     private String interiorColor;
 
-    @c_2("InteriorColorCode")
+    @SerializedName("InteriorColorCode")
     private String interiorColorCode;
 
-    @c_2("GenericColor")
+    @SerializedName("GenericColor")
     private String genericColor;
 
-    @c_2("ModelCode")
+    @SerializedName("ModelCode")
     private String modelCode;
 
-    @c_2("Mileage")
+    @SerializedName("Mileage")
     private String mileage;
 
-    @c_2("MPGHighway")
+    @SerializedName("MPGHighway")
     private String mpgHighway;
 
-    @c_2("MPGCity")
+    @SerializedName("MPGCity")
     private String mpgCity;
 
-    @c_2("EngineType")
+    @SerializedName("EngineType")
     private String engineType;
 
-    @c_2("FuelType")
+    @SerializedName("FuelType")
     private String fuelType;
 
-    @c_2("TransmissionType")
+    @SerializedName("TransmissionType")
     private String transmissionType;
 
-    @c_2("Drivetrain")
+    @SerializedName("Drivetrain")
     private String drivetrain;
 
     /**
      * Certified is held as a String, not a boolean, and this class never interprets it.
      */
-    @c_2("Certified")
+    @SerializedName("Certified")
     private String certified;
 
     /**
      * Price, salePrice, msrp, invoicePrice and bookValue are separate Strings. Nothing in this
      * class compares or converts them, so setting one leaves the others unchanged.
      */
-    @c_2("Price")
+    @SerializedName("Price")
     private String price;
 
-    @c_2("SalePrice")
+    @SerializedName("SalePrice")
     private String salePrice;
 
-    @c_2("MSRP")
+    @SerializedName("MSRP")
     private String msrp;
 
-    @c_2("InvoicePrice")
+    @SerializedName("InvoicePrice")
     private String invoicePrice;
 
-    @c_2("BookValue")
+    @SerializedName("BookValue")
     private String bookValue;
 
-    @c_2("ChromeStyleID")
+    @SerializedName("ChromeStyleID")
     private String chromeStyleID;
 
-    @c_2("InventoryDate")
+    @SerializedName("InventoryDate")
     private String inventoryDate;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
 
-    @c_2("insDate")
+    @SerializedName("insDate")
     private String insDate;
 
-    @c_2("DealershipName")
+    @SerializedName("DealershipName")
     private String dealershipName;
 
-    @c_2("PhoneSales")
+    @SerializedName("PhoneSales")
     private String phoneSales;
 
-    @c_2("URLShare")
+    @SerializedName("URLShare")
     private String urlShare;
 
     /**
      * Held apart from salePrice. Nothing here derives one from the other, so updating salePrice
      * does not update this formatted value, and the same holds for msrpFormatted and msrp.
      */
-    @c_2("salepriceFormatted")
+    @SerializedName("salepriceFormatted")
     private String salepriceFormatted;
 
-    @c_2("msrpFormatted")
+    @SerializedName("msrpFormatted")
     private String msrpFormatted;
 
     /**
      * A single String, not a list. This class never splits or validates it.
      */
-    @c_2("Photos")
+    @SerializedName("Photos")
     private String photos;
 
     /**

@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A titled group of service-history detail rows that can be passed between Android components
  * through a Parcel.
  */
 public class ServiceHistoryData implements Parcelable {
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @c_2("ShowIconType")
+    @SerializedName("ShowIconType")
     private String showIconType;
 
-    @c_2("Details")
+    @SerializedName("Details")
     private ArrayList<Details> detailsList;
 
     /**
@@ -86,11 +86,11 @@ public class ServiceHistoryData implements Parcelable {
 
     public static class Details implements  Parcelable{
 
-        @c_2("Title")
+        @SerializedName("Title")
         private String title;
-        @c_2("DetailText")
+        @SerializedName("DetailText")
         private String detailText;
-        @c_2("Type")
+        @SerializedName("Type")
         private String type;
 
         /**

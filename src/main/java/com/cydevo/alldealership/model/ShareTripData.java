@@ -3,16 +3,16 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareTripData implements Parcelable {
 
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("response")
+    @SerializedName("response")
     private String response;
-    @c_2("responseType")
+    @SerializedName("responseType")
     private String responseType;
 
     /**

@@ -1,32 +1,32 @@
 package com.cydevo.alldealership.model;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable, unlike the other models here, so it cannot be put into an Intent as a Parcelable
  * extra.
  */
 public class SocialMediaData {
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("Subtitle")
+    @SerializedName("Subtitle")
     private String subTitle;
-    @c_2("Tags")
+    @SerializedName("Tags")
     private String tags;
-    @c_2("ThumbnailPath")
+    @SerializedName("ThumbnailPath")
     private String thumbnailPath;
-    @c_2("URL")
+    @SerializedName("URL")
     private String url;
     /**
      * A primitive int, so it reads 0 when never set. That cannot be told apart from a real ID of
      * 0.
      */
-    @c_2("DocumentID")
+    @SerializedName("DocumentID")
     private int documentID;
-    @c_2("ShowIconType")
+    @SerializedName("ShowIconType")
     private String showIconType;
 
-    @c_2("ExternalAppID")
+    @SerializedName("ExternalAppID")
     private String externalAppId;
 
     /**
@@ -37,10 +37,10 @@ public class SocialMediaData {
     private String CallbackMessage;
     private String customURL;
 
-    @c_2("DetailText")
+    @SerializedName("DetailText")
     private String detailText;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private String type;
 
     /**

@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A trip snapshot holding the same status fields as VehicleStatusData, plus trip title, tags, trip
@@ -47,49 +47,49 @@ public class TripHistoryData implements Parcelable {
 
     }
 
-    @c_2("TripTitle")
+    @SerializedName("TripTitle")
     private String tripTitle;
 
-    @c_2("URLStaticMap")
+    @SerializedName("URLStaticMap")
     private String urlStaticMap;
 
-    @c_2("Tags")
+    @SerializedName("Tags")
     private String tags;
 
-    @c_2("MapAttribution")
+    @SerializedName("MapAttribution")
     private String mapAttribution;
 
-    @c_2("VehicleRunning")
+    @SerializedName("VehicleRunning")
     private String vehicleRunning;
 
-    @c_2("VehicleRunningImage")
+    @SerializedName("VehicleRunningImage")
     private String vehicleRunningImage;
 
-    @c_2("FuelLevel")
+    @SerializedName("FuelLevel")
     private double fuelLevel;
 
-    @c_2("FuelLevelIcon")
+    @SerializedName("FuelLevelIcon")
     private String fuelLevelIcon;
 
-    @c_2("BatteryLevel")
+    @SerializedName("BatteryLevel")
     private double batteryLevel;
 
-    @c_2("BatteryLevelIcon")
+    @SerializedName("BatteryLevelIcon")
     private String batteryLevelIcon;
 
-    @c_2("ActiveCodes")
+    @SerializedName("ActiveCodes")
     private String activeCodes;
 
-    @c_2("ActiveCodesIcon")
+    @SerializedName("ActiveCodesIcon")
     private String activeCodesIcon;
 
-    @c_2("CurrentLatitude")
+    @SerializedName("CurrentLatitude")
     private String currentLatitude;
 
-    @c_2("CurrentLongitude")
+    @SerializedName("CurrentLongitude")
     private String currentLongitude;
 
-    @c_2("TripID")
+    @SerializedName("TripID")
     private String tripID;
 
 
@@ -133,7 +133,7 @@ public class TripHistoryData implements Parcelable {
      * Declared apart from the other annotated fields. Moving this declaration changes nothing, but
      * its read and write must both stay last.
      */
-    @c_2("URLStaticMapEnd")
+    @SerializedName("URLStaticMapEnd")
     private String urlStaticMapEnd;
 
     public static final Creator<TripHistoryData> CREATOR = new Creator<TripHistoryData>() {

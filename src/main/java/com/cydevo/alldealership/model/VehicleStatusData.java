@@ -3,7 +3,7 @@ package com.cydevo.alldealership.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Current vehicle status: static map, running state, fuel and battery levels with their icons,
@@ -37,40 +37,40 @@ public class VehicleStatusData implements Parcelable {
 
     }
 
-    @c_2("URLStaticMap")
+    @SerializedName("URLStaticMap")
     private String urlStaticMap;
 
-    @c_2("MapAttribution")
+    @SerializedName("MapAttribution")
     private String mapAttribution;
 
-    @c_2("VehicleRunning")
+    @SerializedName("VehicleRunning")
     private String vehicleRunning;
 
-    @c_2("VehicleRunningImage")
+    @SerializedName("VehicleRunningImage")
     private String vehicleRunningImage;
 
-    @c_2("FuelLevel")
+    @SerializedName("FuelLevel")
     private double fuelLevel;
 
-    @c_2("FuelLevelIcon")
+    @SerializedName("FuelLevelIcon")
     private String fuelLevelIcon;
 
-    @c_2("BatteryLevel")
+    @SerializedName("BatteryLevel")
     private double batteryLevel;
 
-    @c_2("BatteryLevelIcon")
+    @SerializedName("BatteryLevelIcon")
     private String batteryLevelIcon;
 
-    @c_2("ActiveCodes")
+    @SerializedName("ActiveCodes")
     private String activeCodes;
 
-    @c_2("ActiveCodesIcon")
+    @SerializedName("ActiveCodesIcon")
     private String activeCodesIcon;
 
-    @c_2("CurrentLatitude")
+    @SerializedName("CurrentLatitude")
     private String currentLatitude;
 
-    @c_2("CurrentLongitude")
+    @SerializedName("CurrentLongitude")
     private String currentLongitude;
 
     /**

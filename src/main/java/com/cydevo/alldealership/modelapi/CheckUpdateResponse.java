@@ -2,17 +2,17 @@ package com.cydevo.alldealership.modelapi;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two independent lists, files and items. Either one is null until set and is returned
  * without copying.
  */
 public class CheckUpdateResponse {
-    @c_2("Files")
+    @SerializedName("Files")
     private ArrayList<String> fileList;
 
-    @c_2("Items")
+    @SerializedName("Items")
     private ArrayList<Item> itemList;
 
     public ArrayList<String> getFileList() {
@@ -36,17 +36,17 @@ public class CheckUpdateResponse {
      * and cannot be built without one.
      */
     public class Item {
-        @c_2("LastUpdate")
+        @SerializedName("LastUpdate")
         private String lastUpdate;
 
-        @c_2("MenuPackageURL")
+        @SerializedName("MenuPackageURL")
         private String menuPackageUrl;
 
         /**
          * The version is kept as text, so any ordering by version must parse it first. As strings,
          * "10" sorts before "9".
          */
-        @c_2("VersionNumber")
+        @SerializedName("VersionNumber")
         private String versionNumber;
 
         public Item() {

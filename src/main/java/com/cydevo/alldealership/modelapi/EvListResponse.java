@@ -5,7 +5,7 @@ import com.cydevo.alldealership.model.ResponseModel;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of EvListData. The list is null until set and is returned without
@@ -13,7 +13,7 @@ import y4.c_2;
  */
 public class EvListResponse extends ResponseModel {
 
-  @c_2("Items")
+  @SerializedName("Items")
   ArrayList<EvListData> evList;
 
   public ArrayList<EvListData> getEvList() {

@@ -4,14 +4,14 @@ import com.cydevo.alldealership.model.GasStationData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GasStationResponse {
   /**
    * This annotation string is lowercase "stations", unlike the "Items" used by most sibling
    * classes. Keep it exactly as written.
    */
-  @c_2("stations")
+  @SerializedName("stations")
   ArrayList<GasStationData> stationsList;
 
   public ArrayList<GasStationData> getStationsList() {

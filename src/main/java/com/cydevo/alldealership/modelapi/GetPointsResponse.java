@@ -5,11 +5,11 @@ import com.cydevo.alldealership.model.ResponseModel;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetPointsResponse extends ResponseModel {
 
-  @c_2("Items")
+  @SerializedName("Items")
   ArrayList<PointsDetailsData> pointList;
 
   /**

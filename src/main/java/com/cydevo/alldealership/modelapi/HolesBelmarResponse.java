@@ -4,7 +4,7 @@ import com.cydevo.alldealership.model.HolesBelmarData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four independent lists of the same HolesBelmarData type. Each is null until set, and the getters
@@ -12,16 +12,16 @@ import y4.c_2;
  */
 public class HolesBelmarResponse {
 
-  @c_2("Hole")
+  @SerializedName("Hole")
   ArrayList<HolesBelmarData> hole;
 
-  @c_2("Items")
+  @SerializedName("Items")
   ArrayList<HolesBelmarData> items;
 
-  @c_2("Path")
+  @SerializedName("Path")
   ArrayList<HolesBelmarData> path;
 
-  @c_2("Pin")
+  @SerializedName("Pin")
   ArrayList<HolesBelmarData> pin;
 
   public ArrayList<HolesBelmarData> getHole() {

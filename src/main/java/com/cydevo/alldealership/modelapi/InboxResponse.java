@@ -4,16 +4,16 @@ import com.cydevo.alldealership.model.ItemData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inbox entries and popups are separate lists of the same ItemData type. Each is null until set.
  */
 public class InboxResponse {
-  @c_2("Items")
+  @SerializedName("Items")
   ArrayList<ItemData> inboxItemList;
 
-  @c_2("Popups")
+  @SerializedName("Popups")
   ArrayList<ItemData> popupItemList;
 
   /**

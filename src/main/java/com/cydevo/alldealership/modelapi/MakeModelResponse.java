@@ -5,7 +5,7 @@ import com.cydevo.alldealership.model.ResponseModel;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of MakesData. The list is returned as stored, so changes made by a
@@ -13,7 +13,7 @@ import y4.c_2;
  */
 public class MakeModelResponse extends ResponseModel{
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<MakesData> makesDataList;
 
     public ArrayList<MakesData> getMakesDataList() {

@@ -5,7 +5,7 @@ import com.cydevo.alldealership.model.ResponseModel;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of ManageAlertsData. The list is returned as stored, so changes made by
@@ -13,7 +13,7 @@ import y4.c_2;
  */
 public class ManageAlertsResponse extends ResponseModel {
 
-  @c_2("Items")
+  @SerializedName("Items")
   ArrayList<ManageAlertsData> manageAlert;
 
   public ArrayList<ManageAlertsData> getManageAlert() {

@@ -4,7 +4,7 @@ import com.cydevo.alldealership.model.ItemData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds menu lists of ItemData, each null until set. The getters return the stored lists without
@@ -12,13 +12,13 @@ import y4.c_2;
  */
 public class MenuMainResponse {
 
-    @c_2("CenterItems")
+    @SerializedName("CenterItems")
     ArrayList<ItemData> centerItemList;
 
-    @c_2("BottomItems")
+    @SerializedName("BottomItems")
     ArrayList<ItemData> bottomItemList;
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<ItemData> menuItemList;
 
     public ArrayList<ItemData> getCenterItemList() {

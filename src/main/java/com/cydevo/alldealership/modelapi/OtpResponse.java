@@ -2,7 +2,7 @@ package com.cydevo.alldealership.modelapi;
 
 import com.cydevo.alldealership.model.ResponseModel;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three plain strings kept alongside whatever ResponseModel holds. Each stays null until set.
@@ -12,13 +12,13 @@ public class OtpResponse extends ResponseModel {
     /**
      * The field names end in Txt while the annotation strings do not. Keep both as written.
      */
-    @c_2("responseType")
+    @SerializedName("responseType")
     String responseTypeTxt;
 
-    @c_2("response")
+    @SerializedName("response")
     String responseTxt;
 
-    @c_2("message")
+    @SerializedName("message")
     String messageTxt;
 
     public String getMessageTxt() {

@@ -4,14 +4,14 @@ import com.cydevo.alldealership.model.RecallData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of RecallData. The list is null until set and is returned without
  * copying.
  */
 public class RecallResponse {
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<RecallData> itemList;
 
     public ArrayList<RecallData> getItemList() {

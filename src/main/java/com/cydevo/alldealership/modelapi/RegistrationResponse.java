@@ -5,14 +5,14 @@ import com.cydevo.alldealership.model.ResponseModel;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same CarDetailsData list shape as SignInResponse, but as a separate class.
  */
 public class RegistrationResponse extends ResponseModel {
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<CarDetailsData> carList;
 
     public ArrayList<CarDetailsData> getCarList() {

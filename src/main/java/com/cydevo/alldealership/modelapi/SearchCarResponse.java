@@ -5,14 +5,14 @@ import com.cydevo.alldealership.model.SearchCarData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchCarResponse extends ResponseModel {
 
     /**
      * The annotation string is lowercase "inventory", not "Items" as in most sibling classes.
      */
-    @c_2("inventory")
+    @SerializedName("inventory")
     ArrayList<SearchCarData> inventoryList;
 
 

@@ -4,7 +4,7 @@ import com.cydevo.alldealership.model.ServiceHistoryData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of ServiceHistoryData. The list is null until set and is returned
@@ -12,7 +12,7 @@ import y4.c_2;
  */
 public class ServiceHistoryResponse {
 
-  @c_2("Items")
+  @SerializedName("Items")
   ArrayList<ServiceHistoryData> itemList;
 
   public ArrayList<ServiceHistoryData> getItemList() {

@@ -5,7 +5,7 @@ import com.cydevo.alldealership.model.ShareTripData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of ShareTripData. The list is null until set, and the getter returns the
@@ -13,7 +13,7 @@ import y4.c_2;
  */
 public class ShareTripResponse extends ResponseModel {
 
-  @c_2("Items")
+  @SerializedName("Items")
   ArrayList<ShareTripData> shareTripList;
 
   public ArrayList<ShareTripData> getShareTripList() {

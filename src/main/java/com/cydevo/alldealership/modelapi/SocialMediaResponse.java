@@ -4,7 +4,7 @@ import com.cydevo.alldealership.model.SocialMediaData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of SocialMediaData. The list is null until set and is returned without
@@ -12,7 +12,7 @@ import y4.c_2;
  */
 public class SocialMediaResponse {
 
-  @c_2("Items")
+  @SerializedName("Items")
   ArrayList<SocialMediaData> itemList;
 
   public ArrayList<SocialMediaData> getItemList() {

@@ -1,17 +1,17 @@
 package com.cydevo.alldealership.modelapi;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are fixed at construction, since there are no setters and no no-argument constructor.
  * Here "Items" holds a single String, not a list.
  */
 public class SubmitResponse {
-    @c_2("response")
+    @SerializedName("response")
     private String response;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("Items")
+    @SerializedName("Items")
     private String items;
 
     public SubmitResponse(String response, String message, String items) {

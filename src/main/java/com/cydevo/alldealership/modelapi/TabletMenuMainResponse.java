@@ -4,33 +4,33 @@ import com.cydevo.alldealership.model.ItemData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Five independent ItemData lists for the tablet menu. Each is null until set and is returned
  * without copying.
  */
 public class TabletMenuMainResponse {
-    @c_2("Cards")
+    @SerializedName("Cards")
     ArrayList<ItemData> cardList;
 
-    @c_2("CenterItems")
+    @SerializedName("CenterItems")
     ArrayList<ItemData> centerItemList;
 
     /**
      * The field and its accessors are named tabActions, while the annotation string is "Actions".
      */
-    @c_2("Actions")
+    @SerializedName("Actions")
     ArrayList<ItemData> tabActions;
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<ItemData> menuItemList;
 
     /**
      * This is the only annotation string here that starts in lowercase. Keep the casing of
      * "topItems" exactly as written.
      */
-    @c_2("topItems")
+    @SerializedName("topItems")
     ArrayList<ItemData> topItemList;
 
     public ArrayList<ItemData> getCardList() {

@@ -5,14 +5,14 @@ import com.cydevo.alldealership.model.TripHistoryData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of TripHistoryData. The list is null until set, and the getter returns
  * the stored list itself.
  */
 public class TripHistoryResponse extends ResponseModel {
-  @c_2("Items")
+  @SerializedName("Items")
   ArrayList<TripHistoryData> tripHistoryList;
 
   public ArrayList<TripHistoryData> getTripHistoryList() {

@@ -5,7 +5,7 @@ import com.cydevo.alldealership.model.VehicleStatusData;
 
 import java.util.ArrayList;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a list of VehicleStatusData. The list is null until set, and the getter returns
@@ -13,7 +13,7 @@ import y4.c_2;
  */
 public class VehicleStatusResponse extends ResponseModel{
 
-    @c_2("Items")
+    @SerializedName("Items")
     ArrayList<VehicleStatusData> vehicleStatusList;
 
     public ArrayList<VehicleStatusData> getVehicleStatusList() {
