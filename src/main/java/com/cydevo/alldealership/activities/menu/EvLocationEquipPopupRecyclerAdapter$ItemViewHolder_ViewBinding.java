@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cydevo.preston.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's two fields to views in the inflated item_token layout.
@@ -23,8 +23,18 @@ public class EvLocationEquipPopupRecyclerAdapter$ItemViewHolder_ViewBinding impl
 
         // Both lookups are required. The string names the field, so a failed lookup can be traced
         // to it.
-        target.itemToken = ViewFinder.findRequiredViewAsType(source, R.id.item_token, "field 'itemToken'", CardView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field \'tvName\'", TextView.class);
+        target.itemToken = Utils.findRequiredViewAsType(source, R.id.item_token, "field 'itemToken'", CardView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field \'tvName\'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        EvLocationEquipPopupRecyclerAdapter.ItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.itemToken = null;
+        target.tvName = null;
     }
 
 }

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.preston.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Contains generated butterknife code
@@ -49,21 +49,21 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
     public EvLocationMapActivity_ViewBinding(EvLocationMapActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-        target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-        target.multiStateView = ViewFinder.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
-        target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
-        target.tvError = ViewFinder.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+        target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+        target.tvError = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
         View view;
         // The view is first found as a plain View and then cast. The same instance is stored in
         // the field and also receives the click listener.
-        view = ViewFinder.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
-        target.btnEmpty = ViewFinder.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
+        view = Utils.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
+        target.btnEmpty = Utils.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
         viewSource = view;
         // The handler body lives in doClick of DebouncedClickListener and forwards the clicked
         // view to the activity.
-        viewSource.setOnClickListener(new DebouncedClickListener() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEmptyBtn(p0);
@@ -71,38 +71,38 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         });
         // The error button calls the same onClickEmptyBtn as the empty button, so both states
         // share one handler.
-        view = ViewFinder.findRequiredView(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
-        target.btnError = ViewFinder.castView(view, R.id.error_button, "field 'btnError'", Button.class);
+        view = Utils.findRequiredView(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
+        target.btnError = Utils.castView(view, R.id.error_button, "field 'btnError'", Button.class);
         viewSource2 = view;
-        viewSource2.setOnClickListener(new DebouncedClickListener() {
+        viewSource2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEmptyBtn(p0);
             }
         });
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.mapThemeSwitch = ViewFinder.findRequiredViewAsType(source, R.id.map_theme_switch, "field 'mapThemeSwitch'", Switch.class);
-        target.switchSatTv = ViewFinder.findRequiredViewAsType(source, R.id.switch_sat_tv, "field 'switchSatTv'", TextView.class);
-        target.switchRoadTv = ViewFinder.findRequiredViewAsType(source, R.id.switch_road_tv, "field 'switchRoadTv'", TextView.class);
-        target.mapLocSwitch = ViewFinder.findRequiredViewAsType(source, R.id.map_loc_switch, "field 'mapLocSwitch'", Switch.class);
-        target.switchNearTv = ViewFinder.findRequiredViewAsType(source, R.id.switch_near_tv, "field 'switchNearTv'", TextView.class);
-        target.switchShowTv = ViewFinder.findRequiredViewAsType(source, R.id.switch_show_tv, "field 'switchShowTv'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.mapThemeSwitch = Utils.findRequiredViewAsType(source, R.id.map_theme_switch, "field 'mapThemeSwitch'", Switch.class);
+        target.switchSatTv = Utils.findRequiredViewAsType(source, R.id.switch_sat_tv, "field 'switchSatTv'", TextView.class);
+        target.switchRoadTv = Utils.findRequiredViewAsType(source, R.id.switch_road_tv, "field 'switchRoadTv'", TextView.class);
+        target.mapLocSwitch = Utils.findRequiredViewAsType(source, R.id.map_loc_switch, "field 'mapLocSwitch'", Switch.class);
+        target.switchNearTv = Utils.findRequiredViewAsType(source, R.id.switch_near_tv, "field 'switchNearTv'", TextView.class);
+        target.switchShowTv = Utils.findRequiredViewAsType(source, R.id.switch_show_tv, "field 'switchShowTv'", TextView.class);
         // view1 is reused for the five clickable equipment views below. Each one is stored in its
         // own viewSource field before the next lookup.
         View view1;
-        view1 = ViewFinder.findRequiredView(source, R.id.tv_equip_1, "field 'tv_equip_1' and method 'onClickEquip1Btn'");
-        target.tv_equip_1 = ViewFinder.castView(view1, R.id.tv_equip_1, "field 'tv_equip_1'", TextView.class);
+        view1 = Utils.findRequiredView(source, R.id.tv_equip_1, "field 'tv_equip_1' and method 'onClickEquip1Btn'");
+        target.tv_equip_1 = Utils.castView(view1, R.id.tv_equip_1, "field 'tv_equip_1'", TextView.class);
         viewSource3 = view1;
-        viewSource3.setOnClickListener(new DebouncedClickListener() {
+        viewSource3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEquip1Btn(p0);
             }
         });
-        view1 = ViewFinder.findRequiredView(source, R.id.tv_equip_2, "field 'tv_equip_2' and method 'onClickEquip2Btn'");
-        target.tv_equip_2 = ViewFinder.castView(view1, R.id.tv_equip_2, "field 'tv_equip_2'", TextView.class);
+        view1 = Utils.findRequiredView(source, R.id.tv_equip_2, "field 'tv_equip_2' and method 'onClickEquip2Btn'");
+        target.tv_equip_2 = Utils.castView(view1, R.id.tv_equip_2, "field 'tv_equip_2'", TextView.class);
         viewSource4 = view1;
-        viewSource4.setOnClickListener(new DebouncedClickListener() {
+        viewSource4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEquip2Btn(p0);
@@ -110,19 +110,19 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         });
         // The handlers for views 3 and 4 are spelled onClickEqui3Btn and onClickEqui4Btn. The
         // calls in doClick must keep matching the activity's method names.
-        view1 = ViewFinder.findRequiredView(source, R.id.tv_equip_3, "field 'tv_equip_3' and method 'onClickEqui3Btn'");
-        target.tv_equip_3 = ViewFinder.castView(view1, R.id.tv_equip_3, "field 'tv_equip_3'", TextView.class);
+        view1 = Utils.findRequiredView(source, R.id.tv_equip_3, "field 'tv_equip_3' and method 'onClickEqui3Btn'");
+        target.tv_equip_3 = Utils.castView(view1, R.id.tv_equip_3, "field 'tv_equip_3'", TextView.class);
         viewSource5 = view1;
-        viewSource5.setOnClickListener(new DebouncedClickListener() {
+        viewSource5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEqui3Btn(p0);
             }
         });
-        view1 = ViewFinder.findRequiredView(source, R.id.tv_equip_4, "field 'tv_equip_4' and method 'onClickEqui4Btn'");
-        target.tv_equip_4 = ViewFinder.castView(view1, R.id.tv_equip_4, "field 'tv_equip_4'", TextView.class);
+        view1 = Utils.findRequiredView(source, R.id.tv_equip_4, "field 'tv_equip_4' and method 'onClickEqui4Btn'");
+        target.tv_equip_4 = Utils.castView(view1, R.id.tv_equip_4, "field 'tv_equip_4'", TextView.class);
         viewSource6 = view1;
-        viewSource6.setOnClickListener(new DebouncedClickListener() {
+        viewSource6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEqui4Btn(p0);
@@ -130,15 +130,58 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         });
         // The iv_equip_popup icon is an ImageView with its own handler, onClickEquipBtn, separate
         // from the four numbered equipment views.
-        view1 = ViewFinder.findRequiredView(source, R.id.iv_equip_popup, "field 'iv_equip_popup' and method 'onClickEquipBtn'");
-        target.iv_equip_popup = ViewFinder.castView(view1, R.id.iv_equip_popup, "field 'iv_equip_popup'", ImageView.class);
+        view1 = Utils.findRequiredView(source, R.id.iv_equip_popup, "field 'iv_equip_popup' and method 'onClickEquipBtn'");
+        target.iv_equip_popup = Utils.castView(view1, R.id.iv_equip_popup, "field 'iv_equip_popup'", ImageView.class);
         viewSource7 = view1;
-        viewSource7.setOnClickListener(new DebouncedClickListener() {
+        viewSource7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEquipBtn(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        EvLocationMapActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.tvToolbarTitle = null;
+        target.ivBackground = null;
+        target.multiStateView = null;
+        target.tvEmpty = null;
+        target.tvError = null;
+        target.btnEmpty = null;
+        target.btnError = null;
+        target.recyclerView = null;
+        target.mapThemeSwitch = null;
+        target.switchSatTv = null;
+        target.switchRoadTv = null;
+        target.mapLocSwitch = null;
+        target.switchNearTv = null;
+        target.switchShowTv = null;
+        target.tv_equip_1 = null;
+        target.tv_equip_2 = null;
+        target.tv_equip_3 = null;
+        target.tv_equip_4 = null;
+        target.iv_equip_popup = null;
+
+        viewSource.setOnClickListener(null);
+        viewSource = null;
+        viewSource2.setOnClickListener(null);
+        viewSource2 = null;
+        viewSource3.setOnClickListener(null);
+        viewSource3 = null;
+        viewSource4.setOnClickListener(null);
+        viewSource4 = null;
+        viewSource5.setOnClickListener(null);
+        viewSource5 = null;
+        viewSource6.setOnClickListener(null);
+        viewSource6 = null;
+        viewSource7.setOnClickListener(null);
+        viewSource7 = null;
     }
 
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cydevo.preston.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds a location row's views. Here recyclerview is the row's nested equipment list, not the
@@ -26,11 +26,24 @@ public class EvLocationMapRecyclerAdapter$ItemViewHolder_ViewBinding implements 
 
         // The field itemView is the CardView. It hides the inherited
         // RecyclerView.ViewHolder.itemView inside the holder class.
-        target.itemView = ViewFinder.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
-        target.iv_info = ViewFinder.findRequiredViewAsType(source, R.id.iv_info, "field 'iv_info'", ImageView.class);
-        target.tv_location = ViewFinder.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
-        target.tv_address = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-        target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
+        target.iv_info = Utils.findRequiredViewAsType(source, R.id.iv_info, "field 'iv_info'", ImageView.class);
+        target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
+        target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        EvLocationMapRecyclerAdapter.ItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.itemView = null;
+        target.iv_info = null;
+        target.tv_location = null;
+        target.tv_address = null;
+        target.recyclerview = null;
     }
 
 }

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.preston.R;
 
-import viewbinding.DebouncedClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires MoreLocationActivity's view fields to the layout and routes each clickable view to a
@@ -54,25 +54,25 @@ public class MoreLocationActivity_ViewBinding implements Unbinder {
     // Reused for every clickable view, so the listener, the *ButtonView field and the typed field
     // all refer to the same object.
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-    target.ivLogo = ViewFinder.findRequiredViewAsType(source, R.id.logo, "field 'ivLogo'", AppCompatImageView.class);
-    target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'tvMessage'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'ivLogo'", AppCompatImageView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'tvMessage'", TextView.class);
     // The field and the id both keep the spelling select_loaction. Renaming either one means
     // changing this line as well.
-    target.select_loaction = ViewFinder.findRequiredViewAsType(source, R.id.select_loaction, "field 'select_loaction'", TextView.class);
-    target.multiStateView = ViewFinder.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
-    target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
-    target.tvError = ViewFinder.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
+    target.select_loaction = Utils.findRequiredViewAsType(source, R.id.select_loaction, "field 'select_loaction'", TextView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
     // Lookup and cast are split so the untyped view can take the listener while the field gets its
     // concrete type.
-    view = ViewFinder.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
-    target.btnEmpty = ViewFinder.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
+    view = Utils.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
+    target.btnEmpty = Utils.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
     emptyButtonView = view;
     // Clicks reach the activity through doClick on DebouncedClickListener, not through onClick
     // directly.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickEmptyBtn(clicked);
@@ -80,82 +80,135 @@ public class MoreLocationActivity_ViewBinding implements Unbinder {
     });
     // The error button calls the same handler as the empty button. onClickEmptyBtn must therefore
     // cope with either view, and the clicked view is the only way to tell them apart.
-    view = ViewFinder.findRequiredView(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
-    target.btnError = ViewFinder.castView(view, R.id.error_button, "field 'btnError'", Button.class);
+    view = Utils.findRequiredView(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
+    target.btnError = Utils.castView(view, R.id.error_button, "field 'btnError'", Button.class);
     errorButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickEmptyBtn(clicked);
       }
     });
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.map_btn, "field 'mapBtn' and method 'onClickMapBtn'");
-    target.mapBtn = ViewFinder.castView(view, R.id.map_btn, "field 'mapBtn'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.map_btn, "field 'mapBtn' and method 'onClickMapBtn'");
+    target.mapBtn = Utils.castView(view, R.id.map_btn, "field 'mapBtn'", TextView.class);
     mapButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickMapBtn(clicked);
       }
     });
-    target.textBgLayout = ViewFinder.findRequiredViewAsType(source, R.id.text_bg_layout, "field 'textBgLayout'", LinearLayout.class);
-    target.totalLocationsTv = ViewFinder.findRequiredViewAsType(source, R.id.total_locations_tv, "field 'totalLocationsTv'", TextView.class);
-    target.locationDetailsTv = ViewFinder.findRequiredViewAsType(source, R.id.location_details_tv, "field 'locationDetailsTv'", TextView.class);
+    target.textBgLayout = Utils.findRequiredViewAsType(source, R.id.text_bg_layout, "field 'textBgLayout'", LinearLayout.class);
+    target.totalLocationsTv = Utils.findRequiredViewAsType(source, R.id.total_locations_tv, "field 'totalLocationsTv'", TextView.class);
+    target.locationDetailsTv = Utils.findRequiredViewAsType(source, R.id.location_details_tv, "field 'locationDetailsTv'", TextView.class);
     // ivLine is looked up as a plain View with no cast, so its field must stay assignable from
     // View.
-    target.ivLine = ViewFinder.findRequiredView(source, R.id.iv_line, "field 'ivLine'");
-    target.llTabBar = ViewFinder.findRequiredViewAsType(source, R.id.ll_tab_bar, "field 'llTabBar'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_home, "field 'rlHome' and method 'onClickHomeButton'");
-    target.rlHome = ViewFinder.castView(view, R.id.rl_home, "field 'rlHome'", RelativeLayout.class);
+    target.ivLine = Utils.findRequiredView(source, R.id.iv_line, "field 'ivLine'");
+    target.llTabBar = Utils.findRequiredViewAsType(source, R.id.ll_tab_bar, "field 'llTabBar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_home, "field 'rlHome' and method 'onClickHomeButton'");
+    target.rlHome = Utils.castView(view, R.id.rl_home, "field 'rlHome'", RelativeLayout.class);
     homeButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickHomeButton(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_my_cars, "field 'rlMyCars' and method 'onClickMyCarButton'");
-    target.rlMyCars = ViewFinder.castView(view, R.id.rl_my_cars, "field 'rlMyCars'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_cars, "field 'rlMyCars' and method 'onClickMyCarButton'");
+    target.rlMyCars = Utils.castView(view, R.id.rl_my_cars, "field 'rlMyCars'", RelativeLayout.class);
     myCarsButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickMyCarButton(clicked);
       }
     });
-    target.iv_my_cars = ViewFinder.findRequiredViewAsType(source, R.id.iv_my_cars, "field 'iv_my_cars'", ImageView.class);
-    target.tv_my_cars = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_cars, "field 'tv_my_cars'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_locations, "field 'rlLocations' and method 'onClickLocationsButton'");
-    target.rlLocations = ViewFinder.castView(view, R.id.rl_locations, "field 'rlLocations'", RelativeLayout.class);
+    target.iv_my_cars = Utils.findRequiredViewAsType(source, R.id.iv_my_cars, "field 'iv_my_cars'", ImageView.class);
+    target.tv_my_cars = Utils.findRequiredViewAsType(source, R.id.tv_my_cars, "field 'tv_my_cars'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_locations, "field 'rlLocations' and method 'onClickLocationsButton'");
+    target.rlLocations = Utils.castView(view, R.id.rl_locations, "field 'rlLocations'", RelativeLayout.class);
     locationsButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickLocationsButton(clicked);
       }
     });
-    target.ivLocations = ViewFinder.findRequiredViewAsType(source, R.id.iv_locations, "field 'ivLocations'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_more, "field 'rlMore' and method 'onClickMoreButton'");
-    target.rlMore = ViewFinder.castView(view, R.id.rl_more, "field 'rlMore'", RelativeLayout.class);
+    target.ivLocations = Utils.findRequiredViewAsType(source, R.id.iv_locations, "field 'ivLocations'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_more, "field 'rlMore' and method 'onClickMoreButton'");
+    target.rlMore = Utils.castView(view, R.id.rl_more, "field 'rlMore'", RelativeLayout.class);
     moreButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickMoreButton(clicked);
       }
     });
-    target.rl_search = ViewFinder.findRequiredViewAsType(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
-    target.et_search = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.rl_search = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
     // iv_clear is both an ImageView field and the click target for onClickClearBtn.
-    view = ViewFinder.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onClickClearBtn'");
-    target.iv_clear = ViewFinder.castView(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onClickClearBtn'");
+    target.iv_clear = Utils.castView(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
     clearButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickClearBtn(clicked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    MoreLocationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tvToolbarTitle = null;
+    target.ivBackground = null;
+    target.ivLogo = null;
+    target.tvMessage = null;
+    target.select_loaction = null;
+    target.multiStateView = null;
+    target.tvEmpty = null;
+    target.tvError = null;
+    target.btnEmpty = null;
+    target.btnError = null;
+    target.recyclerView = null;
+    target.mapBtn = null;
+    target.textBgLayout = null;
+    target.totalLocationsTv = null;
+    target.locationDetailsTv = null;
+    target.ivLine = null;
+    target.llTabBar = null;
+    target.rlHome = null;
+    target.rlMyCars = null;
+    target.iv_my_cars = null;
+    target.tv_my_cars = null;
+    target.rlLocations = null;
+    target.ivLocations = null;
+    target.rlMore = null;
+    target.rl_search = null;
+    target.et_search = null;
+    target.iv_clear = null;
+
+    emptyButtonView.setOnClickListener(null);
+    emptyButtonView = null;
+    errorButtonView.setOnClickListener(null);
+    errorButtonView = null;
+    mapButtonView.setOnClickListener(null);
+    mapButtonView = null;
+    homeButtonView.setOnClickListener(null);
+    homeButtonView = null;
+    myCarsButtonView.setOnClickListener(null);
+    myCarsButtonView = null;
+    locationsButtonView.setOnClickListener(null);
+    locationsButtonView = null;
+    moreButtonView.setOnClickListener(null);
+    moreButtonView = null;
+    clearButtonView.setOnClickListener(null);
+    clearButtonView = null;
   }
 }

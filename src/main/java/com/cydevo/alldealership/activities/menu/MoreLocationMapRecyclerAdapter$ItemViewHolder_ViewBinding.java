@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cydevo.preston.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the row holder's fields from the item_menu_2 ids. Each field type in ItemViewHolder must
@@ -25,12 +25,27 @@ public class MoreLocationMapRecyclerAdapter$ItemViewHolder_ViewBinding implement
       MoreLocationMapRecyclerAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.itemView = ViewFinder.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
-    target.ivImage = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
-    target.arrow = ViewFinder.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
-    target.tvTitle2 = ViewFinder.findRequiredViewAsType(source, R.id.title_2, "field 'tvTitle2'", TextView.class);
-    target.ivRedLine = ViewFinder.findRequiredViewAsType(source, R.id.iv_red_line, "field 'ivRedLine'", ImageView.class);
-    target.ivGreyLine = ViewFinder.findRequiredView(source, R.id.iv_grey_line, "field 'ivGreyLine'");
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
+    target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.title_2, "field 'tvTitle2'", TextView.class);
+    target.ivRedLine = Utils.findRequiredViewAsType(source, R.id.iv_red_line, "field 'ivRedLine'", ImageView.class);
+    target.ivGreyLine = Utils.findRequiredView(source, R.id.iv_grey_line, "field 'ivGreyLine'");
+  }
+
+  @Override
+  public void unbind() {
+    MoreLocationMapRecyclerAdapter.ItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemView = null;
+    target.ivImage = null;
+    target.arrow = null;
+    target.tvTitle = null;
+    target.tvTitle2 = null;
+    target.ivRedLine = null;
+    target.ivGreyLine = null;
   }
 }

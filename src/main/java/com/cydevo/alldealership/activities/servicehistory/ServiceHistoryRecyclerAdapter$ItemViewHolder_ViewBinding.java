@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.cydevo.preston.R;
 
-import d1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds each holder field to the view with the matching id inside source. unbind nulls them so the
@@ -25,13 +25,13 @@ public class ServiceHistoryRecyclerAdapter$ItemViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.itemView = c_2.c(source, R.id.item_view, "field 'itemView'", CardView.class);
-    target.ivImage = c_2.c(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
-    target.arrow = c_2.c(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
-    target.tvTitle = c_2.c(source, R.id.title, "field 'tvTitle'", TextView.class);
-    target.tvTitle2 = c_2.c(source, R.id.title_2, "field 'tvTitle2'", TextView.class);
-    target.ivRedLine = c_2.c(source, R.id.iv_red_line, "field 'ivRedLine'", ImageView.class);
-    target.ivGreyLine = c_2.b(source, R.id.iv_grey_line, "field 'ivGreyLine'");
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
+    target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.title_2, "field 'tvTitle2'", TextView.class);
+    target.ivRedLine = Utils.findRequiredViewAsType(source, R.id.iv_red_line, "field 'ivRedLine'", ImageView.class);
+    target.ivGreyLine = Utils.findRequiredView(source, R.id.iv_grey_line, "field 'ivGreyLine'");
   }
 
   @Override
