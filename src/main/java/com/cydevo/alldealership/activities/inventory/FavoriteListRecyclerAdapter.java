@@ -91,22 +91,22 @@ public class FavoriteListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
    */
   class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.item_view)
     CardView itemView;
 
-    @BindView
+    @BindView(R.id.image)
     AppCompatImageView ivImage;
 
-    @BindView
+    @BindView(R.id.title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.engine_detail)
     TextView engineDetail;
 
-    @BindView
+    @BindView(R.id.vin)
     TextView tvVin;
 
-    @BindView
+    @BindView(R.id.price)
     TextView tvPrice;
 
     public ItemViewHolder(final View itemView) {
@@ -117,7 +117,7 @@ public class FavoriteListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         public void onClick(View v) {
           if (listener != null) {
             // The same value of k() is passed as the position and used as the index into items.
-            listener.onItemClick(itemView, k(), items.get(k()));
+            listener.onItemClick(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
           }
         }
       });

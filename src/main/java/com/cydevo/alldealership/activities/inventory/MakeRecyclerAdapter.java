@@ -76,19 +76,19 @@ public class MakeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.item_view)
     CardView itemView;
-    @BindView
+    @BindView(R.id.image)
     AppCompatImageView ivImage;
-    @BindView
+    @BindView(R.id.arrow)
     AppCompatImageView arrow;
-    @BindView
+    @BindView(R.id.title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.title_2)
     TextView tvTitle2;
-    @BindView
+    @BindView(R.id.iv_red_line)
     ImageView ivRedLine;
-    @BindView
+    @BindView(R.id.iv_grey_line)
     View ivGreyLine;
 
     public ItemViewHolder(final View itemLayout) {

@@ -76,7 +76,7 @@ public class EvLocationEquipPopupRecyclerAdapter extends RecyclerView.Adapter<Re
                 public void onClick(View view) {
                     // The listener is optional. With none set, clicks are ignored.
                     if (listener != null)
-                        listener.onItemClick(itemView, k(), 500);
+                        listener.onItemClick(itemView, getAdapterPosition(), 500);
                 }
             });
         }

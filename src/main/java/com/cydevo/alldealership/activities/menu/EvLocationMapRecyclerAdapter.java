@@ -114,7 +114,7 @@ public class EvLocationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View view) {
                     if (listener != null)
-                        listener.onItemClick(itemView, k(), k());
+                        listener.onItemClick(itemView, getAdapterPosition(), getAdapterPosition());
                 }
             });
 
@@ -124,7 +124,7 @@ public class EvLocationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View view) {
                     if (listener != null)
-                        listener.onInfoClick(itemView, k(), items.get(k()));
+                        listener.onInfoClick(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });
 
@@ -133,7 +133,7 @@ public class EvLocationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View view) {
                     if (listener != null)
-                        listener.onItemClick(itemView, k(), k());
+                        listener.onItemClick(itemView, getAdapterPosition(), getAdapterPosition());
                 }
             });
         }

@@ -26,7 +26,7 @@ import app.util.MyCarStorage;
 
 import listeners.OnItemClickListener;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // If at least one stored car exists, "logout" rows are hidden. With no cars every row
         // starts visible.
-        if (!ListUtils.isEmpty(MyCarStorage.getCarList(context))) {
+        if (ListUtils.isNotEmpty(MyCarStorage.getCarList(context))) {
             if (items.get(i).getType() != null && items.get(i).getType().equals("logout")) {
                 row.itemView.setVisibility(View.GONE);
             } else {
@@ -110,8 +110,8 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // v3 and v3ag share one style. Here an empty type alone, whatever the tag, switches to the
         // header layout.
-        if(AppConfig.instance.getAppDisplayVersion() != null && (AppConfig.instance.getAppDisplayVersion().equals("v3")
-                ||  AppConfig.instance.getAppDisplayVersion().equals("v3ag"))) {
+        if(AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3")
+                ||  AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
             row.ivImage.setVisibility(View.GONE);
             row.tvTitle.setTextColor(Color.parseColor("#000000"));
             if(items.get(i).getType() != null && items.get(i).getType().equals("")) {
@@ -125,11 +125,11 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Checked last, so dark theme overrides the black text and white card set above,
             // including on header rows.
-            if(AppConfig.instance.isDarkTheme() ){
+            if(AppConfig.config.isDarkTheme() ){
                 row.tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
                 row.itemView.setCardBackgroundColor(Color.parseColor("#000000"));
             }
-        }else if(AppConfig.instance.getAppDisplayVersion() != null && AppConfig.instance.getAppDisplayVersion().equals("v4")){
+        }else if(AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v4")){
             row.ivImage.setVisibility(View.GONE);
             row.ivRedLine.setVisibility(View.VISIBLE);
             row.ivGreyLine.setVisibility(View.GONE);
@@ -148,11 +148,11 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // colors and rows 1, 3, 5 use the row 2 colors. Color.parseColor throws
             // IllegalArgumentException if a configured string is not a valid color.
             if (i % 2 == 0) {
-                row.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.instance.getBgColorRow1()));
-                row.tvTitle.setTextColor(Color.parseColor(AppConfig.instance.getFgColorRow1()));
+                row.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
+                row.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
             } else {
-                row.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.instance.getBgColorRow2()));
-                row.tvTitle.setTextColor(Color.parseColor(AppConfig.instance.getFgColorRow2()));
+                row.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
+                row.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow2()));
             }
         }
     }
@@ -190,7 +190,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(view, k(), items.get(k()));
+                        listener.onItemClick(view, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }
             });

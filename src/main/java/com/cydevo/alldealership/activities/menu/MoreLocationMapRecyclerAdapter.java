@@ -77,9 +77,9 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
       holder.tvTitle.setText(items.get(position).getTitle(context));
     }
 
-    if (AppConfig.appConfig.getAppDisplayVersion() != null &&
-        (AppConfig.appConfig.getAppDisplayVersion().equals("v3") ||
-            AppConfig.appConfig.getAppDisplayVersion().equals("v3ag"))) {
+    if (AppConfig.config.getAppDisplayVersion() != null &&
+        (AppConfig.config.getAppDisplayVersion().equals("v3") ||
+            AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
 
       holder.ivImage.setVisibility(View.GONE);
       holder.tvTitle.setTextColor(Color.parseColor("#000000"));
@@ -93,8 +93,8 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
       } else {
         holder.itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
       }
-    } else if (AppConfig.appConfig.getAppDisplayVersion() != null &&
-        AppConfig.appConfig.getAppDisplayVersion().equals("v4")) {
+    } else if (AppConfig.config.getAppDisplayVersion() != null &&
+        AppConfig.config.getAppDisplayVersion().equals("v4")) {
 
       holder.ivImage.setVisibility(View.GONE);
       holder.ivRedLine.setVisibility(View.VISIBLE);
@@ -118,14 +118,14 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
       // be parsed.
       if (position % 2 == 0) {
         holder.itemView.setCardBackgroundColor(
-            Color.parseColor(AppConfig.appConfig.getBgColorRow1()));
+            Color.parseColor(AppConfig.config.getBgColorRow1()));
         holder.tvTitle.setTextColor(
-            Color.parseColor(AppConfig.appConfig.getFgColorRow1()));
+            Color.parseColor(AppConfig.config.getFgColorRow1()));
       } else {
         holder.itemView.setCardBackgroundColor(
-            Color.parseColor(AppConfig.appConfig.getBgColorRow2()));
+            Color.parseColor(AppConfig.config.getBgColorRow2()));
         holder.tvTitle.setTextColor(
-            Color.parseColor(AppConfig.appConfig.getFgColorRow2()));
+            Color.parseColor(AppConfig.config.getFgColorRow2()));
       }
     }
 
@@ -173,7 +173,7 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
         public void onClick(View clicked) {
           // When no listener is set, taps are ignored.
           if (listener != null) {
-            listener.onItemSelected(view, k(), k());
+            listener.onItemSelected(view, getAdapterPosition(), getAdapterPosition());
           }
         }
       });
@@ -184,7 +184,7 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
           if (listener != null) {
             // The row view is passed rather than the arrow, and the item is read from items when
             // the click happens.
-            listener.onItemClick(view, k(), items.get(k()));
+            listener.onItemClick(view, getAdapterPosition(), items.get(getAdapterPosition()));
           }
         }
       });

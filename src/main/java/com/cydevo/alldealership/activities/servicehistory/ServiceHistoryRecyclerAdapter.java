@@ -69,23 +69,23 @@ public class ServiceHistoryRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
         // The "v3" and "v3ag" display versions hide the second title and icon and use a flat card:
         // black on white, inverted in dark theme. Other versions alternate row colours.
-        if (AppConfig.settings.getAppDisplayVersion() != null &&
-                (AppConfig.settings.getAppDisplayVersion().equals("v3") ||
-                        AppConfig.settings.getAppDisplayVersion().equals("v3ag"))){
+        if (AppConfig.config.getAppDisplayVersion() != null &&
+                (AppConfig.config.getAppDisplayVersion().equals("v3") ||
+                        AppConfig.config.getAppDisplayVersion().equals("v3ag"))){
             vh.tvTitle2.setVisibility(View.GONE);
             vh.ivImage.setVisibility(View.GONE);
             vh.tvTitle.setTextColor(Color.parseColor("#000000"));
             vh.itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
-            if(AppConfig.settings.isDarkTheme()) {
+            if(AppConfig.config.isDarkTheme()) {
                 vh.tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
                 vh.itemView.setCardBackgroundColor(Color.parseColor("#000000"));
             }
         }else if(position % 2 == 0) {
-            vh.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.settings.getBgColorRow1()));
-            vh.tvTitle.setTextColor(Color.parseColor(AppConfig.settings.getFgColorRow1()));
+            vh.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
+            vh.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
         } else {
-            vh.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.settings.getBgColorRow2()));
-            vh.tvTitle.setTextColor(Color.parseColor(AppConfig.settings.getFgColorRow1()));
+            vh.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
+            vh.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
         }
     }
 
@@ -121,7 +121,7 @@ public class ServiceHistoryRecyclerAdapter extends RecyclerView.Adapter<Recycler
                     // With no listener set, clicks are ignored.
                     if(itemClickListener != null) {
                         itemClickListener.onItemClick(view,
-                                k(), historyItems.get(k()));
+                                getAdapterPosition(), historyItems.get(getAdapterPosition()));
                     }
                 }
             });

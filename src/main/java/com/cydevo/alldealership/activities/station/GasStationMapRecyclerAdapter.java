@@ -132,7 +132,7 @@ public class GasStationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(rowView, k(), k());
+                        listener.onItemClick(rowView, getAdapterPosition(), getAdapterPosition());
                     }
                 }
             });
@@ -142,7 +142,7 @@ public class GasStationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                     if (listener != null) {
                         // The item is read from items when the click happens, not when the row was
                         // bound.
-                        listener.onItemInfoClick(rowView, k(), items.get(k()));
+                        listener.onItemInfoClick(rowView, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }
             });

@@ -59,7 +59,7 @@ public class GasStationRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         GasStationData data = items.get(position);
 
         // Text is set to null when empty so a recycled row does not keep an earlier title.
-        if (ListUtils.hasText(data.getStation())) {
+        if (ListUtils.isNotEmpty(data.getStation())) {
             itemViewHolder.tvTitle.setText(data.getStation());
         } else {
             itemViewHolder.tvTitle.setText(null);
@@ -67,7 +67,7 @@ public class GasStationRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
         // City and region are added only when they are not null, e.g. "12 Main St", "Springfield",
         // null gives "12 Main St, Springfield". Without an address neither of them is shown.
-        if (ListUtils.hasText(data.getAddress())) {
+        if (ListUtils.isNotEmpty(data.getAddress())) {
             itemViewHolder.tvAddress.setText(data.getAddress()
                     + (data.getCity() != null ? ", " + data.getCity() : "")
                     + (data.getRegion() != null ? ", " + data.getRegion() : ""));
@@ -80,7 +80,7 @@ public class GasStationRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         // "12.34". Shorter text is shown unchanged.
         String priceToShow = null;
 
-        if (ListUtils.hasText(data.getDistance())) {
+        if (ListUtils.isNotEmpty(data.getDistance())) {
             priceToShow = data.getDistance();
             if (priceToShow.length() > 5) {
                 priceToShow = priceToShow.substring(0, 5);
@@ -92,7 +92,7 @@ public class GasStationRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
         // The "mi" unit label is shown only when there is distance text, matching the number
         // above.
-        if (ListUtils.hasText(data.getDistance())) {
+        if (ListUtils.isNotEmpty(data.getDistance())) {
             itemViewHolder.tvDistance.setText("mi");
         } else {
             itemViewHolder.tvDistance.setText(null);
@@ -132,7 +132,7 @@ public class GasStationRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(rowView, k(), items.get(k()));
+                        listener.onItemClick(rowView, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }
             });
