@@ -25,7 +25,7 @@ import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.alldealership.model.SearchCarData;
 import com.cydevo.preston.R;
 
-import i7.g_2;
+import locale.LocaleWrapper;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -50,31 +50,31 @@ import app.util.ListUtils;
  */
 public class FavoriteListActivity extends AppCompatActivity implements ItemClickListener {
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
-  @BindView
+  @BindView(R.id.background)
   AppCompatImageView ivBackground;
 
-  @BindView
+  @BindView(R.id.toolbar_title)
   TextView tvToolbarTitle;
 
-  @BindView
+  @BindView(R.id.multistateview)
   MultiStateView multiStateView;
 
-  @BindView
+  @BindView(R.id.empty_textView)
   TextView tvEmpty;
 
-  @BindView
+  @BindView(R.id.error_textView)
   TextView tvError;
 
-  @BindView
+  @BindView(R.id.empty_button)
   Button btnEmpty;
 
-  @BindView
+  @BindView(R.id.error_button)
   Button btnError;
 
-  @BindView
+  @BindView(R.id.recyclerview)
   RecyclerView recyclerView;
 
   private Context context;
@@ -115,7 +115,7 @@ public class FavoriteListActivity extends AppCompatActivity implements ItemClick
    * Both the empty-state button and the error button call this handler. It reloads the title, the
    * background and the favorites.
    */
-  @OnClick
+  @OnClick({R.id.empty_button, R.id.error_button})
   public void onClickEmptyBtn(View view) {
     loadContent();
   }
@@ -229,7 +229,7 @@ public class FavoriteListActivity extends AppCompatActivity implements ItemClick
 
   @Override
   protected void attachBaseContext(Context base) {
-    super.attachBaseContext(g_2.b(base));
+    super.attachBaseContext(LocaleWrapper.wrap(base));
   }
 
   /**

@@ -26,7 +26,7 @@ import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.model.SearchCarData;
 import com.cydevo.preston.R;
 
-import i7.g_2;
+import locale.LocaleWrapper;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -52,7 +52,7 @@ import retrofit2.Response;
 import app.util.AppHelper;
 import app.util.ImageHelper;
 
-import x4.o_2;
+import errors.ApiError;
 
 /**
  * Detail screen for the single car passed in the "carData" extra. The user can call, share, open
@@ -61,58 +61,58 @@ import x4.o_2;
 public class InventoryCarActivity extends AppCompatActivity
     implements ApiResponseListener, OnItemClickListener {
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
-  @BindView
+  @BindView(R.id.background)
   AppCompatImageView ivBackground;
 
-  @BindView
+  @BindView(R.id.toolbar_title)
   TextView tvToolbarTitle;
 
-  @BindView
+  @BindView(R.id.image)
   AppCompatImageView imageIv;
 
-  @BindView
+  @BindView(R.id.pager)
   ViewPager viewPager;
 
-  @BindView
+  @BindView(R.id.fav)
   AppCompatImageView favIv;
 
-  @BindView
+  @BindView(R.id.share)
   TextView shareTv;
 
-  @BindView
+  @BindView(R.id.call)
   TextView callTv;
 
-  @BindView
+  @BindView(R.id.interested)
   TextView interestedTv;
 
-  @BindView
+  @BindView(R.id.title)
   TextView titleTv;
 
-  @BindView
+  @BindView(R.id.engine_detail)
   TextView engineDetailTv;
 
-  @BindView
+  @BindView(R.id.location)
   TextView locationTv;
 
-  @BindView
+  @BindView(R.id.ext_color)
   TextView extColorTv;
 
-  @BindView
+  @BindView(R.id.int_color)
   TextView intColorTv;
 
-  @BindView
+  @BindView(R.id.sale_price)
   TextView salePriceTv;
 
-  @BindView
+  @BindView(R.id.msrp)
   TextView msrpTv;
 
-  @BindView
+  @BindView(R.id.vin)
   TextView vinTv;
 
-  @BindView
+  @BindView(R.id.car_details)
   TextView carDetailsTv;
 
   /**
@@ -126,12 +126,12 @@ public class InventoryCarActivity extends AppCompatActivity
   private ImagePagerAdapter imagePagerAdapter;
   private ArrayList<SearchCarData> carList;
 
-  @OnClick
+  @OnClick(R.id.call)
   public void onClickCall(View view) {
     AppHelper.dialPhone(context, car.getPhoneSales());
   }
 
-  @OnClick
+  @OnClick(R.id.fav)
   public void onClickFav(View view) {
     // Once isFavorite is true, a second tap adds nothing, which keeps this car from appearing
     // twice in the file.
@@ -159,7 +159,7 @@ public class InventoryCarActivity extends AppCompatActivity
     }
   }
 
-  @OnClick
+  @OnClick(R.id.interested)
   public void onClickInterested(View view) {
     // The contact form receives only the share URL and the VIN, not the whole car.
     Intent intent = new Intent(context, ContactFormActivity.class);
@@ -168,7 +168,7 @@ public class InventoryCarActivity extends AppCompatActivity
     startActivity(intent);
   }
 
-  @OnClick
+  @OnClick(R.id.share)
   public void onClickShare(View view) {
     try {
       Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -350,8 +350,8 @@ public class InventoryCarActivity extends AppCompatActivity
   }
 
   @Override
-  public void onResponse(
-      int requestCode, Response response, AppHelper.RequestType type, o_2 apiError) {
+  public void onApiResponse(
+      int requestCode, Response response, AppHelper.RequestType type, ApiError apiError) {
     switch (type) {
       // The result of the INV_LOG request is ignored, so logging never affects the screen.
       case INV_LOG:
@@ -375,7 +375,7 @@ public class InventoryCarActivity extends AppCompatActivity
 
   @Override
   protected void attachBaseContext(Context base) {
-    super.attachBaseContext(g_2.b(base));
+    super.attachBaseContext(LocaleWrapper.wrap(base));
   }
 
   /**

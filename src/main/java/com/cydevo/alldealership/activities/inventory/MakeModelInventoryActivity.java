@@ -29,7 +29,7 @@ import com.cydevo.alldealership.model.ModelData;
 import com.cydevo.alldealership.modelapi.MakeModelResponse;
 import com.cydevo.preston.R;
 
-import wrappers.LocaleWrapper;
+import locale.LocaleWrapper;
 
 import java.util.ArrayList;
 
@@ -58,25 +58,25 @@ import app.util.ListUtils;
 public class MakeModelInventoryActivity extends AppCompatActivity implements
       ApiResponseListener, ItemClickListener {
 
-  @BindView
+  @BindView(R.id.background)
   AppCompatImageView ivBackground;
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.fav)
   AppCompatImageView favIv;
-  @BindView
+  @BindView(R.id.toolbar_title)
   TextView tvToolbarTitle;
-  @BindView
+  @BindView(R.id.multistateview)
   MultiStateView multiStateView;
-  @BindView
+  @BindView(R.id.empty_textView)
   TextView tvEmpty;
-  @BindView
+  @BindView(R.id.error_textView)
   TextView tvError;
-  @BindView
+  @BindView(R.id.empty_button)
   Button btnEmpty;
-  @BindView
+  @BindView(R.id.error_button)
   Button btnError;
-  @BindView
+  @BindView(R.id.recyclerview)
   RecyclerView recyclerView;
 
   private Context context;
@@ -265,7 +265,7 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements
 
   @Override
   protected void attachBaseContext(Context newBase) {
-    super.attachBaseContext(LocaleWrapper.wrapContext(newBase));
+    super.attachBaseContext(LocaleWrapper.wrap(newBase));
   }
 
   @Override
@@ -309,14 +309,14 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements
   }
 
   //on Click
-  @OnClick
+  @OnClick(R.id.fav)
   public void onClickFav(View view) {
     //Open fav activity
     Intent intent = new Intent(context, FavoriteListActivity.class);
     startActivity(intent);
   }
 
-  @OnClick
+  @OnClick({R.id.empty_button, R.id.error_button})
   public void onClickEmptyBtn(View view) {
     loadAll();
   }

@@ -30,7 +30,7 @@ import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.preston.R;
 
-import settings.AppConfig;
+import config.AppConfig;
 import locale.LocaleWrapper;
 
 import app.util.AppHelper;
@@ -58,61 +58,61 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
     private ArrayList<ItemData> menuItems;
     private ArrayList<ItemData> visibleMenuItems = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
-    @BindView
+    @BindView(R.id.logo)
     AppCompatImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
-    @BindView
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.error_textView)
     TextView tvError;
-    @BindView
+    @BindView(R.id.empty_button)
     Button btnEmpty;
-    @BindView
+    @BindView(R.id.error_button)
     Button btnError;
 
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.home_icon_iv)
     AppCompatImageView homeIconIv;
-    @BindView
+    @BindView(R.id.contact_icon_iv)
     AppCompatImageView contactIconIv;
-    @BindView
+    @BindView(R.id.weather_icon_iv)
     AppCompatImageView weatherIconIv;
-    @BindView
+    @BindView(R.id.proshop_icon_iv)
     AppCompatImageView proshopIconIv;
-    @BindView
+    @BindView(R.id.more_icon_iv)
     AppCompatImageView moreIconIv;
-    @BindView
+    @BindView(R.id.rl_home)
     RelativeLayout rlHome;
-    @BindView
+    @BindView(R.id.rl_locations)
     RelativeLayout rlLocations;
-    @BindView
+    @BindView(R.id.rl_more)
     RelativeLayout rlMore;
-    @BindView
+    @BindView(R.id.rl_my_cars)
     RelativeLayout rlMyCars;
-    @BindView
+    @BindView(R.id.ll_tab_bar)
     LinearLayout llTabBar;
-    @BindView
+    @BindView(R.id.iv_line)
     View ivLine;
 
-    @BindView
+    @BindView(R.id.iv_more)
     ImageView ivMore;
-    @BindView
+    @BindView(R.id.iv_my_cars)
     ImageView ivMyCars;
-    @BindView
+    @BindView(R.id.tv_my_cars)
     TextView tv_my_cars;
 
 
-    @BindView
+    @BindView(R.id.menu_layout)
     LinearLayout menuLayout;
 
     private Context activity;
@@ -224,7 +224,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
                 if ((menuItems.get(i).getDlfId() != null && !menuItems.get(i).getDlfId().equals(""))) {
                     String dlfid = menuItems.get(i).getDlfId();
                         Log.d("Menu_data", "DFLID inside condition: " + dlfid);
-                    if (!dlfid.equals(AppConfig.dealer.getDlfId())) {
+                    if (!dlfid.equals(AppConfig.preferredDealer.getDlfId())) {
                         add = false;
                     }
                 }
@@ -244,7 +244,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
             // one "morelocations" entry is appended unless the asset already has one. If a dealer
             // is selected, the first such entry is removed instead. Both loops assume every
             // visible item has a non-null type.
-            if (menuItemData.getUrl().equalsIgnoreCase("Menu_Contact") && AppConfig.selectedDealerIndex == -1 && AppConfig.config.isDealerShipGroupVersion()) {
+            if (menuItemData.getUrl().equalsIgnoreCase("Menu_Contact") && AppConfig.menuIndex == -1 && AppConfig.config.isDealerShipGroupVersion()) {
                     Log.d("Menu_data", "Inside menudata");
 
                     boolean exists = false;
@@ -258,7 +258,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
                         ItemData itemData = new ItemData("More Location", -1, "morelocations",null);
                         visibleMenuItems.add(itemData);
                     }
-            } else if (menuItemData.getUrl().equalsIgnoreCase("Menu_Contact") && (AppConfig.selectedDealerIndex != -1)) {
+            } else if (menuItemData.getUrl().equalsIgnoreCase("Menu_Contact") && (AppConfig.menuIndex != -1)) {
                 Log.d("Menu_data", "Outside menudata");
                 Log.d("Menu_data", "menuItemList: " + visibleMenuItems);
                 for (ItemData dataobj: visibleMenuItems) {
@@ -352,10 +352,10 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
         // selected, loads the bundled "logoXHD.png". In every other case the dealer's logo URL is
         // used.
         String shl = (String) PreferenceStore.get(activity, "SHL", null, PreferenceStore.PrefType.STRING);
-        if(shl !=null && AppConfig.selectedDealerIndex==-1 && shl.equals("true")){
+        if(shl !=null && AppConfig.menuIndex==-1 && shl.equals("true")){
             ImageHelper.loadShlImage(activity, ivLogo, "logoXHD.png");
         }else {
-            ImageHelper.loadShlImage(activity, ivLogo, AppConfig.dealer.getLogoUrl());
+            ImageHelper.loadShlImage(activity, ivLogo, AppConfig.preferredDealer.getLogoUrl());
         }
 
         // The logo is loaded in every case, but hidden when the display version is "v4".
@@ -398,7 +398,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
      * Bound to both the empty and the error button. It reruns the whole setup, including reloading
      * the asset.
      */
-    @OnClick
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         initViews();
     }
@@ -406,22 +406,22 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
     /**
      * Icon in menuLayout. Unlike the Home tab, it goes back rather than opening a new dashboard.
      */
-    @OnClick
+    @OnClick(R.id.home_icon_iv)
     public void onHomeBtn(View view) {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.contact_icon_iv)
     public void onContactBtn(View view) {
         openLinkInWebView("https://api.dealerlinks.example/app/v1/GetLink.aspx?type=CONTACT&a=SERVERID", "Contact", "GOLF_CONTACT");
     }
 
-    @OnClick
+    @OnClick(R.id.weather_icon_iv)
     public void onWeatherBtn(View view) {
         openLinkInWebView("https://api.dealerlinks.example/app/v1/GetLink.aspx?type=WEATHER&a=SERVERID", "Weather", "GOLF_WEATHER");
     }
 
-    @OnClick
+    @OnClick(R.id.proshop_icon_iv)
     public void onProShopBtn(View view) {
         openLinkInWebView("https://api.dealerlinks.example/app/v1/GetLink.aspx?type=PROSHOP&a=SERVERID", "ProShop", "GOLF_PRO_SHOP");
     }
@@ -430,7 +430,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
      * Starts a fresh dashboard first. finishAffinity then finishes this activity and those below
      * it in the task with the same affinity, so Back cannot return to the old stack.
      */
-    @OnClick
+    @OnClick(R.id.rl_home)
     public void onClickHomeButton(View view) {
         Intent intent = new Intent(activity, DashboardV3Activity.class);
         startActivity(intent);
@@ -441,7 +441,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
      * Builds the ItemData a "morelocations" entry would carry and routes it through
      * handleItemClick, then finishes this menu.
      */
-    @OnClick
+    @OnClick(R.id.rl_locations)
     public void onClickLocationsButton(View view) {
         ItemData itemData = new ItemData();
         itemData.setType("morelocations");
@@ -456,7 +456,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.rl_more)
     public void onClickMoreButton(View view) {
         ItemData itemData = new ItemData();
         itemData.setType("menu");
@@ -471,7 +471,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.rl_my_cars)
     public void onClickMyCarButton(View view) {
         // App ids 497 and 506 open a link item with tag 50. All other apps get a My Car item with
         // tag 13 and no type or url set. The menu finishes in every case.

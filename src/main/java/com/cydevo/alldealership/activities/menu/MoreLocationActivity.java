@@ -37,11 +37,11 @@ import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.preston.R;
 
-import d6.AppConfig;
-import i7.LocaleWrapper;
-import u6.ItemClickListener;
-import u6.OnItemClickListener;
-import w6.PreferenceStore;
+import config.AppConfig;
+import locale.LocaleWrapper;
+import listeners.ItemClickListener;
+import listeners.OnItemClickListener;
+import prefs.PreferenceStore;
 import app.util.AppHelper;
 import app.util.ImageHelper;
 import app.util.JsonAssetLoader;
@@ -120,7 +120,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
 
     private GridLayoutManager gridLayoutManager;
     private MenuRecyclerAdapter menuAdapter;
-    private PreferredLocationRecyclerAdapter preferredAdapter;
+    private MoreLocationRecyclerAdapter preferredAdapter;
 
     private ArrayList<ItemData> locations;
     private ArrayList<ItemData> filteredLocations;
@@ -182,7 +182,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
     public void onClickMyCarButton(View v) {
         // The tab label and icon for these same ids are set in initScreen; keep the two branches
         // in step.
-        if(AppConfig.settings.getAppSpecificId() == 497) {
+        if(AppConfig.config.getAppSpecificId() == 497) {
             ItemData menuItem = new ItemData();
             menuItem.setTitle(getString(R.string.benefits));
             menuItem.setSubTitla("View Program Information");
@@ -192,7 +192,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
             menuItem.setUrl("https://api.mobileappsauto.com/app/v1/GetLink.aspx?type=PI&a=SERVERID");
             menuItem.setShowIconType("card-benefits-v3-shield.png");
             handleItemClick(context, menuItem, 0);
-        } else if(AppConfig.settings.getAppSpecificId() == 506) {
+        } else if(AppConfig.config.getAppSpecificId() == 506) {
             ItemData menuItem = new ItemData();
             menuItem.setTitle(getString(R.string.inventory));
             menuItem.setSubTitla("View our Inventory Online");
@@ -259,7 +259,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         // AppConfig.locations, which onItemClick relies on. Search filtering never alters the
         // global list.
         locations = new ArrayList<ItemData>();
-        locations.addAll(AppConfig.locations);
+        locations.addAll(AppConfig.preferredDealers);
         if (ListUtils.isNotEmpty(locations)) {
             // setupHeader runs before this and shows the search box in the splash flow. This
             // narrows it to splash with more than five locations.
@@ -331,17 +331,17 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
             rl_search.setVisibility(View.GONE);
             textBgLayout.setVisibility(View.VISIBLE);
             mapBtn.setVisibility(View.VISIBLE);
-            String shl = (String) PreferenceStore.get(context, "SHL", null, PreferenceStore.ValueType.STRING);
+            String shl = (String) PreferenceStore.get(context, "SHL", null, PreferenceStore.PrefType.STRING);
             // SHL "true" uses the bundled logo. A missing or other value uses the selected
             // location's logo.
             if (shl != null) {
                 if (shl.equals("true")) {
                     ImageHelper.loadShlImage(context, ivLogo, "logoXHD.png");
                 } else {
-                    ImageHelper.loadShlImage(context, ivLogo, AppConfig.selectedLocation.getLogoUrl());
+                    ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
                 }
             } else {
-                ImageHelper.loadShlImage(context, ivLogo, AppConfig.selectedLocation.getLogoUrl());
+                ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
             }
         }
     }
@@ -366,7 +366,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
                 }
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setVisibility(View.VISIBLE);
-                preferredAdapter = new PreferredLocationRecyclerAdapter(context, originalLocations, this);
+                preferredAdapter = new MoreLocationRecyclerAdapter(context, originalLocations, this);
                 recyclerView.setAdapter(preferredAdapter);
                 // One column, vertical, not reversed.
                 gridLayoutManager = new GridLayoutManager(context, 1, 1, false);
@@ -414,18 +414,18 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
     private void initScreen() {
         // Settings are reloaded from assets before anything below reads them. The empty-state
         // button calls this method again.
-        AppConfig.settings = JsonAssetLoader.loadAppSpecificData(context);
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
         totalLocationsTv.setVisibility(View.GONE);
         locationDetailsTv.setVisibility(View.GONE);
-        if(AppConfig.settings.isDarkTheme()) {
+        if(AppConfig.config.isDarkTheme()) {
             tvMessage.setTextColor(Color.parseColor("#FFFFFF"));
         } else {
             tvMessage.setTextColor(Color.parseColor("#000000"));
         }
 
-        if(AppConfig.settings.isDarkTheme()) {
+        if(AppConfig.config.isDarkTheme()) {
             llTabBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
-            if(AppConfig.settings.getAppSpecificId() == 425) {
+            if(AppConfig.config.getAppSpecificId() == 425) {
                 ivLocations.setImageResource(R.drawable.icon_map_red_48pt);
             } else {
                 ivLocations.setImageResource(R.drawable.icon_map_grey_48pt);
@@ -480,10 +480,10 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         });
 
         //For MyCar Button
-        if(AppConfig.settings.getAppSpecificId() == 497) {
+        if(AppConfig.config.getAppSpecificId() == 497) {
             iv_my_cars.setImageResource(R.drawable.icon_shield_grey);
             tv_my_cars.setText(getText(R.string.benefits));
-        } else if(AppConfig.settings.getAppSpecificId() == 506) {
+        } else if(AppConfig.config.getAppSpecificId() == 506) {
             iv_my_cars.setImageResource(R.drawable.rv_grey);
             tv_my_cars.setText(getText(R.string.inventory));
         } else {
@@ -511,18 +511,18 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
             // Items with tag 0 or no type do nothing when clicked.
             if (selectedItem.getTag() != 0 && selectedItem.getType() != null && !selectedItem.getType().equals("")) {
                 // Valid because locations mirrors AppConfig.locations index for index.
-                AppConfig.selectedLocation = AppConfig.locations.get(position);
+                AppConfig.preferredDealer = AppConfig.preferredDealers.get(position);
                 AppHelper.setSelectedMenuPreferredDealerPosition(context, position);
                 AppHelper.setPreferredDealershipStatus(context, true);
                 AppConfig.selectedLocationIndex = position;
                 AppHelper.setSelectedDflid(context, selectedItem.getDlfId());
-                String selectedstring = AppConfig.locations.get(position).getTitle(context);
-                PreferenceStore.put(context, "SELECTED_LOCATION", selectedstring, PreferenceStore.ValueType.STRING);
-                if (AppConfig.settings.getAppDisplayVersion() != null && (AppConfig.settings.getAppDisplayVersion().equals("v3") || AppConfig.settings.getAppDisplayVersion().equals("v3ag"))) {
+                String selectedstring = AppConfig.preferredDealers.get(position).getTitle(context);
+                PreferenceStore.put(context, "SELECTED_LOCATION", selectedstring, PreferenceStore.PrefType.STRING);
+                if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
                     intent = new Intent(context, DashboardV3Activity.class);
                     // Per-location count of how many times a popup has been passed to the
                     // dashboard.
-                    int popupshow = (Integer) PreferenceStore.get(context, "VALET_POPUP_" + selectedItem.getDlfId(), 0, PreferenceStore.ValueType.INTEGER);
+                    int popupshow = (Integer) PreferenceStore.get(context, "VALET_POPUP_" + selectedItem.getDlfId(), 0, PreferenceStore.PrefType.INTEGER);
                     if (ListUtils.isNotEmpty(popupItems)) {
                         boolean locationMatch = true;
                         // At most one popup item is attached. Once an item with a DlfId for
@@ -536,7 +536,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
                             Log.d("show popup count: ", "popupshow: " + popupshow + " popupList.get(i).getMaxDisplayCount(): " + popupItems.get(i).getMaxDisplayCount());
                             if (locationMatch && popupshow < popupItems.get(i).getMaxDisplayCount()) {
                                 popupshow = popupshow + 1;
-                                PreferenceStore.put(context, "VALET_POPUP_" + selectedItem.getDlfId(), popupshow, PreferenceStore.ValueType.INTEGER);
+                                PreferenceStore.put(context, "VALET_POPUP_" + selectedItem.getDlfId(), popupshow, PreferenceStore.PrefType.INTEGER);
                                 Log.d("show popup count: ", "popupshow: " + popupshow + " popupList.get(i).getMaxDisplayCount(): " + popupItems.get(i).getMaxDisplayCount());
                                 intent.putExtra("SOURCE", source);
                                 intent.putExtra("MENU_ITEM", popupItems.get(i));
@@ -544,9 +544,9 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
                             }
                         }
                     }
-                } else if (AppConfig.settings.getAppDisplayVersion() != null && AppConfig.settings.getAppDisplayVersion().equals("v4")) {
+                } else if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v4")) {
                     intent = new Intent(context, DashboardV4Activity.class);
-                } else if (AppConfig.settings.getCardDashboard() != null && AppConfig.settings.getCardDashboard().equals("1")) {
+                } else if (AppConfig.config.getCardDashboard() != null && AppConfig.config.getCardDashboard().equals("1")) {
                     intent = new Intent(context, TabletDashboardActivity.class);
                 } else {
                     intent = new Intent(context, DashboardActivity.class);
@@ -562,8 +562,8 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
                 // Outside the splash flow the choice is temporary unless OLC is "true", which also
                 // stores it as the preferred position. onDestroy restores the stored position.
                 AppConfig.menuIndex = position;
-                AppConfig.selectedLocation = AppConfig.locations.get(position);
-                String olcpos = (String) PreferenceStore.get(context, "OLC", null, PreferenceStore.ValueType.STRING);
+                AppConfig.preferredDealer = AppConfig.preferredDealers.get(position);
+                String olcpos = (String) PreferenceStore.get(context, "OLC", null, PreferenceStore.PrefType.STRING);
                 if (olcpos != null && olcpos.equals("true")) {
                     AppConfig.selectedLocationIndex = position;
                     AppHelper.setSelectedMenuPreferredDealerPosition(context, position);
@@ -597,7 +597,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         llTabBar.setVisibility(View.GONE);
 
         // AppConfig.settings must already be loaded here. initScreen only reloads it later.
-        if (AppConfig.settings.getAppDisplayVersion() != null && (AppConfig.settings.getAppDisplayVersion().equals("v3") || AppConfig.settings.getAppDisplayVersion().equals("v3ag"))) {
+        if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
             ivLine.setVisibility(View.VISIBLE);
             llTabBar.setVisibility(View.VISIBLE);
         }
@@ -644,6 +644,6 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         AppConfig.menuIndex = -1;
         // Resets the global selection to the stored preferred position. This undoes a selection
         // made here without OLC, and in the splash flow it reads the position just saved.
-        AppConfig.selectedLocation = AppConfig.locations.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
+        AppConfig.preferredDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
     }
 }
