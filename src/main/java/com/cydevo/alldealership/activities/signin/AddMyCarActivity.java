@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.mycar.MyCarActivity;
@@ -70,7 +71,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import x4.o_2;
+import errors.ApiError;
 
 /**
  * Adds a car, or edits one when an "OBJECT" extra holds a CarDetailsData. A new car that already
@@ -147,9 +148,9 @@ public class AddMyCarActivity extends AppCompatActivity
 
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        X().s(true);
-        X().t(false);
-        X().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         if(getIntent() != null && getIntent().getExtras() != null) {
             source = getIntent().getExtras().getString("SOURCE", null);
@@ -610,7 +611,7 @@ public class AddMyCarActivity extends AppCompatActivity
 
     @Override
     public void onApiResponse(int resultCode, Response response,
-                              AppHelper.RequestType requestType, o_2 apiError) {
+                              AppHelper.RequestType requestType, ApiError apiError) {
         switch (requestType) {
             case FETCH_VIN_INFO:
                 AppHelper.dismissProgress();
@@ -649,9 +650,9 @@ public class AddMyCarActivity extends AppCompatActivity
                         InboxResponse object = (InboxResponse) response.body();
                         // The response is written to VehMakesModels.json only when its inbox list
                         // has items.
-                        if(ListUtils.hasItems(object.getInboxList())) {
+                        if(ListUtils.isNotEmpty(object.getInboxList())) {
                             Log.d("centerItemList", "object.getInboxList(): " + object.getInboxList());
-                            JSONObject jObj = new JSONObject(new x4.f_2().q(response.body()));
+                            JSONObject jObj = new JSONObject(new Gson().toJson(response.body()));
                             writeJsonFile(jObj.toString(), "VehMakesModels.json");
                         }
                     } catch (Exception e) {
@@ -683,7 +684,7 @@ public class AddMyCarActivity extends AppCompatActivity
         vinChanged = false;
         AppHelper.hideKeyboard(context);
 
-        if(NetworkUtils.getInstance().isConnected(context)) {
+        if(NetworkUtils.getInstance().isNetworkAvailable(context)) {
             new ApiRequest().execute(
                     AppController.getInstance().getApiService().fetchVinInfo(
                             "https://api.vehicle-service.example/app/v1/GetVINInfo.aspx?a=SERVERID&v=" + vin

@@ -146,9 +146,9 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
         context = this;
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        X().s(true);
-        X().t(false);
-        X().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         if (getIntent() != null && getIntent().getExtras() != null)
             source = getIntent().getExtras().getString("SOURCE", "SOURCE_SPLASH_ACTIVITY");
 
@@ -321,7 +321,7 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
         if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
             ImageHelper.loadShlImage(context, ivLogo, "logoXHD.png");
         } else {
-            ImageHelper.loadShlImage(context, ivLogo, AppConfig.logoInfo.getLogoUrl());
+            ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
         }
 
     }
@@ -371,7 +371,7 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
 
     private void submitRegistration(String url) {
         AppHelper.hideKeyboard(context);
-        if (NetworkUtils.getInstance().isConnected(context)) {
+        if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
             // The URL carries the password, so it is not logged
             Log.d("Registration", "Sending registration request");
             new ApiRequest().execute(AppController.getInstance().getApiService().myCarSignUp(url), null, AppHelper.RequestType.MY_CAR_REGISTER, RegistrationActivity.this);
@@ -390,7 +390,7 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                 if (resultCode == 1) {
                     try {
                         RegistrationResponse signInResponse = (RegistrationResponse) apiResponse.body();
-                        if (ListUtils.hasItems(signInResponse.getCarList())) {
+                        if (ListUtils.isNotEmpty(signInResponse.getCarList())) {
                             ArrayList<CarDetailsData> carDetailsDataArrayList = signInResponse.getCarList();
                             if (carDetailsDataArrayList.size() > 0) {
                                 AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
@@ -410,7 +410,7 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                         }
 
                         if (signInResponse.getStatus().equalsIgnoreCase("success")) {
-                            if (ListUtils.hasItems(signInResponse.getCarList()) && signInResponse.getCarList().size() > 0) {
+                            if (ListUtils.isNotEmpty(signInResponse.getCarList()) && signInResponse.getCarList().size() > 0) {
                                 MyCarStorage.addSavedCarsTo(context, signInResponse.getCarList());
 
                             }
@@ -418,18 +418,18 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                             ArrayList<CarDetailsData> carList = signInResponse.getCarList();
                             if (carList.size() > 0 && carList.get(0).getCustomerID().toLowerCase().toCharArray()[0] == 'p') {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-                                builder.d(false);
-                                builder.n(getString(R.string.login_successful));
-                                builder.h(getString(R.string.no_vehicles_found));
+                                builder.setCancelable(false);
+                                builder.setTitle(getString(R.string.login_successful));
+                                builder.setMessage(getString(R.string.no_vehicles_found));
 
-                                builder.l(getString(R.string.manage),
+                                builder.setPositiveButton(getString(R.string.manage),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
 
                                                 Intent intent;
                                                 if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                                                    if (!AppHelper.isPreferredDealershipSet(context) && AppConfig.locations.size() > 1) {
+                                                    if (!AppHelper.isPreferredDealershipSet(context) && AppConfig.preferredDealers.size() > 1) {
                                                         intent = new Intent(context, MoreLocationActivity.class);
                                                         intent.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
                                                     } else {
@@ -444,13 +444,13 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                                                 }
 
                                             }
-                                        }).i(getString(R.string.later), new DialogInterface.OnClickListener() {
+                                        }).setNegativeButton(getString(R.string.later), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
 
                                         Intent intent;
                                         if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                                            if (!AppHelper.isPreferredDealershipSet(context) && AppConfig.locations.size() > 1) {
+                                            if (!AppHelper.isPreferredDealershipSet(context) && AppConfig.preferredDealers.size() > 1) {
                                                 intent = new Intent(context, MoreLocationActivity.class);
                                                 intent.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
                                             } else {
@@ -471,23 +471,23 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                                         finish();
                                     }
                                 });
-                                builder.a().show();
+                                builder.create().show();
                             }
 
 
                         } else if (signInResponse.getStatus().equalsIgnoreCase("unvalidated")) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-                            builder.d(false);
-                            builder.n(getString(R.string.alert));
-                            builder.h(signInResponse.getMessage());
+                            builder.setCancelable(false);
+                            builder.setTitle(getString(R.string.alert));
+                            builder.setMessage(signInResponse.getMessage());
 
-                            builder.l(getString(R.string.ok),
+                            builder.setPositiveButton(getString(R.string.ok),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             Intent intent;
                                             if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                                                if (!AppHelper.isPreferredDealershipSet(context) && AppConfig.locations.size() > 1) {
+                                                if (!AppHelper.isPreferredDealershipSet(context) && AppConfig.preferredDealers.size() > 1) {
                                                     intent = new Intent(context, MoreLocationActivity.class);
                                                     intent.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
                                                 } else {
@@ -506,14 +506,14 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                                             finish();
                                         }
                                     });
-                            builder.a().show();
+                            builder.create().show();
                         } else if(signInResponse.getStatus().equalsIgnoreCase("failure") && signInResponse.getResponsetype().equalsIgnoreCase("Existing")){
                             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-                            builder.d(false);
-                            builder.n(getString(R.string.alert));
-                            builder.h(signInResponse.getMessage());
+                            builder.setCancelable(false);
+                            builder.setTitle(getString(R.string.alert));
+                            builder.setMessage(signInResponse.getMessage());
 
-                            builder.l(getString(R.string.btn_continue),
+                            builder.setPositiveButton(getString(R.string.btn_continue),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -530,12 +530,12 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                                             finish();
                                         }
                                     })
-                                    .i(getString(R.string.btn_cancel), new DialogInterface.OnClickListener() {
+                                    .setNegativeButton(getString(R.string.btn_cancel), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             Intent intent;
                                             if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                                                if (!AppHelper.isPreferredDealershipSet(context) && AppConfig.locations.size() > 1) {
+                                                if (!AppHelper.isPreferredDealershipSet(context) && AppConfig.preferredDealers.size() > 1) {
                                                     intent = new Intent(context, MoreLocationActivity.class);
                                                     intent.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
                                                 } else {
@@ -556,13 +556,13 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                                             finish();
                                         }
                                     });
-                            builder.a().show();
+                            builder.create().show();
                         } else {
                             //Failure case
                             Toast.makeText(context, signInResponse.getMessage(), Toast.LENGTH_LONG).show();
                             Intent intent;
                             if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
-                                if (!AppHelper.isPreferredDealershipSet(context) && AppConfig.locations.size() > 1) {
+                                if (!AppHelper.isPreferredDealershipSet(context) && AppConfig.preferredDealers.size() > 1) {
                                     intent = new Intent(context, MoreLocationActivity.class);
                                     intent.putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY");
                                 } else {

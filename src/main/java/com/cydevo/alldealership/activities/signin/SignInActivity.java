@@ -99,13 +99,13 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
   }
 
 
-  @OnClick
+  @OnClick(R.id.forgot_password_btn)
   public void onClickForgotBtn(View view) {
     Intent forgotPasswordActivity = new Intent(context, ForgotPasswordActivity.class);
     startActivity(forgotPasswordActivity);
   }
 
-  @OnClick
+  @OnClick(R.id.submit_btn)
   public void onClickLoginBtn(View view) {
     if (InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")
         && InputValidator.validateNotEmpty(etPassword, passwordLayout, getString(R.string.enter_valid_password))) {
@@ -124,7 +124,7 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
     if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
       // The URL carries the password, so it is not logged
       Log.d("ok", "Sending sign-in request");
-      new ApiRequest().enqueue(AppController.getInstance().getApiService().myCarSignIn((signInModel)),
+      new ApiRequest().execute(AppController.getInstance().getApiService().myCarSignIn((signInModel)),
           null, AppHelper.RequestType.MY_CAR_SIGN_IN, this);
       AppHelper.showProgress(context, getString(R.string.please_wait), false);
     } else {
@@ -158,15 +158,15 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
   }
 
   private void loadLogo() {
-    String shl = (String) PreferenceStore.getPreference(context, "SHL", null, PreferenceStore.PrefType.STRING);
+    String shl = (String) PreferenceStore.get(context, "SHL", null, PreferenceStore.PrefType.STRING);
     if (shl!=null) {
       if (shl.equals("true")) {
         ImageHelper.loadShlImage(context, ivLogo, "logoXHD.png");
       }else{
-        ImageHelper.loadShlImage(context, ivLogo, AppConfig.dealerData.getLogoUrl());
+        ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
       }
     }else{
-      ImageHelper.loadShlImage(context, ivLogo, AppConfig.dealerData.getLogoUrl());
+      ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
     }
   }
 
@@ -203,15 +203,15 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
         if (responseCode == 1) {
           try {
             SignInResponse signInResponse = (SignInResponse)response.body();
-            AppConfig.appSpecificData = JsonAssetLoader.loadAppSpecificData(context);
-            int mAppSpecificId = AppConfig.appSpecificData.getAppSpecificId();
+            AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+            int mAppSpecificId = AppConfig.config.getAppSpecificId();
 
-            PreferenceStore.savePreference(context, "POINT_RESPONSE_" + mAppSpecificId, signInResponse.getStatus(), PreferenceStore.PrefType.STRING);
-            PreferenceStore.savePreference(context, "LOGIN_EMAIL_" + mAppSpecificId, etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
-            PreferenceStore.savePreference(context, "LOGIN_PASSWORD_" + mAppSpecificId, etPassword.getText().toString(), PreferenceStore.PrefType.STRING);
+            PreferenceStore.put(context, "POINT_RESPONSE_" + mAppSpecificId, signInResponse.getStatus(), PreferenceStore.PrefType.STRING);
+            PreferenceStore.put(context, "LOGIN_EMAIL_" + mAppSpecificId, etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
+            PreferenceStore.put(context, "LOGIN_PASSWORD_" + mAppSpecificId, etPassword.getText().toString(), PreferenceStore.PrefType.STRING);
 
             if (signInResponse.getStatus().equalsIgnoreCase("success")){
-              if (ListUtils.hasItems(signInResponse.getCarList())) {
+              if (ListUtils.isNotEmpty(signInResponse.getCarList())) {
                 ArrayList<CarDetailsData> demoList = signInResponse.getCarList();
 
                 if(demoList.size() > 0){
@@ -220,14 +220,14 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
                   String cID = demoList.get(0).getCustomerID();
                   String pName = demoList.get(0).getProgramName();
 
-                  PreferenceStore.savePreference(context, "CUSTOMER_NAME", cName, PreferenceStore.PrefType.STRING);
-                  PreferenceStore.savePreference(context, "CUSTOMER_ID", cID, PreferenceStore.PrefType.STRING);
-                  PreferenceStore.savePreference(context, "PROGRAM_NAME", pName, PreferenceStore.PrefType.STRING);
+                  PreferenceStore.put(context, "CUSTOMER_NAME", cName, PreferenceStore.PrefType.STRING);
+                  PreferenceStore.put(context, "CUSTOMER_ID", cID, PreferenceStore.PrefType.STRING);
+                  PreferenceStore.put(context, "PROGRAM_NAME", pName, PreferenceStore.PrefType.STRING);
                   MyCarStorage.addSavedCarsTo(context, signInResponse.getCarList());
                   AppHelper.openMyCar(context);
                 }
               }
-              if (ListUtils.hasItems(signInResponse.getCarList())){
+              if (ListUtils.isNotEmpty(signInResponse.getCarList())){
                 if(registerExtra != null) {
                   Intent intent = new Intent(context, ViewAllPointsActivity.class);
                   startActivity(intent);

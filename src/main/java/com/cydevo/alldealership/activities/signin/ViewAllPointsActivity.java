@@ -39,7 +39,7 @@ import app.util.JsonAssetLoader;
 import app.util.ListUtils;
 import app.util.MyCarStorage;
 import app.util.PointsStorage;
-import wrapper.LocaleWrapper;
+import locale.LocaleWrapper;
 
 import java.util.ArrayList;
 
@@ -157,8 +157,8 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
 
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(activityContext);
         int dealerId = AppConfig.config.getAppSpecificId();
-        String CustomerID = (String) PreferenceStore.getPreference(activityContext, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
-        String userName = (String) PreferenceStore.getPreference(activityContext, "LOGIN_EMAIL_" + dealerId, null, PreferenceStore.PrefType.STRING);
+        String CustomerID = (String) PreferenceStore.get(activityContext, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
+        String userName = (String) PreferenceStore.get(activityContext, "LOGIN_EMAIL_" + dealerId, null, PreferenceStore.PrefType.STRING);
         String vin = "";
         ArrayList<CarDetailsData> carDetailsList = MyCarStorage.getCarList(activityContext);
         // comma-separated VINs of all saved cars
@@ -194,7 +194,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
      */
     private void requestPoints(String url) {
         AppHelper.hideKeyboard(activityContext);
-        if (NetworkUtils.getInstance().isOnline(activityContext)) {
+        if (NetworkUtils.getInstance().isNetworkAvailable(activityContext)) {
             Log.d("getPoints", "URL " + url);
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.execute(AppController.getInstance().getApiService()
@@ -214,7 +214,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
      */
     private void resendPoints(String url) {
         AppHelper.hideKeyboard(activityContext);
-        if (NetworkUtils.getInstance().isOnline(activityContext)) {
+        if (NetworkUtils.getInstance().isNetworkAvailable(activityContext)) {
             Log.d("getPointsResend", "URL " + url);
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.execute(AppController.getInstance().getApiService()
@@ -309,7 +309,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
 
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(activityContext);
         int dealerId = AppConfig.config.getAppSpecificId();
-        String userName = (String) PreferenceStore.getPreference(activityContext, "LOGIN_EMAIL_" + dealerId, null, PreferenceStore.PrefType.STRING);
+        String userName = (String) PreferenceStore.get(activityContext, "LOGIN_EMAIL_" + dealerId, null, PreferenceStore.PrefType.STRING);
         String url = "https://api.dealerfeed.example/app/v1/Feedlogin.aspx?t=resend&a=SERVERID" +  "&e=" + userName  ;
 
         Log.d("getpointsresend","Get Points URL"+url);
@@ -351,7 +351,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
                         // The status is stored before it is checked because the adapter reads this
                         // preference on every bind to pick its buttons and texts. It must
                         // therefore be written before loadPointsList runs.
-                        PreferenceStore.setPreference(activityContext, "POINT_RESPONSE_" + dealerId, getPointsResponse.getStatus(), PreferenceStore.PrefType.STRING);
+                        PreferenceStore.put(activityContext, "POINT_RESPONSE_" + dealerId, getPointsResponse.getStatus(), PreferenceStore.PrefType.STRING);
                         if(getPointsResponse.getStatus().equalsIgnoreCase("success")) {
 
                             if (ListUtils.isNotEmpty(getPointsResponse.getPointsList())) {
@@ -363,9 +363,9 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
                                     String CustomerName = pointsList.get(0).getCustomerName();
                                     String CustomerID = pointsList.get(0).getCustomerID();
                                     String ProgramName = pointsList.get(0).getProgramName();
-                                    PreferenceStore.setPreference(activityContext, "CUSTOMER_NAME", CustomerName, PreferenceStore.PrefType.STRING);
-                                    PreferenceStore.setPreference(activityContext, "CUSTOMER_ID", CustomerID, PreferenceStore.PrefType.STRING);
-                                    PreferenceStore.setPreference(activityContext, "PROGRAM_NAME", ProgramName, PreferenceStore.PrefType.STRING);
+                                    PreferenceStore.put(activityContext, "CUSTOMER_NAME", CustomerName, PreferenceStore.PrefType.STRING);
+                                    PreferenceStore.put(activityContext, "CUSTOMER_ID", CustomerID, PreferenceStore.PrefType.STRING);
+                                    PreferenceStore.put(activityContext, "PROGRAM_NAME", ProgramName, PreferenceStore.PrefType.STRING);
                                 }
                             }
 
@@ -375,7 +375,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
 
                             if (ListUtils.isNotEmpty(getPointsResponse.getPointsList())) {
                                 PreferenceStore
-                                        .setPreference(activityContext, "MY_POINT_LIST",
+                                        .put(activityContext, "MY_POINT_LIST",
                                                 "", PreferenceStore.PrefType.STRING);
                                 PointsStorage.savePointsList(activityContext,
                                         getPointsResponse.getPointsList());

@@ -161,7 +161,7 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         // The config is reloaded on each bind to get the dealer id that keys POINT_RESPONSE.
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
         int dealerId = AppConfig.config.getAppSpecificId();
-        String pointok = (String) PreferenceStore.getPreference(context, "POINT_RESPONSE_" + dealerId, null, PreferenceStore.PrefType.STRING);
+        String pointok = (String) PreferenceStore.get(context, "POINT_RESPONSE_" + dealerId, null, PreferenceStore.PrefType.STRING);
 
 
         // Statuses are compared ignoring case. "unvalidated" shows only resend, "change" only
@@ -295,7 +295,7 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         private void loadLogo() {
 
             // The logo URL comes from AppConfig.appData, not from the config reloaded above.
-            ImageHelper.loadShlImage(context, logoregist, AppConfig.appData.getLogoUrl());
+            ImageHelper.loadShlImage(context, logoregist, AppConfig.preferredDealer.getLogoUrl());
         }
 
 
