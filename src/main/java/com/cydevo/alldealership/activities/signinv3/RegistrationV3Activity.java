@@ -112,7 +112,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         loadLogo();
 
         // Load app-specific data
-        AppConfig.appSpecificData = JsonAssetLoader.loadAppSpecificData(context);
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
 
         // One watcher is shared by all four fields. afterTextChanged finds the edited field by
         // comparing Editable instances by reference, then clears only that field's error as soon
@@ -152,7 +152,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
 
     private void loadLogo() {
 
-        ImageHelper.loadShlImage(context, ivLogo, AppConfig.dealerConfig.getLogoUrl());
+        ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
     }
 
     private void setTitleText() {
@@ -164,7 +164,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         AppHelper.hideKeyboard(context);
         // Offline, only a toast is shown and the screen stays. The dialog and the move to
         // OtpActivity happen only when online.
-        if (NetworkUtils.getInstance().isOnline(context)) {
+        if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
             // Not cancelable, so OK is the only way out, and OK always opens OtpActivity. This
@@ -208,7 +208,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         super.attachBaseContext(LocaleWrapper.wrap(newBase));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_goto_signin)
     public void onClickSignInTxt(View view) {
         Intent intent = new Intent(this, SignInV3Activity.class);
         intent.putExtra("regist", sourceScreen);
@@ -217,7 +217,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.register_btn)
     public void onClickSignUpBtn(View view) {
         
         String phone = etPhone.getText().toString();
@@ -270,7 +270,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
 
 
     @Override
-    public void handleOtpResult(int category, Response response, AppHelper.RequestType requestType, ApiError apiError) {
+    public void onApiResponse(int category, Response response, AppHelper.RequestType requestType, ApiError apiError) {
         // Only MY_OTP is handled. Other request types fall through without dismissing the progress
         // indicator.
         switch (requestType) {
@@ -282,10 +282,10 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
                     try {
                         OtpResponse otpResponse = (OtpResponse) response.body();
 
-                        AppConfig.appSpecificData = JsonAssetLoader.loadAppSpecificData(context);
+                        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
                         // appId keys the stored values, so each app id gets its own entries, e.g.
                         // "LOGIN_EMAIL_42".
-                        int appId = AppConfig.appSpecificData.getAppSpecificId();
+                        int appId = AppConfig.config.getAppSpecificId();
 
                         PreferenceStore.put(context, "LOGIN_EMAIL_" + appId, etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
                         // The phone is stored as displayed, including the "(", ") " and "-"

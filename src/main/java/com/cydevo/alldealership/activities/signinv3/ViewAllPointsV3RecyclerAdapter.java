@@ -74,7 +74,7 @@ public class ViewAllPointsV3RecyclerAdapter
          * Id "341" gets its own card image. Every other id, including "386", gets the gray image.
          */
         private void loadCardBackground() {
-            String appSpecificId = String.valueOf(AppConfig.appInfo.getAppSpecificId());
+            String appSpecificId = String.valueOf(AppConfig.config.getAppSpecificId());
             if (appSpecificId.equals("341")){
                 ImageHelper.loadShlImage(context, ivBgPointsCard,"bg-MembershipCard-Mastria.png");
             }else if (appSpecificId.equals("386")){
@@ -128,7 +128,7 @@ public class ViewAllPointsV3RecyclerAdapter
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         // The brand logo is loaded first. A non-empty show icon type on the item then loads into
         // the same view and replaces it.
-        ImageHelper.loadShlImage(context, viewHolder.logoregist, AppConfig.brandConfig.getLogoUrl());
+        ImageHelper.loadShlImage(context, viewHolder.logoregist, AppConfig.preferredDealer.getLogoUrl());
         String programImage = items.get(position).getShowIconType();
         if (programImage != null && !programImage.equals("")){
             ImageHelper.loadImage(context, viewHolder.logoregist, programImage);
@@ -139,7 +139,7 @@ public class ViewAllPointsV3RecyclerAdapter
         // Views are filled against their names here: customer level goes into cardetails and
         // effective date into customerLevel. Each field's view is hidden when the value is null or
         // empty.
-        if (String.valueOf(AppConfig.appInfo.getAppSpecificId()).equals("270")) {
+        if (String.valueOf(AppConfig.config.getAppSpecificId()).equals("270")) {
             viewHolder.tvDealer.setVisibility(View.VISIBLE);
             if (items.get(position).getVIN() != null && !items.get(position).getVIN().equals("")) {
                 // The label string is joined to the value with nothing added in between, so any
