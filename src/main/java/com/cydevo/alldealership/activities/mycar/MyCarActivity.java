@@ -35,6 +35,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.activities.dashboardv3.DashboardV3Activity;
 import com.cydevo.alldealership.activities.menu.MenuActivity;
@@ -159,7 +161,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
         ivLine.setVisibility(View.GONE);
         llTabBar.setVisibility(View.GONE);
 
-        if (AppConfig.instance.getAppDisplayVersion() != null && (AppConfig.instance.getAppDisplayVersion().equals("v3") || AppConfig.instance.getAppDisplayVersion().equals("v3ag"))) {
+        if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
             ivLine.setVisibility(View.VISIBLE);
             llTabBar.setVisibility(View.VISIBLE);
         }
@@ -246,7 +248,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
                 carPagerAdapter = new CarPagerAdapter(context);
             carPagerAdapter.reset();
             cars = MyCarStorage.getCarList(context);
-            Log.d("ok", "Car " + new x4.f_2().q(cars));
+            Log.d("ok", "Car " + new Gson().toJson(cars));
             if (ListUtils.isNotEmpty(cars)) {
                 viewPager.setVisibility(View.VISIBLE);
                 viewPager.setAdapter(carPagerAdapter);
@@ -267,7 +269,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
      * Request code 4 must match onRequestPermissionsResult, which opens the camera once permission
      * is granted.
      */
-    @OnClick
+    @OnClick(R.id.capture_btn)
     public void onClickImage(View view) {
         if (!PermissionUtils.hasCameraPermission(context)) {
             PermissionUtils.requestCameraPermission(context, 4);
@@ -325,13 +327,13 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
 
         // Dark theme only. App id 425 uses the red car icon. Id 506 uses the grey icon and
         // relabels the tab as inventory. All other ids use the grey icon.
-        if (AppConfig.instance.isDarkTheme()) {
+        if (AppConfig.config.isDarkTheme()) {
 
             llTabBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlack));
 
-            if (AppConfig.instance.getAppSpecificId() == 425) {
+            if (AppConfig.config.getAppSpecificId() == 425) {
                 ivMyCars.setImageResource(R.drawable.icon_car_red_48pt);
-            } else if (AppConfig.instance.getAppSpecificId() == 506) {
+            } else if (AppConfig.config.getAppSpecificId() == 506) {
                 ivMyCars.setImageResource(R.drawable.icon_car_grey_48pt);
                 tv_my_cars.setText(getText(R.string.inventory));
             } else {
@@ -341,7 +343,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
 
         // This is the final tab-bar visibility. "v3ag" and "v4" hide the bar. Every other value,
         // null included, shows it.
-        if (AppConfig.instance.getAppDisplayVersion() != null && (AppConfig.instance.getAppDisplayVersion().equals("v3ag") || AppConfig.instance.getAppDisplayVersion().equals("v4"))) {
+        if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3ag") || AppConfig.config.getAppDisplayVersion().equals("v4"))) {
             llTabBar.setVisibility(View.GONE);
             ivLine.setVisibility(View.GONE);
         } else {
@@ -383,7 +385,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
      */
     @OnClick(R.id.rl_my_cars)
     public void onClickMyCarButton(View view) {
-        if (AppConfig.instance.getAppSpecificId() == 506) {
+        if (AppConfig.config.getAppSpecificId() == 506) {
             ItemData item = new ItemData();
             item.setTitle(getString(R.string.inventory));
             item.setSubTitla("View our Inventory Online");
@@ -469,7 +471,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
         try {
             CarDetailsData final_data = this.cars.get(selectedIndex);
             Log.d("MYCAR", final_data.getName());
-            if (ListUtils.isNotBlank(this.encodedPhoto)) {
+            if (ListUtils.isNotEmpty(this.encodedPhoto)) {
                 final_data.setPhoto(this.encodedPhoto);
                 Log.d("MYCAR", final_data.getName());
                 MyCarStorage.replaceCar(context, final_data, final_data);

@@ -137,10 +137,10 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // Versions "v3" and "v3ag" use fixed black on white, or white on black in the dark theme.
         // Color.parseColor throws IllegalArgumentException on an unparsable configured color.
-        if (AppConfig.appInfo.getAppDisplayVersion() != null && (AppConfig.appInfo.getAppDisplayVersion().equals("v3") || AppConfig.appInfo.getAppDisplayVersion().equals("v3ag"))) {
+        if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
             viewHolder.tvTitle.setTextColor(Color.parseColor("#000000"));
             viewHolder.itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
-            if (AppConfig.appInfo.isDarkTheme()) {
+            if (AppConfig.config.isDarkTheme()) {
                 viewHolder.tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
                 viewHolder.itemView.setCardBackgroundColor(Color.parseColor("#000000"));
             }
@@ -148,11 +148,11 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             // Even positions (0, 2, …) use the row-1 background and odd ones the row-2 background.
             // Both use the row-1 text color.
             if (position % 2 == 0) {
-                viewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.appInfo.getBgColorRow1()));
-                viewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.appInfo.getFgColorRow1()));
+                viewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
+                viewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
             } else {
-                viewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.appInfo.getBgColorRow2()));
-                viewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.appInfo.getFgColorRow1()));
+                viewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
+                viewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
             }
         }
     }

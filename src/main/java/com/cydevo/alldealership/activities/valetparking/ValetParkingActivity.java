@@ -28,15 +28,15 @@ import app.util.ImageHelper;
  */
 public class ValetParkingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.logo)
     AppCompatImageView ivLogo;
-    @BindView
+    @BindView(R.id.valet_direction_btn)
     Button valet_direction_btn;
 
 
@@ -74,7 +74,7 @@ public class ValetParkingActivity extends BaseActivity {
     }
 
     private void loadLogo() {
-        ImageHelper.loadShlImage (context, ivLogo, AppConfig.settings.getLogoUrl());
+        ImageHelper.loadShlImage (context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
     }
 
     private void bindToolbarTitle() {
@@ -85,7 +85,7 @@ public class ValetParkingActivity extends BaseActivity {
      * Bound to the valet directions button. It passes the item's title, street address and
      * coordinates.
      */
-    @OnClick
+    @OnClick(R.id.valet_direction_btn)
     public void onClickSignUpBtn(View view) {
         openCustomDirections(context, menuItem.getTitle(context), menuItem.getStreetAddress(),
                 menuItem.getLatitude(), menuItem.getLongitude());
