@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cydevo.preston.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ViewAllPointsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     private ViewAllPointsRecyclerAdapter.ItemViewHolder target;
@@ -18,17 +18,17 @@ public class ViewAllPointsRecyclerAdapter$ItemViewHolder_ViewBinding implements 
                                                                    View source) {
         this.target = target;
 
-        target.bgThemeImage = ViewFinder.findRequiredViewAsType(source, R.id.bg_theme_image, "field 'bgThemeImage'", AppCompatImageView.class);
-        target.cardetails = ViewFinder.findRequiredViewAsType(source, R.id.car_details, "field 'cardetails'", TextView.class);
-        target.VINnotv = ViewFinder.findRequiredViewAsType(source, R.id.VIN_no_tv, "field 'VINnotv'", TextView.class);
-        target.loyaltypoints = ViewFinder.findRequiredViewAsType(source, R.id.loyalty_points, "field 'loyaltypoints'", TextView.class);
-        target.customerLevel = ViewFinder.findRequiredViewAsType(source, R.id.cust_lvl_tv, "field 'customerLevel'", TextView.class);
-        target.customerNameTv = ViewFinder.findRequiredViewAsType(source, R.id.customer_name_tv, "field 'customerNameTv'", TextView.class);
-        target.redeembtm = ViewFinder.findRequiredViewAsType(source, R.id.redeem_btm, "field 'redeembtm'", TextView.class);
-        target.resendbtm = ViewFinder.findRequiredViewAsType(source, R.id.resend_btm, "field 'resendbtm'", TextView.class);
-        target.resetbtm = ViewFinder.findRequiredViewAsType(source, R.id.reset_btm, "field 'resetbtm'", TextView.class);
-        target.logoregist = ViewFinder.findRequiredViewAsType(source, R.id.logo_regist, "field 'logoregist'", AppCompatImageView.class);
-        target.bgThemeImageDark = ViewFinder.findRequiredViewAsType(source, R.id.bg_theme_image_dark, "field 'bgThemeImageDark'", AppCompatImageView.class);
+        target.bgThemeImage = Utils.findRequiredViewAsType(source, R.id.bg_theme_image, "field 'bgThemeImage'", AppCompatImageView.class);
+        target.cardetails = Utils.findRequiredViewAsType(source, R.id.car_details, "field 'cardetails'", TextView.class);
+        target.VINnotv = Utils.findRequiredViewAsType(source, R.id.VIN_no_tv, "field 'VINnotv'", TextView.class);
+        target.loyaltypoints = Utils.findRequiredViewAsType(source, R.id.loyalty_points, "field 'loyaltypoints'", TextView.class);
+        target.customerLevel = Utils.findRequiredViewAsType(source, R.id.cust_lvl_tv, "field 'customerLevel'", TextView.class);
+        target.customerNameTv = Utils.findRequiredViewAsType(source, R.id.customer_name_tv, "field 'customerNameTv'", TextView.class);
+        target.redeembtm = Utils.findRequiredViewAsType(source, R.id.redeem_btm, "field 'redeembtm'", TextView.class);
+        target.resendbtm = Utils.findRequiredViewAsType(source, R.id.resend_btm, "field 'resendbtm'", TextView.class);
+        target.resetbtm = Utils.findRequiredViewAsType(source, R.id.reset_btm, "field 'resetbtm'", TextView.class);
+        target.logoregist = Utils.findRequiredViewAsType(source, R.id.logo_regist, "field 'logoregist'", AppCompatImageView.class);
+        target.bgThemeImageDark = Utils.findRequiredViewAsType(source, R.id.bg_theme_image_dark, "field 'bgThemeImageDark'", AppCompatImageView.class);
     }
 
     /**

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.preston.R;
 
-import binder.DebouncedClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /** @noinspection ALL */
 public class RegistrationV3Activity_ViewBinding implements Unbinder {
@@ -32,35 +32,35 @@ public class RegistrationV3Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.ivLogo = ViewFinder.findRequiredViewAsType(source, R.id.logo, "field 'ivLogo'", AppCompatImageView.class);
-    target.firstname = ViewFinder.findRequiredViewAsType(source, R.id.first_name, "field 'firstname'", TextInputEditText.class);
-    target.lastname = ViewFinder.findRequiredViewAsType(source, R.id.last_name, "field 'lastname'", TextInputEditText.class);
-    target.etEmail = ViewFinder.findRequiredViewAsType(source, R.id.email, "field 'etEmail'", TextInputEditText.class);
-    target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.phone, "field 'etPhone'", TextInputEditText.class);
-    target.firstnamelayout = ViewFinder.findRequiredViewAsType(source, R.id.first_name_layout, "field 'firstnamelayout'", TextInputLayout.class);
-    target.lastnamelayout = ViewFinder.findRequiredViewAsType(source, R.id.last_name_layout, "field 'lastnamelayout'", TextInputLayout.class);
-    target.emailLayout = ViewFinder.findRequiredViewAsType(source, R.id.email_layout, "field 'emailLayout'", TextInputLayout.class);
-    target.phoneLayout = ViewFinder.findRequiredViewAsType(source, R.id.phone_layout, "field 'phoneLayout'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.register_btn, "field 'registerbtn' and method 'onClickSignUpBtn'");
-    target.registerbtn = ViewFinder.castView(view, R.id.register_btn, "field 'registerbtn'", Button.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'ivLogo'", AppCompatImageView.class);
+    target.firstname = Utils.findRequiredViewAsType(source, R.id.first_name, "field 'firstname'", TextInputEditText.class);
+    target.lastname = Utils.findRequiredViewAsType(source, R.id.last_name, "field 'lastname'", TextInputEditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.email, "field 'etEmail'", TextInputEditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'etPhone'", TextInputEditText.class);
+    target.firstnamelayout = Utils.findRequiredViewAsType(source, R.id.first_name_layout, "field 'firstnamelayout'", TextInputLayout.class);
+    target.lastnamelayout = Utils.findRequiredViewAsType(source, R.id.last_name_layout, "field 'lastnamelayout'", TextInputLayout.class);
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.email_layout, "field 'emailLayout'", TextInputLayout.class);
+    target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phone_layout, "field 'phoneLayout'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.register_btn, "field 'registerbtn' and method 'onClickSignUpBtn'");
+    target.registerbtn = Utils.castView(view, R.id.register_btn, "field 'registerbtn'", Button.class);
     // Kept so unbind can detach the listener after the target's fields are nulled.
     viewRegisterBtn = view;
     // Register clicks reach onClickSignUpBtn only through onDebouncedClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickSignUpBtn(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_goto_signin, "field 'tvGotoSignin' and method 'onClickSignInTxt'");
-    target.tvGotoSignin = ViewFinder.castView(view, R.id.tv_goto_signin, "field 'tvGotoSignin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_goto_signin, "field 'tvGotoSignin' and method 'onClickSignInTxt'");
+    target.tvGotoSignin = Utils.castView(view, R.id.tv_goto_signin, "field 'tvGotoSignin'", TextView.class);
     viewGotoSignin = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onClickSignInTxt(v);
       }
     });
