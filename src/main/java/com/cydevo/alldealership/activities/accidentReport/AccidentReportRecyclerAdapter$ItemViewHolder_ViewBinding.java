@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cydevo.preston.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AccidentReportRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   private AccidentReportRecyclerAdapter.ItemViewHolder target;
@@ -23,9 +23,21 @@ public class AccidentReportRecyclerAdapter$ItemViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.itemView = ViewFinder.findRequiredViewAsType(source, R.id.item_accident_report, "field 'itemView'", CardView.class);
-    target.ivImage = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
-    target.deleteBtn = ViewFinder.findRequiredViewAsType(source, R.id.delete_btn, "field 'deleteBtn'", AppCompatImageView.class);
-    target.viewLayout = ViewFinder.findRequiredViewAsType(source, R.id.view_layout, "field 'viewLayout'", RelativeLayout.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_accident_report, "field 'itemView'", CardView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
+    target.deleteBtn = Utils.findRequiredViewAsType(source, R.id.delete_btn, "field 'deleteBtn'", AppCompatImageView.class);
+    target.viewLayout = Utils.findRequiredViewAsType(source, R.id.view_layout, "field 'viewLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AccidentReportRecyclerAdapter.ItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemView = null;
+    target.ivImage = null;
+    target.deleteBtn = null;
+    target.viewLayout = null;
   }
 }
