@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cydevo.preston.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's two fields from the row's views with ids trip_details and image.
@@ -21,8 +21,8 @@ public class CCTripDetailsRecyclerAdapter$ItemViewHolder_ViewBinding implements 
 			View source) {
 		this.target = target;
 
-		target.tripDetails = ViewFinder.findRequiredViewAsType(source, R.id.trip_details, "field 'tripDetails'", TextView.class);
-		target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
+		target.tripDetails = Utils.findRequiredViewAsType(source, R.id.trip_details, "field 'tripDetails'", TextView.class);
+		target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
 	}
 
 	@Override

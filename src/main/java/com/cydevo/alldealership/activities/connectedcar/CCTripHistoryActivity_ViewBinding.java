@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.preston.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's nine bound fields from views looked up by id in its content view.
@@ -24,15 +24,15 @@ public class CCTripHistoryActivity_ViewBinding implements Unbinder {
 	public CCTripHistoryActivity_ViewBinding(CCTripHistoryActivity target, View source) {
 		this.target = target;
 
-		target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-		target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.tvToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-		target.multiStateView = ViewFinder.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
-		target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
-		target.tvError = ViewFinder.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
-		target.btnEmpty = ViewFinder.findRequiredViewAsType(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
-		target.btnError = ViewFinder.findRequiredViewAsType(source, R.id.error_button, "field 'btnError'", Button.class);
-		target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+		target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+		target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+		target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+		target.tvError = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
+		target.btnEmpty = Utils.findRequiredViewAsType(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
+		target.btnError = Utils.findRequiredViewAsType(source, R.id.error_button, "field 'btnError'", Button.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.adroitandroid.chipcloud.ChipCloud;
 import com.cydevo.preston.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the row holder's five fields by id from the itemView inflated from item_cc_trip_history.
@@ -23,11 +23,11 @@ public class CCTripHistoryRecyclerAdapterr$ItemViewHolder_ViewBinding implements
 			View source) {
 		this.target = target;
 
-		target.tripDetails = ViewFinder.findRequiredViewAsType(source, R.id.trip_details, "field 'tripDetails'", TextView.class);
-		target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
-		target.imageEnd = ViewFinder.findRequiredViewAsType(source, R.id.image_end, "field 'imageEnd'", AppCompatImageView.class);
-		target.shareBtn = ViewFinder.findRequiredViewAsType(source, R.id.share_btn, "field 'shareBtn'", Button.class);
-		target.tagChipCloud = ViewFinder.findRequiredViewAsType(source, R.id.tag_chip_cloud, "field 'tagChipCloud'", ChipCloud.class);
+		target.tripDetails = Utils.findRequiredViewAsType(source, R.id.trip_details, "field 'tripDetails'", TextView.class);
+		target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
+		target.imageEnd = Utils.findRequiredViewAsType(source, R.id.image_end, "field 'imageEnd'", AppCompatImageView.class);
+		target.shareBtn = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'shareBtn'", Button.class);
+		target.tagChipCloud = Utils.findRequiredViewAsType(source, R.id.tag_chip_cloud, "field 'tagChipCloud'", ChipCloud.class);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.preston.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MakePaymentInvoiceActivity_ViewBinding implements Unbinder {
   private MakePaymentInvoiceActivity target;
@@ -31,43 +31,43 @@ public class MakePaymentInvoiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.etName = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'etName'", TextInputEditText.class);
-    target.etEmail = ViewFinder.findRequiredViewAsType(source, R.id.email, "field 'etEmail'", TextInputEditText.class);
-    target.etOrder = ViewFinder.findRequiredViewAsType(source, R.id.order, "field 'etOrder'", TextInputEditText.class);
-    target.etDate = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'etDate'", TextInputEditText.class);
-    target.etAmount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'etAmount'", TextInputEditText.class);
-    target.nameLayout = ViewFinder.findRequiredViewAsType(source, R.id.name_layout, "field 'nameLayout'", TextInputLayout.class);
-    target.emailLayout = ViewFinder.findRequiredViewAsType(source, R.id.email_layout, "field 'emailLayout'", TextInputLayout.class);
-    target.orderLayout = ViewFinder.findRequiredViewAsType(source, R.id.order_layout, "field 'orderLayout'", TextInputLayout.class);
-    target.dateLayout = ViewFinder.findRequiredViewAsType(source, R.id.date_layout, "field 'dateLayout'", TextInputLayout.class);
-    target.amountLayout = ViewFinder.findRequiredViewAsType(source, R.id.amount_layout, "field 'amountLayout'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_date, "field 'ivDate' and method 'onClickDateLayout'");
-    target.ivDate = ViewFinder.castView(view, R.id.iv_date, "field 'ivDate'", ImageView.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.name, "field 'etName'", TextInputEditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.email, "field 'etEmail'", TextInputEditText.class);
+    target.etOrder = Utils.findRequiredViewAsType(source, R.id.order, "field 'etOrder'", TextInputEditText.class);
+    target.etDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'etDate'", TextInputEditText.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'etAmount'", TextInputEditText.class);
+    target.nameLayout = Utils.findRequiredViewAsType(source, R.id.name_layout, "field 'nameLayout'", TextInputLayout.class);
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.email_layout, "field 'emailLayout'", TextInputLayout.class);
+    target.orderLayout = Utils.findRequiredViewAsType(source, R.id.order_layout, "field 'orderLayout'", TextInputLayout.class);
+    target.dateLayout = Utils.findRequiredViewAsType(source, R.id.date_layout, "field 'dateLayout'", TextInputLayout.class);
+    target.amountLayout = Utils.findRequiredViewAsType(source, R.id.amount_layout, "field 'amountLayout'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_date, "field 'ivDate' and method 'onClickDateLayout'");
+    target.ivDate = Utils.castView(view, R.id.iv_date, "field 'ivDate'", ImageView.class);
     ivDateView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickDateLayout(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClickSubmit'");
-    target.submitBtn = ViewFinder.castView(view, R.id.submit_btn, "field 'submitBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onClickSubmit'");
+    target.submitBtn = Utils.castView(view, R.id.submit_btn, "field 'submitBtn'", Button.class);
     submitBtnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickSubmit(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.scan_btn, "field 'scanBtn' and method 'onClickScan'");
-    target.scanBtn = ViewFinder.castView(view, R.id.scan_btn, "field 'scanBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.scan_btn, "field 'scanBtn' and method 'onClickScan'");
+    target.scanBtn = Utils.castView(view, R.id.scan_btn, "field 'scanBtn'", Button.class);
     scanBtnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickScan(clickedView);
       }
     });
