@@ -94,7 +94,7 @@ public class AccidentReportRecyclerAdapter extends RecyclerView.Adapter<Recycler
         public void onClick(View v) {
           if (null != listener) {
             // The item is read from items at click time, not at bind time.
-            listener.onItemClick(view, k(), items.get(k()));
+            listener.onItemClick(view, getAdapterPosition(), items.get(getAdapterPosition()));
           }
         }
       });
@@ -103,7 +103,7 @@ public class AccidentReportRecyclerAdapter extends RecyclerView.Adapter<Recycler
         @Override
         public void onClick(View v) {
           if (null != listener) {
-            listener.onDeleteClick(v, k(), 1);
+            listener.onDeleteClick(v, getAdapterPosition(), 1);
           }
         }
       });
