@@ -152,7 +152,7 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
             nameLayout.setErrorEnabled(true);
             nameLayout.setError(getString(R.string.please_enter_full_name));
         } else {
-            if (InputValidator.validate(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
+            if (InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
                 if (amount == null || amount.equals("")) {
                     amountLayout.setErrorEnabled(true);
                     amountLayout.setError(getString(R.string.please_enter_amount));
@@ -192,8 +192,8 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
             Log.d("ok", "URL " + invoiceUrl);
             ApiRequest apiRequest = new ApiRequest();
             Call<MakePaymentModel> paymentUrl = AppController.getInstance().getApiService().getPaymentUser(invoiceUrl);
-            apiRequest.send(paymentUrl, null, AppHelper.RequestType.GET_PAYMENT_USER, this);
-            AppHelper.showProgressDialog(activityContext, getString(R.string.please_wait), false);
+            apiRequest.execute(paymentUrl, null, AppHelper.RequestType.GET_PAYMENT_USER, this);
+            AppHelper.showProgress(activityContext, getString(R.string.please_wait), false);
 
         } else {
             Toast.makeText(activityContext, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
@@ -231,7 +231,7 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
         switch (requestType) {
 
             case GET_PAYMENT_USER:
-                AppHelper.hideProgressDialog();
+                AppHelper.dismissProgress();
                 if (result == 1) {
                     try {
                         MakePaymentModel object = (MakePaymentModel) responObj.body();

@@ -34,10 +34,10 @@ import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.alldealership.model.MakePaymentModel;
 import com.cydevo.preston.R;
 
-import d5.a_2;
+import com.google.gson.reflect.TypeToken;
 import config.AppConfig;
 import errors.ApiError;
-import x4.f_2;
+import com.google.gson.Gson;
 import app.util.AppHelper;
 import app.util.ImageHelper;
 import locale.LocaleWrapper;
@@ -67,25 +67,25 @@ public class MakePaymentReviewActivity extends AppCompatActivity
   Dialog popupDialog;
 
   private Context context;
-  @BindView AppCompatImageView ivBackground;
-  @BindView Toolbar toolbar;
-  @BindView TextView tvToolbarTitle;
-  @BindView TextInputEditText etName;
-  @BindView TextInputEditText etEmail;
-  @BindView TextInputEditText etOrder;
-  @BindView TextInputEditText etDate;
-  @BindView TextInputEditText etAmount;
-  @BindView TextInputEditText cardNumber;
-  @BindView TextInputEditText cardExp;
-  @BindView TextInputEditText cardCVV;
-  @BindView TextInputLayout nameLayout;
-  @BindView TextInputLayout emailLayout;
-  @BindView TextInputLayout orderLayout;
-  @BindView TextInputLayout amountLayout;
-  @BindView TextInputLayout cardNumberLayout;
-  @BindView TextInputLayout cardExpLayout;
-  @BindView TextInputLayout cardCvvLayout;
-  @BindView Button submitBtn;
+  @BindView(R.id.background) AppCompatImageView ivBackground;
+  @BindView(R.id.toolbar) Toolbar toolbar;
+  @BindView(R.id.toolbar_title) TextView tvToolbarTitle;
+  @BindView(R.id.name) TextInputEditText etName;
+  @BindView(R.id.email) TextInputEditText etEmail;
+  @BindView(R.id.order) TextInputEditText etOrder;
+  @BindView(R.id.date) TextInputEditText etDate;
+  @BindView(R.id.amount) TextInputEditText etAmount;
+  @BindView(R.id.card_number) TextInputEditText cardNumber;
+  @BindView(R.id.card_exp) TextInputEditText cardExp;
+  @BindView(R.id.card_cvv) TextInputEditText cardCVV;
+  @BindView(R.id.name_layout) TextInputLayout nameLayout;
+  @BindView(R.id.email_layout) TextInputLayout emailLayout;
+  @BindView(R.id.order_layout) TextInputLayout orderLayout;
+  @BindView(R.id.amount_layout) TextInputLayout amountLayout;
+  @BindView(R.id.card_number_layout) TextInputLayout cardNumberLayout;
+  @BindView(R.id.card_exp_layout) TextInputLayout cardExpLayout;
+  @BindView(R.id.card_cvv_layout) TextInputLayout cardCvvLayout;
+  @BindView(R.id.submit_btn) Button submitBtn;
 
   private String customerName;
   private String customerEmail;
@@ -115,9 +115,9 @@ public class MakePaymentReviewActivity extends AppCompatActivity
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
 
-    X().s(true);
-    X().t(false);
-    X().v(R.drawable.svg_back_arrow_half);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
     popupDialog =   new Dialog(context);
 
@@ -150,7 +150,7 @@ public class MakePaymentReviewActivity extends AppCompatActivity
 
   }
 
-  @OnClick public void onClickSubmit(View view) {
+  @OnClick(R.id.submit_btn) public void onClickSubmit(View view) {
 
     String[] exp = expDate.split("/");
     String expMonth = exp[0];
@@ -190,7 +190,7 @@ public class MakePaymentReviewActivity extends AppCompatActivity
     attributes.put("RoDate", selectedDate);
     attributes.put("RoNumber", roNumber);
 
-    String baseUrl = "https://api.dealer-pay.example/app/v1/pymt/ProcCC.aspx?a=SERVERIDa=" + AppConfig.appSettings.getAppSpecificId()+"&DFLID="+ AppConfig.dealerSettings.getDlfId();
+    String baseUrl = "https://api.dealer-pay.example/app/v1/pymt/ProcCC.aspx?a=SERVERIDa=" + AppConfig.config.getAppSpecificId()+"&DFLID="+ AppConfig.preferredDealer.getDlfId();
     Log.d("Payment", String.valueOf(attributes.keySet()));
     Log.d("Payment", baseUrl);
 
@@ -273,7 +273,7 @@ public class MakePaymentReviewActivity extends AppCompatActivity
 
     switch (requestType) {
       case POST_MAKE_PAYMENT:
-        AppHelper.hideProgressDialog();
+        AppHelper.dismissProgress();
         try {
           MakePaymentModel object = (MakePaymentModel) response.body();
           Log.d("makePayment","object: "+ response);
@@ -297,11 +297,11 @@ public class MakePaymentReviewActivity extends AppCompatActivity
                 try {
                   JSONArray jsonObjResponse = new JSONArray(str);
                   Log.i("volley", "Response Body in jsonObject: " + jsonObjResponse.length());
-                  f_2 gson = new f_2();
+                  Gson gson = new Gson();
                   String prodListResponse = jsonObjResponse.toString();
                   paymentList = gson
-                      .j(prodListResponse, new a_2<List<Map<String, Object>>>() {
-                      }.e());
+                      .fromJson(prodListResponse, new TypeToken<List<Map<String, Object>>>() {
+                      }.getType());
                   Log.i("volley", "paymentList: " + paymentList.size());
                 } catch (JSONException e) {
                   e.printStackTrace();
@@ -343,11 +343,11 @@ public class MakePaymentReviewActivity extends AppCompatActivity
                 try {
                   JSONArray jsonObjResponse = new JSONArray(str);
                   Log.i("volley", "Response Body in jsonObject: " + jsonObjResponse.length());
-                  f_2 gson = new f_2();
+                  Gson gson = new Gson();
                   String prodListResponse = jsonObjResponse.toString();
                   paymentList = gson
-                      .j(prodListResponse, new a_2<List<Map<String, Object>>>() {
-                      }.e());
+                      .fromJson(prodListResponse, new TypeToken<List<Map<String, Object>>>() {
+                      }.getType());
                   Log.i("volley", "paymentList: " + paymentList.size());
                 } catch (JSONException e) {
                   e.printStackTrace();
@@ -402,7 +402,7 @@ public class MakePaymentReviewActivity extends AppCompatActivity
           AppHelper.RequestType.POST_MAKE_PAYMENT,
           this);
 
-      AppHelper.showProgressDialog(context, getString(R.string.please_wait), false);
+      AppHelper.showProgress(context, getString(R.string.please_wait), false);
     } else {
       Toast.makeText(context,
           getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
