@@ -29,7 +29,7 @@ import errors.ApiError;
 import listeners.ApiResponseListener;
 import locale.LocaleWrapper;
 import retrofit2.Response;
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 import app.util.AppHelper;
 import app.util.AppHelper.RequestType;
 import app.util.ImageHelper;
@@ -121,10 +121,10 @@ public class CCAddConnectedCar extends AppCompatActivity implements ApiResponseL
             if (logoShl.equals("true")) {
                 ImageHelper.loadShlImage(context, ivLogo, "logoXHD.png");
             } else {
-                ImageHelper.loadShlImage(context, ivLogo, AppConfig.config.getLogoUrl());
+                ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
             }
         } else {
-            ImageHelper.loadShlImage(context, ivLogo, AppConfig.config.getLogoUrl());
+            ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
 
         }
 

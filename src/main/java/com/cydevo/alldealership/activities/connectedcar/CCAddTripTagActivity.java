@@ -137,8 +137,8 @@ public class CCAddTripTagActivity extends AppCompatActivity implements ApiRespon
     private void sendAddTripTagRequest(String url) {
         // The dialog is initialised before the connectivity check, but it is shown only when a
         // request is actually sent.
-        AppHelper.initProgress(context);
-        if (NetworkUtils.getInstance().isConnected(context)) {
+        AppHelper.dismissProgress();
+        if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
             Log.d("addTripTag","URL "+url);
             // The reply comes back through onApiResponse as ADD_TRIP_TAG.
             new ApiRequest().execute(AppController.getInstance().getApiService().setGeoFenceInfo(url), null, RequestType.ADD_TRIP_TAG, this);

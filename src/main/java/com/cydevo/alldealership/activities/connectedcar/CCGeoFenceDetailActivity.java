@@ -49,7 +49,7 @@ import network.NetworkUtils;
 
 import retrofit2.Response;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Detail screen for one geofence. It loads the vehicle's alerts, shows the INSTANT or HOME fence
@@ -219,15 +219,15 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
         }
         LatLng latLng = new LatLng(this.latitude, this.longitude);
         // The marker and circle share the same centre. The camera is then moved there at zoom 16.
-        this.map.addMarker(new MarkerOptions().position(latLng).U(this.markerTitle).A((float) 0.5, (float) 0.5));
+        this.map.addMarker(new MarkerOptions().position(latLng).title(this.markerTitle).anchor((float) 0.5, (float) 0.5));
         CircleOptions circleOptions = new CircleOptions();
         circleOptions.center(new LatLng(this.latitude, this.longitude));
         // The circle radius is in metres, taken from radiusMeters.
-        circleOptions.N(this.radiusMeters);
-        circleOptions.P(-1727987968);
-        circleOptions.B(855703296);
+        circleOptions.radius(this.radiusMeters);
+        circleOptions.strokeColor(-1727987968);
+        circleOptions.fillColor(855703296);
         this.map.addCircle(circleOptions);
-        this.map.d(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f));
+        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f));
     }
 
     private void setToolbarTitle() {
@@ -238,8 +238,8 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
     public void onMapReady(GoogleMap googleMap) {
         // addFenceToMap needs this field set first, so the assignment must come before the call.
         this.map = googleMap;
-        this.map.g().b(true);
-        this.map.g().c(true);
+        this.map.getUiSettings().setCompassEnabled(true);
+        this.map.getUiSettings().setZoomControlsEnabled(true);
         this.map.setMapType(4);
         addFenceToMap();
     }
@@ -255,7 +255,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
     }
 
     @Override
-    public void onResponse(int status, Response response, AppHelper.RequestType requestType, ApiError error) {
+    public void onApiResponse(int status, Response response, AppHelper.RequestType requestType, ApiError error) {
         switch (requestType) {
             case MANAGE_ALERTS:
                 AppHelper.dismissProgress();
@@ -319,9 +319,9 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
         this.context = this;
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        X().s(true);
-        X().t(false);
-        X().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
         // Only the "home" extra is read; a missing intent or missing extras leave homeExtra null.
         if (!(getIntent() == null || getIntent().getExtras() == null)) {
             this.homeExtra = getIntent().getExtras().getString("home");

@@ -194,9 +194,9 @@ public class CCGeoFenceListActivity extends AppCompatActivity implements ItemCli
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         EditText fenceNameBox = new EditText(this.context);
         fenceNameBox.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-        alertDialog.h("Please enter a name for Geo Fence");
-        alertDialog.o(fenceNameBox);
-        alertDialog.l("OK", new DialogInterface.OnClickListener() {
+        alertDialog.setMessage("Please enter a name for Geo Fence");
+        alertDialog.setView(fenceNameBox);
+        alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -208,13 +208,13 @@ public class CCGeoFenceListActivity extends AppCompatActivity implements ItemCli
             }
         });
         // Cancel only closes the dialog; fenceName keeps its previous value.
-        alertDialog.i("Cancel", new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        alertDialog.p();
+        alertDialog.show();
     }
 
     @Override
@@ -225,9 +225,9 @@ public class CCGeoFenceListActivity extends AppCompatActivity implements ItemCli
         this.context = this;
         ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
-        X().s(true);
-        X().t(false);
-        X().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         // The list must exist before setUpViews, because loadDefaultTrips adds to it.
         tripList = new ArrayList<>();

@@ -51,7 +51,7 @@ public class CCGeoFenceListRecyclerAdapter extends RecyclerView.Adapter<Recycler
     public void replaceTrips(ArrayList<TripHistoryData> tripsList) {
         this.trips.clear();
         this.trips.addAll(tripsList);
-        k();
+        notifyDataSetChanged();
     }
 
 
@@ -68,12 +68,12 @@ public class CCGeoFenceListRecyclerAdapter extends RecyclerView.Adapter<Recycler
         // Even positions (0, 2, …) use the row-1 colours and odd positions use row 2.
         // Color.parseColor throws IllegalArgumentException for a malformed colour string.
         if (position % 2 == 0) {
-            ((ItemViewHolder) holder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.settings.getBgColorRow1()));
-            ((ItemViewHolder) holder).tvTitle.setTextColor(Color.parseColor(AppConfig.settings.getFgColorRow1()));
+            ((ItemViewHolder) holder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
+            ((ItemViewHolder) holder).tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
             return;
         }
-        ((ItemViewHolder) holder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.settings.getBgColorRow2()));
-        ((ItemViewHolder) holder).tvTitle.setTextColor(Color.parseColor(AppConfig.settings.getFgColorRow2()));
+        ((ItemViewHolder) holder).itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
+        ((ItemViewHolder) holder).tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow2()));
     }
 
 
@@ -104,7 +104,7 @@ public class CCGeoFenceListRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 public void onClick(View view) {
                     // Clicks are ignored when no listener was supplied.
                     if (CCGeoFenceListRecyclerAdapter.this.itemClickListener != null) {
-                        CCGeoFenceListRecyclerAdapter.this.itemClickListener.onItemClick(rootView, k(), CCGeoFenceListRecyclerAdapter.this.trips.get(k()));
+                        CCGeoFenceListRecyclerAdapter.this.itemClickListener.onItemClick(rootView, getAdapterPosition(), CCGeoFenceListRecyclerAdapter.this.trips.get(getAdapterPosition()));
                     }
                 }
             });

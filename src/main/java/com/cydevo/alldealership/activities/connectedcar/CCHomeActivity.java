@@ -150,7 +150,7 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
    */
   private void requestVehicleStatus(String url) {
     AppHelper.hideKeyboard(context);
-    if (NetworkUtils.getInstance().isConnected(context)) {
+    if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
       Log.d("vehicleStatus","URL "+url);
       new ApiRequest().execute(AppController.getInstance().getApiService()
               .myVehicleStatus(url), null, AppHelper.RequestType.GET_VEHICLE_STATUS, this);
@@ -175,10 +175,10 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
       if (shl.equals("true")) {
         ImageHelper.loadShlImage(context, ivLogo, "logoXHD.png");
       } else {
-        ImageHelper.loadShlImage(context, ivLogo, AppConfig.appInfo.getLogoUrl());
+        ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
       }
     } else {
-      ImageHelper.loadShlImage(context, ivLogo, AppConfig.appInfo.getLogoUrl());
+      ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
     }
   }
 
@@ -204,8 +204,8 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
   public void onMapReady(GoogleMap googleMap) {
 
     this.googleMap = googleMap;
-    googleMap.getUiSettings().b(true);
-    googleMap.getUiSettings().c(true);
+    googleMap.getUiSettings().setCompassEnabled(true);
+    googleMap.getUiSettings().setZoomControlsEnabled(true);
     googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
     moveCameraToVehicle();
   }
@@ -217,11 +217,11 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
       LatLng latLng = new LatLng(latitude, longitude);
       MarkerOptions options = new MarkerOptions()
               .position(latLng)
-              .U(markerTitle)
-              .A(0.5f, 0.5f);
+              .title(markerTitle)
+              .anchor(0.5f, 0.5f);
       googleMap.addMarker(options);
       // newLatLngZoom centres on the vehicle at zoom level 16.
-      googleMap.d(CameraUpdateFactory.newLatLngZoom(latLng, 16));
+      googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
     } else {
       Toast.makeText(context, getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
     }
@@ -244,7 +244,7 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
   private void saveVehicleLocation(ArrayList<VehicleStatusData> vehicleStatusList) {
 
     try {
-      if (ListUtils.isNotNull(vehicleStatusList) && vehicleStatusList.size() > 0) {
+      if (ListUtils.isNotEmpty(vehicleStatusList) && vehicleStatusList.size() > 0) {
         VehicleStatusData vehicleStatusData = vehicleStatusList.get(0);
 
         String currentLatitude = vehicleStatusData.getCurrentLatitude();
@@ -283,7 +283,7 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
             if (vehicleStatusResponse.getStatus().equalsIgnoreCase("success")) {
               // A null list shows a toast. An empty list is passed on, and saveVehicleLocation
               // does nothing for size 0.
-              if (ListUtils.isNotNull(vehicleStatusResponse.getVehicleStatusList())) {
+              if (ListUtils.isNotEmpty(vehicleStatusResponse.getVehicleStatusList())) {
                 Log.d("getPointers","status3 = "+status);
                 saveVehicleLocation(vehicleStatusResponse.getVehicleStatusList());
               } else {
@@ -344,9 +344,9 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
     context = this;
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
-    getSupportActionBar().s(true);
-    getSupportActionBar().t(false);
-    getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
     setupViews();
   }

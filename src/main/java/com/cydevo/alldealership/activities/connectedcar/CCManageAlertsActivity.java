@@ -143,7 +143,7 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
    */
   private void requestAlertUpdate(String url) {
     AppHelper.hideKeyboard(context);
-    if (NetworkUtils.getInstance().isConnected(context)) {
+    if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
       Log.d("vehicleStatus","URL "+url);
       new ApiRequest().execute(AppController.getInstance().getApiService()
               .manageAlertInfo(url), null, AppHelper.RequestType.MANAGE_ALERTS, this);
@@ -161,7 +161,7 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
     ArrayList<ManageAlertsData> alertList = manageAlertsResponse.getManageAlert();
 
     try {
-      if (ListUtils.isNotNull(alertList) && alertList.size() > 0) {
+      if (ListUtils.isNotEmpty(alertList) && alertList.size() > 0) {
         for(int x=0;x<alertList.size();x++){
           ManageAlertsData alertsData = alertList.get(x);
           String alertType = alertsData.getAlertType();
@@ -268,7 +268,7 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
             manageAlertsResponse = (ManageAlertsResponse) result.body();
             Log.d("getPointers","status = "+status);
             if (manageAlertsResponse.getStatus().equalsIgnoreCase("success")) {
-              if (ListUtils.isNotNull(manageAlertsResponse.getManageAlert())) {
+              if (ListUtils.isNotEmpty(manageAlertsResponse.getManageAlert())) {
                 applyAlerts();
               } else {
                 Toast.makeText(context, "Trip History Empty", Toast.LENGTH_LONG).show();
@@ -362,9 +362,9 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
     context = this;
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
-    getSupportActionBar().s(true);
-    getSupportActionBar().t(false);
-    getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
     // Listeners are attached before the alerts load. firstLoad keeps the resulting setChecked
     // calls from sending requests.

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.util.AppHelper;
 import app.util.ImageHelper;
@@ -51,23 +51,23 @@ import errors.ApiError;
  * Screen listing the stored trips. Tapping a row opens trip details with that trip's id.
  */
 public class CCTripHistoryActivity extends AppCompatActivity implements ApiResponseListener, ItemClickListener {
-	@BindView
+	@BindView(R.id.background)
 	AppCompatImageView ivBackground;
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar toolbar;
-	@BindView
+	@BindView(R.id.toolbar_title)
 	TextView tvToolbarTitle;
-	@BindView
+	@BindView(R.id.multistateview)
 	MultiStateView multiStateView;
-	@BindView
+	@BindView(R.id.empty_textView)
 	TextView tvEmpty;
-	@BindView
+	@BindView(R.id.error_textView)
 	TextView tvError;
-	@BindView
+	@BindView(R.id.empty_button)
 	Button btnEmpty;
-	@BindView
+	@BindView(R.id.error_button)
 	Button btnError;
-	@BindView
+	@BindView(R.id.recyclerview)
 	RecyclerView recyclerView;
 	private Context context;
 	private CCTripHistoryRecyclerAdapterr tripAdapter;
@@ -107,12 +107,12 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 
 
 	private void loadTripHistory() {
-		String SERVER_ID = (String) PreferenceStore.getPreference(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
+		String SERVER_ID = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 		String url = "https://api.dealerconnect.example/app/v1/conx/GetVehicleTrips.aspx?mode=json&startdate=2018-01-01&enddate=2018-09-01&limit=0&page=0&a=SERVERID";
 		Log.d("tripHistory", "Trip History URL" + url);
 
 		// updateUrl gets the context so it can adjust the query before the request is sent.
-		url = BaseActivity.updateUrl(url, context);
+		url = BaseActivity.resolveUrl(url, context);
 		Log.d("tripHistory", "Trip History URL after url update: " + url);
 
 		fetchTripHistory(url);
@@ -126,7 +126,7 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 	private void fetchTripHistory(String url) {
 		AppHelper.hideKeyboard(context);
 
-		if (NetworkUtils.getInstance().isOnline(context)) {
+		if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
 			Log.d("tripHistory", "URL " + url);
 
 			ApiRequest apiRequest = new ApiRequest();
@@ -189,7 +189,7 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 	}
 
 	@Override
-	public void onResponse(int id, Response response, AppHelper.RequestType type, ApiError error) {
+	public void onApiResponse(int id, Response response, AppHelper.RequestType type, ApiError error) {
 		switch (type) {
 			case GET_TRIP_HISTORY: {
 				// The dialog is dismissed for every trip-history response, whatever its id. Only
@@ -204,7 +204,7 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 							if (ListUtils.isNotEmpty(bean.getTripHistoryList())) {
 								// The stored list preference is blanked before saving, and
 								// showTrips reads only after the save, so it sees the new list.
-								PreferenceStore.setPreference(context, "TRIP_HISTORY_LIST", "", PreferenceStore.PrefType.STRING);
+								PreferenceStore.put(context, "TRIP_HISTORY_LIST", "", PreferenceStore.PrefType.STRING);
 
 								TripHistoryStore.saveTripHistory(context, bean.getTripHistoryList());
 								showTrips();

@@ -83,7 +83,7 @@ public class CCTripHistoryRecyclerAdapterr extends RecyclerView.Adapter<Recycler
 
 		tagChipCloud.setChipListener(new ChipListener() {
 			@Override
-			public void b(int index) {
+			public void chipSelected(int index) {
 				// Index 0 is always the add chip, because it is put first above.
 				if(index == 0) {
 					String tripId = trips.get(position).getTripID();
@@ -97,7 +97,7 @@ public class CCTripHistoryRecyclerAdapterr extends RecyclerView.Adapter<Recycler
 			}
 
 			@Override
-			public void a(int index) {
+			public void chipDeselected(int index) {
 
 			}
 		});
@@ -120,15 +120,15 @@ public class CCTripHistoryRecyclerAdapterr extends RecyclerView.Adapter<Recycler
 	}
 
 	class ItemViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.trip_details)
 		TextView tripDetails;
-		@BindView
+		@BindView(R.id.image)
 		AppCompatImageView image;
-		@BindView
+		@BindView(R.id.image_end)
 		AppCompatImageView imageEnd;
-		@BindView
+		@BindView(R.id.tag_chip_cloud)
 		ChipCloud tagChipCloud;
-		@BindView
+		@BindView(R.id.share_btn)
 		Button shareBtn;
 
 		public ItemViewHolder(View itemView) {
