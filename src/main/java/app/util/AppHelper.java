@@ -27,7 +27,7 @@ import com.cydevo.preston.R;
 
 import config.AppConfig;
 import prefs.PreferenceStore;
-import z1.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class AppHelper {
 
@@ -108,9 +108,9 @@ public class AppHelper {
      */
     public static void showSnackbar(Context context, View view, String message) {
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-        View mView = snackbar.F();
+        View mView = snackbar.getView();
         mView.setBackgroundColor(context.getResources().getColor(R.color.color233235));
-        snackbar.R();
+        snackbar.show();
     }
 
     /**
@@ -183,7 +183,7 @@ public class AppHelper {
                     0, PreferenceStore.PrefType.INTEGER);
         } else {
             // AppConfig.dealerships is not loaded here and must be filled before this call.
-            if (AppConfig.dealerships.size() > 1) {
+            if (AppConfig.preferredDealers.size() > 1) {
                 return (int) PreferenceStore.get(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION",
                         -1, PreferenceStore.PrefType.INTEGER);
             } else {
@@ -293,13 +293,13 @@ public class AppHelper {
      * appears instead.
      */
     public static boolean checkPlayServices(Context context) {
-        e_2 googleAPI = e_2.r();
-        int result = googleAPI.i(context);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(context);
         if (result == 0) {
             return true;
         } else {
             try {
-                googleAPI.o((AppCompatActivity) context, 0, 9000).show();
+                googleAPI.getErrorDialog((AppCompatActivity) context, 0, 9000).show();
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(context, "Google Play Services Not Available.", Toast.LENGTH_SHORT).show();

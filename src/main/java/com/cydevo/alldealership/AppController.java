@@ -33,9 +33,10 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import v0.b_2;
+import androidx.multidex.MultiDexApplication;
+import com.google.gson.GsonBuilder;
 
-public class AppController extends b_2 {
+public class AppController extends MultiDexApplication {
     private static Retrofit retrofit;
     private static String deviceId;
     private static AppController instance;
@@ -54,12 +55,12 @@ public class AppController extends b_2 {
         bundle.putString("fcm_token", AppHelper.getFcmToken(this));
         bundle.putString("DEFAULT_VIN", MyCarStorage.getDefaultVin(this));
 
-        ItemData itemData = AppConfig.itemData;
+        ItemData itemData = AppConfig.preferredDealer;
         if (itemData != null) {
             bundle.putString("DFL_ID", itemData.getDlfId());
         }
 
-        AppSpecificData appSpecificData = AppConfig.appSpecificData;
+        AppSpecificData appSpecificData = AppConfig.config;
         if (appSpecificData != null) {
             bundle.putString("APP_ID", String.valueOf(appSpecificData.getAppSpecificId()));
         }
@@ -75,7 +76,7 @@ public class AppController extends b_2 {
         analytics.logEvent("select_content", bundle);
     }
 
-    public static String getDeviceId() {
+    public static String getCachedDeviceId() {
         // Computed on first use and then cached for the process lifetime.
         if (deviceId == null) {
             deviceId = AppHelper.getDeviceId2(getInstance());
@@ -99,7 +100,7 @@ public class AppController extends b_2 {
 
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.dealership.example/api/v1/DealerCM/ws/")
-                    .addConverterFactory(GsonConverterFactory.create(new x4.g_2().c().b()))
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(client)
                     .build();
@@ -153,7 +154,7 @@ public class AppController extends b_2 {
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
-                                if (AppConfig.appSpecificData == null) {
+                                if (AppConfig.config == null) {
                                     Toast.makeText(AppController.this, getString(R.string.error_loading_file_json_format), Toast.LENGTH_LONG).show();
                                 }
                             }

@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } else if (target.equals("points")) {
                     // This also replaces AppConfig.appSpecificData as a side effect. The key joins
                     // the prefix and the id, so id 7 reads "MY_CAR_LIST_7".
-                    String myCarList = (String) PreferenceStore.get(this, "MY_CAR_LIST_" + (AppConfig.appSpecificData = JsonAssetLoader.loadAppSpecificData(this)).getAppSpecificId(), null, PreferenceStore.PrefType.STRING);
+                    String myCarList = (String) PreferenceStore.get(this, "MY_CAR_LIST_" + (AppConfig.config = JsonAssetLoader.loadAppSpecificData(this)).getAppSpecificId(), null, PreferenceStore.PrefType.STRING);
                     // If no car list is saved under that key, the tap goes to sign-in instead of
                     // the points page.
                     if (myCarList != null) {
@@ -80,8 +80,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Both notification values are null when the message carries no notification part.
             prepareIntent(intent,
-                    remoteMessage.getNotification() != null ? remoteMessage.getNotification().c() : null,
-                    remoteMessage.getNotification() != null ? remoteMessage.getNotification().a() : null);
+                    remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : null,
+                    remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null);
 
             intent.putExtra("target", remoteMessage.getData().get("target"));
             intent.putExtra("SOURCE", "SOURCE_FCM_ACTIVITY");
@@ -116,23 +116,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // PendingIntent is reused and its extras are overwritten.
         PendingIntent pIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.c_2 bigText = new NotificationCompat.c_2();
-        bigText.i(title);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(title);
 
         Notification notification = new NotificationCompat.Builder(this)
-                .s(Notification.PRIORITY_HIGH)
-                .v(R.drawable.status_icon)
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setSmallIcon(R.drawable.status_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                .y(title)
-                .s(Notification.PRIORITY_MAX)
-                .B(0)
-                .f(true)
-                .i(pIntent)
-                .k(title)
-                .j(message)
+                .setTicker(title)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setWhen(0)
+                .setAutoCancel(true)
+                .setContentIntent(pIntent)
+                .setContentTitle(title)
+                .setContentText(message)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .x(bigText)
-                .b();
+                .setStyle(bigText)
+                .build();
 
         // Removes the notification once the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
