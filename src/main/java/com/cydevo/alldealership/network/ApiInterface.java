@@ -1,0 +1,73 @@
+package com.cydevo.alldealership.network;
+
+import com.cydevo.alldealership.model.MakePaymentModel;
+import com.cydevo.alldealership.model.VinData;
+import com.cydevo.alldealership.modelapi.GeoFenceResponse;
+import com.cydevo.alldealership.modelapi.GetPointsResponse;
+import com.cydevo.alldealership.modelapi.GolfBannerDataResponse;
+import com.cydevo.alldealership.modelapi.InboxResponse;
+import com.cydevo.alldealership.modelapi.MakeModelResponse;
+import com.cydevo.alldealership.modelapi.ManageAlertsResponse;
+import com.cydevo.alldealership.modelapi.RegistrationResponse;
+import com.cydevo.alldealership.modelapi.SignInResponse;
+import com.cydevo.alldealership.modelapi.TripHistoryResponse;
+import com.cydevo.alldealership.modelapi.VehicleStatusResponse;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * The server's calls. Each screen builds the full URL, query included, and reads the answer as
+ * the class given here.
+ */
+public interface ApiInterface {
+
+    @GET
+    Call<GolfBannerDataResponse> fetchGolfBannerData(@Url String url);
+
+    @GET
+    Call<InboxResponse> getMenuPreferredDealers(@Url String url);
+
+    @GET
+    Call<MakePaymentModel> getPaymentUser(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Call<MakePaymentModel> postMakePayment(@Url String url, @FieldMap Map<String, String> fields);
+
+    @GET
+    Call<SignInResponse> myCarSignIn(@Url String url);
+
+    @GET
+    Call<RegistrationResponse> myCarSignUp(@Url String url);
+
+    @GET
+    Call<GetPointsResponse> myLoyaltyPoints(@Url String url);
+
+    @GET
+    Call<VinData> fetchVinInfo(@Url String url);
+
+    @GET
+    Call<MakeModelResponse> myCarMakeModel(@Url String url);
+
+    @GET
+    Call<ManageAlertsResponse> manageAlertInfo(@Url String url);
+
+    @GET
+    Call<GeoFenceResponse> setGeoFenceInfo(@Url String url);
+
+    @GET
+    Call<GeoFenceResponse> cancelGeoFenceInfo(@Url String url);
+
+    @GET
+    Call<TripHistoryResponse> myTripHistory(@Url String url);
+
+    @GET
+    Call<VehicleStatusResponse> myVehicleStatus(@Url String url);
+}
