@@ -83,7 +83,7 @@ public class EvLocationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      * The equipment adapter only ever calls onItemClick, so nothing reaches this method from it.
      */
     @Override
-    public void onInfoClick(View view, int pos, Object item) {
+    public void onItemInfoClick(View view, int pos, Object item) {
 
     }
 
@@ -124,7 +124,7 @@ public class EvLocationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View view) {
                     if (listener != null)
-                        listener.onInfoClick(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
+                        listener.onItemInfoClick(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });
 
