@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.cydevo.preston.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's image and routes its clicks to onClickMenuItem. The image view is kept so
@@ -25,12 +25,12 @@ public class DashboardMenuRecyclerAdapter$ItemViewHolder_ViewBinding implements 
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.image, "field 'ivImage' and method 'onClickMenuItem'");
-    target.ivImage = c_2.a(view, R.id.image, "field 'ivImage'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.image, "field 'ivImage' and method 'onClickMenuItem'");
+    target.ivImage = Utils.castView(view, R.id.image, "field 'ivImage'", AppCompatImageView.class);
     imageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickMenuItem();
       }
     });

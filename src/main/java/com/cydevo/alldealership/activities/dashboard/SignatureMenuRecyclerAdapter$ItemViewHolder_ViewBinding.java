@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cydevo.preston.R;
 
-import d1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the card, icon and title. No click listener is set here, because the holder sets one on
@@ -23,9 +23,9 @@ public class SignatureMenuRecyclerAdapter$ItemViewHolder_ViewBinding implements 
       SignatureMenuRecyclerAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.itemView = c_2.c(source, R.id.item_view, "field 'itemView'", CardView.class);
-    target.ivImage = c_2.c(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
-    target.tvTitle = c_2.c(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.cydevo.preston.R;
 
 /**
@@ -21,13 +21,13 @@ public class TabletDashboardRecyclerAdapter$ItemViewHolder_ViewBinding implement
     this.target = target;
 
     // Each id here must exist in the row layout with the type named.
-    target.ivImageIcon = ViewFinder.findRequiredViewAsType(source, R.id.image_icon, "field 'ivImageIcon'", AppCompatImageView.class);
-    target.ivImage = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
-    target.tvSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubtitle'", TextView.class);
-    target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'tvDescription'", TextView.class);
-    target.tvAction1 = ViewFinder.findRequiredViewAsType(source, R.id.action1, "field 'tvAction1'", TextView.class);
-    target.tvAction2 = ViewFinder.findRequiredViewAsType(source, R.id.action2, "field 'tvAction2'", TextView.class);
+    target.ivImageIcon = Utils.findRequiredViewAsType(source, R.id.image_icon, "field 'ivImageIcon'", AppCompatImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubtitle'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'tvDescription'", TextView.class);
+    target.tvAction1 = Utils.findRequiredViewAsType(source, R.id.action1, "field 'tvAction1'", TextView.class);
+    target.tvAction2 = Utils.findRequiredViewAsType(source, R.id.action2, "field 'tvAction2'", TextView.class);
   }
 
   @Override

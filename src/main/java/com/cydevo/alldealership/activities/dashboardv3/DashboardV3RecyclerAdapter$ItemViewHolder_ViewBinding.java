@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.cydevo.preston.R;
 
 /**
@@ -22,9 +22,9 @@ public class DashboardV3RecyclerAdapter$ItemViewHolder_ViewBinding implements Un
       DashboardV3RecyclerAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.ivImageIcon = ViewFinder.findRequiredViewAsType(source, R.id.image_icon, "field 'ivImageIcon'", AppCompatImageView.class);
-    target.ivTitleBackground = ViewFinder.findRequiredViewAsType(source, R.id.iv_title_background, "field 'ivTitleBackground'", RelativeLayout.class);
-    target.tvCardTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_title, "field 'tvCardTitle'", TextView.class);
+    target.ivImageIcon = Utils.findRequiredViewAsType(source, R.id.image_icon, "field 'ivImageIcon'", AppCompatImageView.class);
+    target.ivTitleBackground = Utils.findRequiredViewAsType(source, R.id.iv_title_background, "field 'ivTitleBackground'", RelativeLayout.class);
+    target.tvCardTitle = Utils.findRequiredViewAsType(source, R.id.tv_card_title, "field 'tvCardTitle'", TextView.class);
   }
 
   @Override
