@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.activities.dashboard;
 
-import static preferences.PreferenceStore.ValueType.STRING;
+import static prefs.PreferenceStore.PrefType.STRING;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -62,14 +62,14 @@ import com.cydevo.preston.R;
 
 import config.AppConfig;
 
-import errors.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.util.AppHelper;
 import app.util.JsonAssetLoader;
 import app.util.ListUtils;
 import app.util.MyCarStorage;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Shared base screen that turns menu items into navigation, first by type string and then by
@@ -106,7 +106,7 @@ public class BaseActivity extends AppCompatActivity {
         intent = new Intent(context, GasStationActivity.class);
         // The item's url is rewritten in place, so the caller's ItemData keeps the filled-in url
         // afterwards.
-        menuItem.setUrl(BaseActivity.buildUpdatedUrlWithLanguage(menuItem.getUrl(), context));
+        menuItem.setUrl(BaseActivity.resolveUrl(menuItem.getUrl(), context));
         intent.putExtra("MENU_ITEM", menuItem);
         startActivity(intent);
     }
@@ -149,14 +149,14 @@ public class BaseActivity extends AppCompatActivity {
 
     private void openServiceHistory(ItemData menuItem){
         intent = new Intent(context, ServiceHistoryActivity.class);
-        menuItem.setUrl(BaseActivity.buildUpdatedUrlWithLanguage(menuItem.getUrl(), context));
+        menuItem.setUrl(BaseActivity.resolveUrl(menuItem.getUrl(), context));
         intent.putExtra("MENU_ITEM", menuItem);
         startActivity(intent);
     }
 
     private void openSocialMedia(ItemData menuItem){
         intent = new Intent(context, SocialMediaActivity.class);
-        menuItem.setUrl(BaseActivity.buildUpdatedUrlWithLanguage(menuItem.getUrl(), context));
+        menuItem.setUrl(BaseActivity.resolveUrl(menuItem.getUrl(), context));
         intent.putExtra("MENU_ITEM", menuItem);
         startActivity(intent);
     }
@@ -166,7 +166,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     private void openWebView(String url, String title, int tag){
         intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("URL", BaseActivity.buildUpdatedUrlWithLanguage(url, context));
+        intent.putExtra("URL", BaseActivity.resolveUrl(url, context));
         intent.putExtra("title", title);
         intent.putExtra("tag", tag);
         startActivity(intent);
@@ -180,21 +180,21 @@ public class BaseActivity extends AppCompatActivity {
      * dealer DFLID 5, "id=SERVERID" becomes "id=12&DFLID=5&u=<device>&fcm=<token>&dn=ANDROID",
      * then "&v=<vin>" if a default VIN exists, then "&lang=<code>" if language support is on.
      */
-    public static String buildUpdatedUrlWithLanguage(String url, Context context) {
+    public static String resolveUrl(String url, Context context) {
         // replaceAll treats "SERVERID" as a regex, so every occurrence in the url is replaced, not
         // just the first.
         if(url.contains("SERVERID")){
             if(AppConfig.preferredDealer!=null) {
-                url = url.replaceAll("SERVERID", AppConfig.appData.getAppSpecificId() + "&DFLID=" + AppConfig.preferredDealer.getDlfId());
+                url = url.replaceAll("SERVERID", AppConfig.config.getAppSpecificId() + "&DFLID=" + AppConfig.preferredDealer.getDlfId());
             }else{
                 // With no preferred dealer, DFLID is still sent, but with an empty value, so the
                 // query shape stays the same.
-                url = url.replaceAll("SERVERID", AppConfig.appData.getAppSpecificId() + "&DFLID=");
+                url = url.replaceAll("SERVERID", AppConfig.config.getAppSpecificId() + "&DFLID=");
             }
             // The append runs after the replacement, so the "&v=" check in buildAppendParams sees
             // the final url.
             url = url + buildAppendParams(url, context);
-            if(AppConfig.appData.isLanguageSupport()) {
+            if(AppConfig.config.isLanguageSupport()) {
                 // The stored language defaults to "", in which case "&lang=" is sent with no
                 // value.
                 String language = (String) PreferenceStore.get(context, "DEFAULT_LANGUAGE", "", STRING);
@@ -214,7 +214,7 @@ public class BaseActivity extends AppCompatActivity {
     public static String replaceServerId(String clickedUrl, Context context) {
         String url = clickedUrl;
         if(clickedUrl.contains("SERVERID")){
-            url = clickedUrl.replaceAll("SERVERID", AppConfig.appData.getAppSpecificId()+"");
+            url = clickedUrl.replaceAll("SERVERID", AppConfig.config.getAppSpecificId()+"");
             url = url + buildAppendParams(url, context);
         }
         return url;
@@ -266,7 +266,7 @@ public class BaseActivity extends AppCompatActivity {
                     break;
                 case 64:
                     Log.d("InsideSignIn", "Inside Base Activity");
-                    if(AppConfig.appData.getAppDisplayVersion() !=null && (AppConfig.appData.getAppDisplayVersion().equals("v3") || AppConfig.appData.getAppDisplayVersion().equals("v3ag") || AppConfig.appData.getAppDisplayVersion().equals("v4"))){
+                    if(AppConfig.config.getAppDisplayVersion() !=null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag") || AppConfig.config.getAppDisplayVersion().equals("v4"))){
                         intent = new Intent(_context, SignInV3Activity.class);
                     }else {
                         intent = new Intent(_context, SignInActivity.class);
@@ -341,7 +341,7 @@ public class BaseActivity extends AppCompatActivity {
         // it has to be set here, before any dispatch below.
         this.context = _context;
 
-        Log.d(getClass().getSimpleName(), "Clicked_Item  \n"+new JsonSerializer().toJson(menuItem).toString());
+        Log.d(getClass().getSimpleName(), "Clicked_Item  \n"+new Gson().toJson(menuItem).toString());
         AppController.getInstance().setScreenTitle(menuItem.getTitle(_context));
         AppController.getInstance().setCurrentUrl(menuItem.getUrl());
         //If item has type assigned
@@ -419,13 +419,13 @@ public class BaseActivity extends AppCompatActivity {
                         // appData is reloaded before reading, because the points key is built from
                         // the app id. A stored response that is null, empty or "failure" (any
                         // case) is treated as not signed up and opens registration.
-                        AppConfig.appData = JsonAssetLoader.loadAppData(_context);
-                        String responsePoint = (String) PreferenceStore.get(context, "POINT_RESPONSE_"+ AppConfig.appData.getAppSpecificId(), null, STRING);
+                        AppConfig.config = JsonAssetLoader.loadAppSpecificData(_context);
+                        String responsePoint = (String) PreferenceStore.get(context, "POINT_RESPONSE_"+ AppConfig.config.getAppSpecificId(), null, STRING);
                         Log.d("pointResponse", "pointresponse: "+responsePoint);
                         if(responsePoint!= null && !responsePoint.equalsIgnoreCase("failure") && !responsePoint.equals("")){
                             // The v3, v3ag and v4 display versions share the V3 points screen. The
                             // same three versions get the V3 sign-in in dispatchByTag case 64.
-                            if(AppConfig.appData.getAppDisplayVersion() !=null && (AppConfig.appData.getAppDisplayVersion().equals("v3") || AppConfig.appData.getAppDisplayVersion().equals("v3ag") || AppConfig.appData.getAppDisplayVersion().equals("v4")) ){
+                            if(AppConfig.config.getAppDisplayVersion() !=null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag") || AppConfig.config.getAppDisplayVersion().equals("v4")) ){
                                 intent = new Intent(_context, ViewAllPointsV3Activity.class);
                             }else{
                                 intent = new Intent(_context, ViewAllPointsActivity.class);
@@ -458,8 +458,8 @@ public class BaseActivity extends AppCompatActivity {
                                 // Later reads therefore get "", not whatever default the reader
                                 // passes.
                                 PreferenceStore.put(_context, "CUSTOMER_ID", "", STRING);
-                                AppConfig.appData = JsonAssetLoader.loadAppData(_context);
-                                int appId = AppConfig.appData.getAppSpecificId();
+                                AppConfig.config = JsonAssetLoader.loadAppSpecificData(_context);
+                                int appId = AppConfig.config.getAppSpecificId();
                                 // These keys are per app id, so appData is reloaded just above to
                                 // get the current id before removing them.
                                 PreferenceStore.remove(_context, "LOGIN_EMAIL_"+appId);
@@ -470,16 +470,16 @@ public class BaseActivity extends AppCompatActivity {
                                 // v4 go to their dashboards, and v3ag goes to sign-in. Otherwise a
                                 // card dashboard value of "1" picks the tablet dashboard, and
                                 // anything else picks the standard one.
-                                if(AppConfig.appData.getAppDisplayVersion() !=null && AppConfig.appData.getAppDisplayVersion().equals("v3")) {
+                                if(AppConfig.config.getAppDisplayVersion() !=null && AppConfig.config.getAppDisplayVersion().equals("v3")) {
                                     intent = new Intent(_context, DashboardV3Activity.class);
                                 }
-                                else if (AppConfig.appData.getAppDisplayVersion() !=null && AppConfig.appData.getAppDisplayVersion().equals("v4")) {
+                                else if (AppConfig.config.getAppDisplayVersion() !=null && AppConfig.config.getAppDisplayVersion().equals("v4")) {
                                     intent = new Intent(_context, DashboardV4Activity.class);
                                 }
-                                else if(AppConfig.appData.getAppDisplayVersion() !=null && AppConfig.appData.getAppDisplayVersion().equals("v3ag")) {
+                                else if(AppConfig.config.getAppDisplayVersion() !=null && AppConfig.config.getAppDisplayVersion().equals("v3ag")) {
                                     intent = new Intent(_context, SignInV3Activity.class);
                                 }
-                                else if(AppConfig.appData.getCardDashboard() !=null && AppConfig.appData.getCardDashboard().equals("1") ){
+                                else if(AppConfig.config.getCardDashboard() !=null && AppConfig.config.getCardDashboard().equals("1") ){
                                     intent = new Intent(_context, TabletDashboardActivity.class);
                                 }else{
                                     intent = new Intent(_context, DashboardActivity.class);
@@ -564,7 +564,7 @@ public class BaseActivity extends AppCompatActivity {
                     case "redirectweb":
                         // Opens the rewritten url in an external handler instead of the in-app web
                         // view.
-                        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(BaseActivity.buildUpdatedUrlWithLanguage(menuItem.getUrl(), context)));
+                        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(BaseActivity.resolveUrl(menuItem.getUrl(), context)));
                         startActivity(web);
                         break;
 
@@ -656,7 +656,7 @@ public class BaseActivity extends AppCompatActivity {
                         break;
                     case "combobenefits":
                         intent = new Intent(_context, ComboBenefitsActivity.class);
-                        intent.putExtra("URL", BaseActivity.buildUpdatedUrlWithLanguage(menuItem.getUrl(), context));
+                        intent.putExtra("URL", BaseActivity.resolveUrl(menuItem.getUrl(), context));
                         intent.putExtra("title", menuItem.getTitle(_context));
                         intent.putExtra("tag", menuItem.getTag());
                         startActivity(intent);

@@ -1,6 +1,6 @@
 package com.cydevo.alldealership.activities.dashboard;
 
-import gmsapi.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -48,10 +48,10 @@ import app.util.ImageHelper;
 import app.util.JsonAssetLoader;
 import app.util.ListUtils;
 import app.util.MyCarStorage;
-import gmslocation.LocationServices;
+import com.google.android.gms.location.LocationServices;
 import prefs.PreferenceStore;
 import location.LocationPrefs;
-import gmscommon.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -170,13 +170,13 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
         locationRequest = new LocationRequest();
 
-        locationRequest.C(10000L);
+        locationRequest.setInterval(10000L);
 
-        locationRequest.B(5000L);
+        locationRequest.setFastestInterval(5000L);
 
-        locationRequest.E(100);
+        locationRequest.setPriority(100);
 
-        locationRequest.D(30000L);
+        locationRequest.setMaxWaitTime(30000L);
 
     }
 
@@ -214,8 +214,8 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
     private void showCallNumber() {
 
-        if (AppConfig.dealerInfo.getPhoneNo() != null) {
-            tvCall.setText(getString(R.string.call_us_format, AppConfig.dealerInfo.getPhoneNo()));
+        if (AppConfig.preferredDealer.getPhoneNo() != null) {
+            tvCall.setText(getString(R.string.call_us_format, AppConfig.preferredDealer.getPhoneNo()));
         } else {
             tvCall.setText(null);
         }
@@ -269,7 +269,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
                     // A null or empty dealer id matches every dealer. Otherwise it must equal the
                     // configured dealer id exactly.
                     if (centerItems.get(i).getDlfId() != null && !centerItems.get(i).getDlfId().equals("")) {
-                        if (!centerItems.get(i).getDlfId().equals(AppConfig.dealerInfo.getDlfId())) {
+                        if (!centerItems.get(i).getDlfId().equals(AppConfig.preferredDealer.getDlfId())) {
                             matchDlf = false;
                         }
                     }
@@ -339,7 +339,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
 //=======================Bottom Slider==================================================
 
-        if (AppConfig.appSpecificData.getAppSpecificId() == 2) {
+        if (AppConfig.config.getAppSpecificId() == 2) {
 
             if (ListUtils.isNotEmpty(bottomItems)) {
 
@@ -372,17 +372,17 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
             if (shl.equals("true")) {
                 ImageHelper.loadShlImage(context, ivLogo, "logoXHD.png");
             } else {
-                ImageHelper.loadShlImage(context, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+                ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
             }
         } else {
-            ImageHelper.loadShlImage(context, ivLogo, AppConfig.dealerInfo.getLogoUrl());
+            ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
         }
 
-        String app_name = AppConfig.dealerInfo.getTitle(context);
+        String app_name = AppConfig.preferredDealer.getTitle(context);
         // The app name and email are stored under APP_NAME and APP_EMAIL each time the header is
         // set up.
         PreferenceStore.put(context, "APP_NAME", app_name, PreferenceStore.PrefType.STRING);
-        String app_email = AppConfig.dealerInfo.getEmail();
+        String app_email = AppConfig.preferredDealer.getEmail();
         PreferenceStore.put(context, "APP_EMAIL", app_email, PreferenceStore.PrefType.STRING);
 
 
@@ -413,9 +413,9 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
         // App-specific data is reloaded before it is used. A customer id that is null or empty
         // counts as not signed in and leads to sign-in. Otherwise the points screen opens.
-        AppConfig.appSpecificData = JsonAssetLoader.loadAppSpecificData(context);
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
 
-        int type = AppConfig.appSpecificData.getAppSpecificId();
+        int type = AppConfig.config.getAppSpecificId();
 
         customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
         Log.d("pointResponse", "pointresponse: " + customerId);
@@ -455,14 +455,14 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
     @OnClick(R.id.btn_call)
     public void onClickCallBtn(View view) {
 
-        AppHelper.dialPhone(context, AppConfig.dealerInfo.getPhoneNo());
+        AppHelper.dialPhone(context, AppConfig.preferredDealer.getPhoneNo());
 
     }
 
     @OnClick(R.id.email_text)
     public void onClickEmailText(View view) {
 
-        AppHelper.sendEmail(context, AppConfig.dealerInfo.getEmail(), getString(R.string.information_request));
+        AppHelper.sendEmail(context, AppConfig.preferredDealer.getEmail(), getString(R.string.information_request));
 
     }
 
@@ -489,7 +489,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
         View container = findViewById(R.id.dashboard_activity);
         // If the dashboard_activity view can't be found, no snackbar is shown.
         if (container != null) {
-            Snackbar.make(container, text, Snackbar.LENGTH_LONG).R();
+            Snackbar.make(container, text, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -505,14 +505,14 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
         setupHeader();
         loadMenuData();
 
-        AppConfig.appSpecificData = JsonAssetLoader.loadAppSpecificData(context);
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
 
-        int type = AppConfig.appSpecificData.getAppSpecificId();
+        int type = AppConfig.config.getAppSpecificId();
 
 
         customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 
-        if (AppConfig.appSpecificData.getAppSpecificId() == 2) {
+        if (AppConfig.config.getAppSpecificId() == 2) {
             facebookbtnactionbar.setVisibility(View.VISIBLE);
             menubtnactionbar.setVisibility(View.VISIBLE);
         } else {
@@ -521,7 +521,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
         }
 
         // For app-specific id 227, the call-us text replaces the call icon and number.
-        if (AppConfig.appSpecificData.getAppSpecificId() == 227) {
+        if (AppConfig.config.getAppSpecificId() == 227) {
             callUsText.setVisibility(View.VISIBLE);
             ivCall.setVisibility(View.GONE);
             tvCall.setVisibility(View.GONE);
@@ -544,7 +544,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
             emailText.setVisibility(View.GONE);
         }
 
-        boolean isGetUserLocation = AppConfig.appSpecificData.isGetUserLocation();
+        boolean isGetUserLocation = AppConfig.config.isGetUserLocation();
 
         int rateCounter = (Integer) PreferenceStore.get(context, "LAUNCH_COUNT_APP_RATE",
                 0, PreferenceStore.PrefType.INTEGER);
@@ -601,9 +601,9 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
             long difference = currentDate.getTime() - saveNewDate.getTime();
             Log.d("saved_dates", "Difference in Date: " + difference);
 
-            AppConfig.appSpecificData = JsonAssetLoader.loadAppSpecificData(context);
+            AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
 
-            long minutes = AppConfig.appSpecificData.getRatingPopupTime();
+            long minutes = AppConfig.config.getRatingPopupTime();
 
             long setTime;
 
@@ -649,7 +649,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
                 .addConnectionCallbacks(this)
                 .enableAutoManage(this, this)
                 .addApi(LocationServices.API)
-                .d();
+                .build();
 
         createLocationRequest();
 
@@ -672,7 +672,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        Log.w(TAG, "Exception while connecting to Google Play services: " + result.B());
+        Log.w(TAG, "Exception while connecting to Google Play services: " + result.getErrorMessage());
         showSnackbar("Exception while connecting to Google Play services");
     }
 
@@ -715,7 +715,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
         // With accounts enabled, the second button is shown when saved cars exist, and the first
         // one when there are none. With accounts disabled, both are hidden.
-        if (AppConfig.appSpecificData.isShowAccount()) {
+        if (AppConfig.config.isShowAccount()) {
 
             customerCars = MyCarStorage.getCarList(context);
 
@@ -757,7 +757,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
             sliderTimer.cancel();
         }
 
-        if (AppConfig.appSpecificData.isGetUserLocation()) {
+        if (AppConfig.config.isGetUserLocation()) {
             Log.i(TAG, "Removing location updates");
         }
 
@@ -806,7 +806,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
                                 startActivity(intent);
                             }
 
-                        }).R();
+                        }).show();
             }
         }
     }
@@ -817,14 +817,14 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
         // App-specific data is reloaded on every resume, and the account buttons are re-evaluated,
         // so cars saved on another screen show up here.
-        AppConfig.appSpecificData = JsonAssetLoader.loadAppSpecificData(context);
-        int type = AppConfig.appSpecificData.getAppSpecificId();
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        int type = AppConfig.config.getAppSpecificId();
 
 
 
         customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 
-        if (AppConfig.appSpecificData.isShowAccount()) {
+        if (AppConfig.config.isShowAccount()) {
 
             customerCars = MyCarStorage.getCarList(context);
 
@@ -845,7 +845,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
             btn_register_2.setVisibility(View.GONE);
         }
 
-        if (AppConfig.appSpecificData.getAppSpecificId() == 227) {
+        if (AppConfig.config.getAppSpecificId() == 227) {
 
             int launchCount = (Integer) PreferenceStore.get(context, "LAUNCH_COUNT",
                     0, PreferenceStore.PrefType.INTEGER);
@@ -856,11 +856,11 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
                 AlertDialog.Builder confirmationDialog = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
 
-                confirmationDialog.d(false);
+                confirmationDialog.setCancelable(false);
 
-                confirmationDialog.h(getString(R.string.please_register_or_signin));
+                confirmationDialog.setMessage(getString(R.string.please_register_or_signin));
 
-                confirmationDialog.l(getString(R.string.btn_continue), new DialogInterface.OnClickListener() {
+                confirmationDialog.setPositiveButton(getString(R.string.btn_continue), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -869,7 +869,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
                     }
                 });
 
-                confirmationDialog.i(getString(R.string.later), new DialogInterface.OnClickListener() {
+                confirmationDialog.setNegativeButton(getString(R.string.later), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -882,7 +882,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
                     }
                 });
 
-                AlertDialog dialog = confirmationDialog.a();
+                AlertDialog dialog = confirmationDialog.create();
                 dialog.show();
 
                 PreferenceStore.put(context, "LAUNCH_COUNT", 0, PreferenceStore.PrefType.INTEGER);
@@ -899,16 +899,16 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
             AlertDialog.Builder deleteConfirmationDialog = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
 
-            deleteConfirmationDialog.n(getString(R.string.report_submitted))
-                    .h(accountReportMessage)
-                    .l(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            deleteConfirmationDialog.setTitle(getString(R.string.report_submitted))
+                    .setMessage(accountReportMessage)
+                    .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
 
-            AlertDialog dialog = deleteConfirmationDialog.a();
+            AlertDialog dialog = deleteConfirmationDialog.create();
             dialog.show();
 
             // Cleared after showing so later resumes of this instance don't show the report dialog

@@ -75,10 +75,10 @@ public class DashboardMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
          * With no listener, clicks are ignored. The value from k() is both passed as the position
          * and used to index items, so it must stay within items.
          */
-        @OnClick
+        @OnClick(R.id.image)
         public void onClickMenuItem() {
             if (listener != null)
-                listener.onItemClick(ivImage, k(), items.get(k()));
+                listener.onItemClick(ivImage, getAdapterPosition(), items.get(getAdapterPosition()));
         }
     }
 }

@@ -85,9 +85,9 @@ public class SignatureMenuActivity extends BaseActivity implements OnItemClickLi
         // layout. The toolbar is used right after.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(R.drawable.svg_back_arrow_half);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         loadScreen();
     }
@@ -107,7 +107,7 @@ public class SignatureMenuActivity extends BaseActivity implements OnItemClickLi
      * Both the empty and the error buttons are bound to this method, so either one reruns the full
      * load.
      */
-    @OnClick
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         loadScreen();
     }
@@ -145,7 +145,7 @@ public class SignatureMenuActivity extends BaseActivity implements OnItemClickLi
      * RecyclerView but leaves multiStateView unchanged.
      */
     private void showMenuList() {
-        if (ListUtils.hasItems(menuItems)) {
+        if (ListUtils.isNotEmpty(menuItems)) {
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setVisibility(View.VISIBLE);
             adapter = new SignatureMenuRecyclerAdapter(context, menuItems, this);

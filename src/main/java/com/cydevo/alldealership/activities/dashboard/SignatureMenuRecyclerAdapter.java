@@ -60,11 +60,11 @@ public class SignatureMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         // last row's colors. Color.parseColor throws IllegalArgumentException when a configured
         // value is not a parseable color.
         if (position % 2 == 0) {
-            mholder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.instance.getBgColorRow1()));
-            mholder.tvTitle.setTextColor(Color.parseColor(AppConfig.instance.getFgColorRow1()));
+            mholder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
+            mholder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
         } else {
-            mholder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.instance.getBgColorRow2()));
-            mholder.tvTitle.setTextColor(Color.parseColor(AppConfig.instance.getFgColorRow2()));
+            mholder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
+            mholder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow2()));
         }
     }
 
@@ -99,7 +99,7 @@ public class SignatureMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 public void onClick(View view2) {
                     // Clicks are ignored when no listener was given.
                     if (listener != null)
-                        listener.onItemClick(view, k(), items.get(k()));
+                        listener.onItemClick(view, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });
         }

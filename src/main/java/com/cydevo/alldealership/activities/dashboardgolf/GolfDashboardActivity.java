@@ -29,7 +29,7 @@ import com.cydevo.alldealership.modelapi.MenuMainResponse;
 import com.cydevo.preston.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import adapters.ItemPagerAdapter;
+import adapters.CenterItemAdapter;
 import app.util.AppHelper;
 import app.util.ImageHelper;
 import app.util.JsonAssetLoader;
@@ -111,7 +111,7 @@ public class GolfDashboardActivity extends BaseActivity implements OnItemClickLi
 
     private ArrayList<ItemData> centerItems;
     private ArrayList<ItemData> menuItems;
-    private ItemPagerAdapter adapter;
+    private CenterItemAdapter adapter;
     private ArrayList<ItemData> items = new ArrayList<ItemData>();
 
     private String docType = "doc1";
@@ -146,7 +146,7 @@ public class GolfDashboardActivity extends BaseActivity implements OnItemClickLi
     private void setupCenterSlider(final  ArrayList<ItemData> sliderItems) {
         if (ListUtils.isNotEmpty(sliderItems)) {
             viewPager.setVisibility(View.VISIBLE);
-            adapter = new ItemPagerAdapter(context, sliderItems, this);
+            adapter = new CenterItemAdapter(context, sliderItems, this);
             viewPager.setAdapter(adapter);
             Log.d("Center Item List", String.valueOf(sliderItems.size()));
 
@@ -197,12 +197,12 @@ public class GolfDashboardActivity extends BaseActivity implements OnItemClickLi
      */
     private void setupIconImages(final ArrayList<ItemData> items)
     {
-        ImageHelper.setIcon(context, posScoreIv, items.get(0).getShowIconType());
-        ImageHelper.setIcon(context, teeTimeIv, items.get(1).getShowIconType());
-        ImageHelper.setIcon(context, gpsCaddieIv, items.get(2).getShowIconType());
-        ImageHelper.setIcon(context, dinningIv, items.get(3).getShowIconType());
-        ImageHelper.setIcon(context, rewardsIv, items.get(4).getShowIconType());
-        ImageHelper.setIcon(context, eventsIv, items.get(5).getShowIconType());
+        ImageHelper.setTopItemImage(context, posScoreIv, items.get(0).getShowIconType());
+        ImageHelper.setTopItemImage(context, teeTimeIv, items.get(1).getShowIconType());
+        ImageHelper.setTopItemImage(context, gpsCaddieIv, items.get(2).getShowIconType());
+        ImageHelper.setTopItemImage(context, dinningIv, items.get(3).getShowIconType());
+        ImageHelper.setTopItemImage(context, rewardsIv, items.get(4).getShowIconType());
+        ImageHelper.setTopItemImage(context, eventsIv, items.get(5).getShowIconType());
 
         // Runs only after the icons are set, so no banner is requested when the menu fails to
         // load.
@@ -217,7 +217,7 @@ public class GolfDashboardActivity extends BaseActivity implements OnItemClickLi
         loadMenu();
     }
 
-    @OnClick
+    @OnClick(R.id.post_score_iv)
     public void onPostBtn(View View)
     {
         // Post Score builds its own item. menuItems.get(0) only supplies its icon.
@@ -240,14 +240,14 @@ public class GolfDashboardActivity extends BaseActivity implements OnItemClickLi
         if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
             ApiRequest apiRequest = new ApiRequest();
             Call<GolfBannerDataResponse> getBannerData = AppController.getInstance().getApiService().fetchGolfBannerData("https://cms.example/Custom/ws/feedTextBanner.aspx");
-            apiRequest.makeRequest(getBannerData, null, AppHelper.RequestType.FETCH_BANNER_TEXT, this);
+            apiRequest.execute(getBannerData, null, AppHelper.RequestType.FETCH_BANNER_TEXT, this);
             AppHelper.showProgress(context, getString(R.string.please_wait), false);
         }
     }
 
 
 
-    @OnClick
+    @OnClick(R.id.dinning_iv)
     public void onDinBtn(View view) {
 
         // Open the document through the Google Docs viewer
@@ -258,64 +258,64 @@ public class GolfDashboardActivity extends BaseActivity implements OnItemClickLi
 
     }
 
-    @OnClick
+    @OnClick(R.id.tee_time_iv)
     public void onTeeBtn(View view) {
         // Indices here and below match the icon order in setupIconImages.
         handleItemClick(context, menuItems.get(1),1);
     }
 
-    @OnClick
+    @OnClick(R.id.rewards_iv)
     public void onRewardsBtn(View view) {
         handleItemClick(context, menuItems.get(4),4);
     }
 
-    @OnClick
+    @OnClick(R.id.gps_caddie_iv)
     public void onGpsBtn(View view) {
         handleItemClick(context, menuItems.get(2),2);
     }
 
-    @OnClick
+    @OnClick(R.id.events_iv)
     public void onEventsBtn(View view) {
         handleItemClick(context, menuItems.get(5),5);
     }
 
-    @OnClick
+    @OnClick(R.id.fb_iv)
     public void onFbBtn(View view) {
         String src = "https://www.facebook.com/exampleteam/";
         openWebPage(src, "Facebook", "");
     }
 
-    @OnClick
+    @OnClick(R.id.twit_iv)
     public void onTwitBtn(View view) {
         String src = "https://twitter.com/exampleteam?lang=en";
         openWebPage(src, "Twitter", "");
     }
 
-    @OnClick
+    @OnClick(R.id.insta_iv)
     public void onInstaBtn(View view) {
         String src = "https://www.instagram.com/exampleteam/";
         openWebPage(src, "Instagram", "");
     }
 
-    @OnClick
+    @OnClick(R.id.contact_icon_iv)
     public void onContactBtn(View view) {
         String src = "https://api.example/app/v1/GetLink.aspx?type=CONTACT&a=SERVERID";
         openWebPage(src, "Contact", "GOLF_CONTACT");
     }
 
-    @OnClick
+    @OnClick(R.id.weather_icon_iv)
     public void onWeatherBtn(View view) {
         String src = "https://api.example/app/v1/GetLink.aspx?type=WEATHER&a=SERVERID";
         openWebPage(src, "Weather", "GOLF_WEATHER");
     }
 
-    @OnClick
+    @OnClick(R.id.proshop_icon_iv)
     public void onProShopBtn(View view) {
         String src = "https://api.example/app/v1/GetLink.aspx?type=PROSHOP&a=SERVERID";
         openWebPage(src, "ProShop", "GOLF_PRO_SHOP");
     }
 
-    @OnClick
+    @OnClick(R.id.more_icon_iv)
     public void onMoreBtn(View view) {
         // More goes through handleItemClick as a menu item whose url is Menu_More, with position
         // 0.

@@ -81,7 +81,7 @@ public class TabNavRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(view, k(), items.get(k()));
+                        listener.onItemClick(view, getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }
             });

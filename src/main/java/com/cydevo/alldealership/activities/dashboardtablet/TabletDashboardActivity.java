@@ -155,8 +155,8 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
      * Without a dealer phone number the text is cleared rather than formatted with null.
      */
     private void updateCallText() {
-        if (AppConfig.dealer.getPhoneNo() != null) {
-            tvCall.setText(getString(R.string.call_us_format, AppConfig.dealer.getPhoneNo()));
+        if (AppConfig.preferredDealer.getPhoneNo() != null) {
+            tvCall.setText(getString(R.string.call_us_format, AppConfig.preferredDealer.getPhoneNo()));
         } else {
             tvCall.setText(null);
         }
@@ -171,7 +171,7 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
                 // Items bound to another dealer are hidden
                 boolean dlfVisible = true;
                 if (topItems.get(i).getDlfId() != null && !topItems.get(i).getDlfId().equals("")) {
-                    if (!topItems.get(i).getDlfId().equals(AppConfig.dealer.getDlfId())) {
+                    if (!topItems.get(i).getDlfId().equals(AppConfig.preferredDealer.getDlfId())) {
                         dlfVisible = false;
                     }
                 }
@@ -237,7 +237,7 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
 
                 boolean dlfVisible = true;
                 if (centerItems.get(i).getDlfId() != null && !centerItems.get(i).getDlfId().equals("")) {
-                    if (!centerItems.get(i).getDlfId().equals(AppConfig.dealer.getDlfId())) {
+                    if (!centerItems.get(i).getDlfId().equals(AppConfig.preferredDealer.getDlfId())) {
                         dlfVisible = false;
                     }
                 }
@@ -315,10 +315,10 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
             if (shlString.equals("true")) {
                 ImageHelper.loadShlImage(context, ivLogo, "logoXHD.png");
             } else {
-                ImageHelper.loadShlImage(context, ivLogo, AppConfig.dealer.getLogoUrl());
+                ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
             }
         } else {
-            ImageHelper.loadShlImage(context, ivLogo, AppConfig.dealer.getLogoUrl());
+            ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
         }
     }
 
@@ -410,8 +410,8 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
 
         loadMenuData();
 
-        AppConfig.appSpecific = JsonAssetLoader.loadAppSpecificData(context);
-        int appSpecfcId = AppConfig.appSpecific.getAppSpecificId();
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        int appSpecfcId = AppConfig.config.getAppSpecificId();
         customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 
     }
@@ -475,7 +475,7 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
     public void onClickCallBtn(View v) {
 
 
-        AppHelper.dialPhone(context, AppConfig.dealer.getPhoneNo());
+        AppHelper.dialPhone(context, AppConfig.preferredDealer.getPhoneNo());
     }
 
     /**
@@ -489,8 +489,8 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
     @OnClick(R.id.regst_btn_action_bar)
     public void onClickRegistActionButton(View v) {
 
-        AppConfig.appSpecific = JsonAssetLoader.loadAppSpecificData(context);
-        int appSpecifcId = AppConfig.appSpecific.getAppSpecificId();
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        int appSpecifcId = AppConfig.config.getAppSpecificId();
         customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
         Log.d("pointResponse", "pointresponse: " + customerId);
 
@@ -529,13 +529,13 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
 
         ButterKnife.bind(this);
         dialog = new Dialog(context);
-        f0(toolbar);
+        setSupportActionBar(toolbar);
 
         drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.open, R.string.close);
-        mDrawerLayout.a(drawerToggle);
-        drawerToggle.j();
+        mDrawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
-        X().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         loadDashboard();
@@ -543,7 +543,7 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
 
         // AppConfig.appSpecific is set inside loadDashboard, so this check must stay after that
         // call.
-        if (AppConfig.appSpecific.isShowAccount()) {
+        if (AppConfig.config.isShowAccount()) {
 
             carDetails = MyCarStorage.getCarList(context);
             // Here the buttons depend on stored cars, while onResume decides by customer id.
@@ -599,11 +599,11 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
     protected void onResume() {
         super.onResume();
 
-        AppConfig.appSpecific = JsonAssetLoader.loadAppSpecificData(context);
-        int appSpecfcId = AppConfig.appSpecific.getAppSpecificId();
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
+        int appSpecfcId = AppConfig.config.getAppSpecificId();
         customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 
-        if (AppConfig.appSpecific.isShowAccount()) {
+        if (AppConfig.config.isShowAccount()) {
             carDetails = MyCarStorage.getCarList(context);
             if (customerId != null && !customerId.equalsIgnoreCase("")) {
                 btn_register.setVisibility(View.GONE);

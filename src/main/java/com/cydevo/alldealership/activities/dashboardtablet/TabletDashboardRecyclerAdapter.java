@@ -63,7 +63,7 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
         ((ItemViewHolder) holder).tvSubtitle.setText(items.get(position).getSubTitla());
         ((ItemViewHolder) holder).tvDescription.setText(items.get(position).getTabDescription());
 
-        ImageHelper.loadShlImage(context, ((ItemViewHolder) holder).ivImage, AppConfig.brandConfig.getLogoUrl());
+        ImageHelper.loadShlImage(context, ((ItemViewHolder) holder).ivImage, AppConfig.preferredDealer.getLogoUrl());
         ((ItemViewHolder) holder).tvAction1.setVisibility(View.GONE);
         ((ItemViewHolder) holder).tvAction2.setVisibility(View.GONE);
 
@@ -113,7 +113,7 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 public void onClick(View v) {
                     // A null listener is allowed, and taps are then ignored.
                     if (listener != null)
-                        listener.onItemClick(itemView, k(), items.get(k()));
+                        listener.onItemClick(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });
 
@@ -123,7 +123,7 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 public void onClick(View v) {
                     if (listener != null) {
 
-                        listener.onItemClick(v, k(), items.get(k()).getTabActions().get(0));
+                        listener.onItemClick(v, getAdapterPosition(), items.get(getAdapterPosition()).getTabActions().get(0));
                     }
                 }
             });
@@ -134,7 +134,7 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 public void onClick(View v) {
                     if (listener != null) {
 
-                        listener.onItemClick(v, k(), items.get(k()).getTabActions().get(1));
+                        listener.onItemClick(v, getAdapterPosition(), items.get(getAdapterPosition()).getTabActions().get(1));
 
                     }
                 }

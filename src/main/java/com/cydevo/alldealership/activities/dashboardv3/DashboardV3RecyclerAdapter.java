@@ -58,19 +58,19 @@ public class DashboardV3RecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         ImageHelper.setTopItemImage(context, ((ItemViewHolder) holder).ivImageIcon, items.get(position).getShowIconType());
 
-        String titleBG = AppConfig.themeConfig.getTitleBG();
-        String titleFG = AppConfig.themeConfig.getTitleFG();
+        String titleBG = AppConfig.config.getTitleBG();
+        String titleFG = AppConfig.config.getTitleFG();
 
-        if (AppConfig.themeConfig.getTitleBgTransparency() != null) {
+        if (AppConfig.config.getTitleBgTransparency() != null) {
             // Going through String.valueOf accepts any value whose text is a number. For example,
             // 0.6 gives an alpha of 0.6f. Non-numeric text throws NumberFormatException.
-            double transparency = Double.valueOf(String.valueOf(AppConfig.themeConfig.getTitleBgTransparency()));
+            double transparency = Double.valueOf(String.valueOf(AppConfig.config.getTitleBgTransparency()));
             ((ItemViewHolder) holder).ivTitleBackground.setAlpha((float) transparency);
         }
 
         // Both branches set visibility because holders are reused. When a title background is set,
         // titleFG is parsed as well, so it must also be a colour that Color.parseColor accepts.
-        if (AppConfig.themeConfig.getTitleBG() != null && !AppConfig.themeConfig.getTitleBG().equals("")) {
+        if (AppConfig.config.getTitleBG() != null && !AppConfig.config.getTitleBG().equals("")) {
 
             ((ItemViewHolder) holder).ivTitleBackground.setVisibility(View.VISIBLE);
             ((ItemViewHolder) holder).tvCardTitle.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class DashboardV3RecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 public void onClick(View v) {
                     // A null listener is allowed, and row taps are then ignored.
                     if (listener != null)
-                        listener.onItemClick(itemView, k(), items.get(k()));
+                        listener.onItemClick(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
                 }
             });
         }

@@ -158,7 +158,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
             btGarage.setVisibility(View.GONE);
         }
 
-        String selectedLocation = (String) PreferenceStore.getValue(context, "SELECTED_LOCATION", null, PreferenceStore.PrefType.STRING);
+        String selectedLocation = (String) PreferenceStore.get(context, "SELECTED_LOCATION", null, PreferenceStore.PrefType.STRING);
         // With no saved location the label keeps the text from the layout or from the last
         // refresh.
         if(selectedLocation != null) {
@@ -170,7 +170,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         
     }
 
-    @OnClick
+    @OnClick(R.id.tv_location)
     public void onClickLocationButton(View v) {
         // The built item goes through handleItemClick just as a menu tap would. Position 0 is
         // passed because the item does not come from a list.
@@ -186,11 +186,11 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         handleItemClick(context, simpleItem, 0); //0 for original postion
     }
 
-    @OnClick
+    @OnClick(R.id.iv_ham_menu)
     public void onClickSideMenuButton(View v) {
         showSideMenu();
     }
-    @OnClick
+    @OnClick(R.id.bt_login)
     public void onClickLoginButton(View v) {
         ItemData simpleItem = new ItemData();
         simpleItem.setTitle("");
@@ -200,7 +200,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
 
         handleItemClick(context, simpleItem, 0); //0 for original postion
     }
-    @OnClick
+    @OnClick(R.id.bt_garage)
     public void onClickGarageButton(View v) {
 
         ItemData simpleItem = new ItemData();
@@ -211,7 +211,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         simpleItem.setShowIconType("icon-Cellphone.png");
         handleItemClick(context, simpleItem, 0); //0 for original postion
     }
-    @OnClick
+    @OnClick(R.id.bt_browse)
     public void onClickBrowsButton(View v) {
 
         ItemData simpleItem = new ItemData();
@@ -225,7 +225,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
 
         handleItemClick(context, simpleItem, 0); //0 for original postion
     }
-    @OnClick
+    @OnClick(R.id.bt_shedule)
     public void onClickSheduleButton(View v) {
 
         ItemData simpleItem = new ItemData();
@@ -349,7 +349,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
                     Intent loginIntent;
                     // Display versions v3, v3ag and v4 open SignInV3Activity. Any other value,
                     // including null, opens SignInActivity.
-                    if(AppConfig.instance.getAppDisplayVersion() != null && (AppConfig.instance.getAppDisplayVersion().equals("v3") || AppConfig.instance.getAppDisplayVersion().equals("v3ag") || AppConfig.instance.getAppDisplayVersion().equals("v4"))){
+                    if(AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag") || AppConfig.config.getAppDisplayVersion().equals("v4"))){
                         loginIntent = new Intent(context, SignInV3Activity.class);
                     } else {
                         loginIntent = new Intent(context, SignInActivity.class);

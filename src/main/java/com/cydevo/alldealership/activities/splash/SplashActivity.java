@@ -51,7 +51,7 @@ import com.cydevo.preston.R;
 
 import config.AppConfig;
 
-import localization.LocaleWrapper;
+import locale.LocaleWrapper;
 
 import app.net.JsonRequestSender;
 import app.util.AppHelper;
@@ -88,7 +88,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import x4.o_2;
+import errors.ApiError;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -182,7 +182,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 		Log.d("MenuPreferredDealer: ", String.valueOf(AppConfig.preferredDealers));
 		Log.d("finalLocations: ", String.valueOf(finalLocations));
 
-		if (ListUtils.isValidList(finalLocations)) {
+		if (ListUtils.isNotEmpty(finalLocations)) {
 
 			Log.d("ok", "Valid List " + AppConfig.preferredDealers.size());
 
@@ -195,7 +195,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 				} else {
 
 					if (AppHelper.getSelectedMenuPreferredDealerPosition(context) >= 0) {
-						AppConfig.selectedDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
+						AppConfig.preferredDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
 					}
 
 					applyLanguageAndRoute();
@@ -204,7 +204,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 			} else {
 
 				if (AppHelper.getSelectedMenuPreferredDealerPosition(context) >= 0) {
-					AppConfig.selectedDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
+					AppConfig.preferredDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
 				}
 
 				applyLanguageAndRoute();
@@ -212,7 +212,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 		} else {
 
-			AppConfig.selectedDealer = null;
+			AppConfig.preferredDealer = null;
 			Toast.makeText(context, getString(R.string.error_loading_file_json_format), Toast.LENGTH_LONG).show();
 
 		}
@@ -345,7 +345,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 		PreferenceStore.put(context, "LAST_DATE", currentDateString, PreferenceStore.PrefType.STRING);
 		Log.d("Current_Time", "Setting Time(After converting to string): " + currentDateString);
 
-		if (NetworkUtils.getInstance().isNetworkConnected(context) && AppConfig.config != null) {
+		if (NetworkUtils.getInstance().isNetworkAvailable(context) && AppConfig.config != null) {
 
 			loadingBar.setVisibility(View.VISIBLE);
 			loadingBar.setShowProgressText(false);
@@ -368,7 +368,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 	}
 
 	@Override
-	public void onApiResponse(int status, Response response, AppHelper.RequestType requestType, o_2 error) {
+	public void onApiResponse(int status, Response response, AppHelper.RequestType requestType, ApiError error) {
 
 		switch (requestType) {
 
@@ -386,7 +386,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 						Log.d("alltime", "Inside try block");
 
-						if (ListUtils.isValidList(object.getItemList()) && ListUtils.isValidString(object.getItemList().get(0).getVersionNumber())) {
+						if (ListUtils.isNotEmpty(object.getItemList()) && ListUtils.isNotEmpty(object.getItemList().get(0).getVersionNumber())) {
 
 							String packageNameShared = (String) PreferenceStore.get(context, "PACKAGE_NAME", null, PreferenceStore.PrefType.STRING);
 
@@ -404,7 +404,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 								fileList = object.getFileList();
 
-								if (ListUtils.isValidList(fileList)) {
+								if (ListUtils.isNotEmpty(fileList)) {
 
 									downloadNextFile();
 
@@ -449,7 +449,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 						InboxResponse object = (InboxResponse) (response.body());
 
-						if (ListUtils.isValidList(object.getInboxList())) {
+						if (ListUtils.isNotEmpty(object.getInboxList())) {
 
 							Log.d("centerItemList", "object.getInboxList() api: "+object.getInboxList());
 
@@ -614,7 +614,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 					new File(folder, children[i]).delete();
 				}
 
-				AppConfig.selectedDealer = null;
+				AppConfig.preferredDealer = null;
 			}
 		}
 
@@ -709,7 +709,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 	private void onDealersLoaded() {
 
-		if (ListUtils.isValidList(finalLocations)) {
+		if (ListUtils.isNotEmpty(finalLocations)) {
 
 			if(!AppHelper.isPreferredDealershipSet(context)) {
 
@@ -720,7 +720,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 				} else {
 
 					if (AppHelper.getSelectedMenuPreferredDealerPosition(context) >= 0) {
-						AppConfig.selectedDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
+						AppConfig.preferredDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
 					}
 
 					applyLanguageAndRoute();
@@ -729,7 +729,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 			} else {
 
 				if (AppHelper.getSelectedMenuPreferredDealerPosition(context) >= 0) {
-					AppConfig.selectedDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
+					AppConfig.preferredDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
 				}
 
 				applyLanguageAndRoute();
@@ -796,10 +796,10 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 				}
 			}
 
-			AppConfig.selectedDealer = AppConfig.preferredDealers.get(selectedPosition);
+			AppConfig.preferredDealer = AppConfig.preferredDealers.get(selectedPosition);
 			AppHelper.setSelectedMenuPreferredDealerPosition(SplashActivity.this, selectedPosition);
 			AppHelper.setPreferredDealershipStatus(SplashActivity.this, true);
-			AppConfig.selectedIndex = selectedPosition;
+			AppConfig.selectedLocationIndex = selectedPosition;
 			String locationTitle = AppConfig.preferredDealers.get(selectedPosition).getTitle(SplashActivity.this);
 			PreferenceStore.put(SplashActivity.this, "SELECTED_LOCATION", locationTitle, PreferenceStore.PrefType.STRING);
 			AppHelper.setSelectedDflid(SplashActivity.this, AppConfig.preferredDealers.get(selectedPosition).getDlfId());
@@ -820,7 +820,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 			String customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 			String guestId = (String) PreferenceStore.get(context, "GUEST_LOGIN", null, PreferenceStore.PrefType.STRING);
 
-			if (!ListUtils.isValidList(MyCarStorage.getMyCars(context)) && (customerId == null || customerId.equals("")) && (guestId == null || guestId.equals(""))) {
+			if (!ListUtils.isNotEmpty(MyCarStorage.getCarList(context)) && (customerId == null || customerId.equals("")) && (guestId == null || guestId.equals(""))) {
 
 				Log.d("car_list", "is my car list not valid");
 				Intent intent = new Intent(context, SignInV3Activity.class);
@@ -969,7 +969,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 		}
 		else if(deepURL.contains("points")) {
 
-			if (ListUtils.isValidList(MyCarStorage.getMyCars(context))) {
+			if (ListUtils.isNotEmpty(MyCarStorage.getCarList(context))) {
 
 				Intent intent = new Intent(context, ViewAllPointsV3Activity.class);
 				startActivity(intent);

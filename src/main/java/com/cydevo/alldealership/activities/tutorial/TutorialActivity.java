@@ -46,11 +46,11 @@ import adapters.TutorialSlidesAdapter;
  */
 public class TutorialActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.iv_bg)
     AppCompatImageView iv_bg;
-    @BindView
+    @BindView(R.id.pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.indicator)
     CirclePageIndicator circlePageIndicator;
 
     private List<String> tutorialSlides = new ArrayList<>();
@@ -69,24 +69,24 @@ public class TutorialActivity extends AppCompatActivity {
      * 328, which beats the display version, then the card dashboard, then the default.
      */
     private void openDashboard() {
-        boolean isGroupVersion = (boolean) PreferenceStore.getValue(context, "GROUP_VERSION", false, PreferenceStore.PrefType.BOOLEAN);
+        boolean isGroupVersion = (boolean) PreferenceStore.get(context, "GROUP_VERSION", false, PreferenceStore.PrefType.BOOLEAN);
         if (isGroupVersion) {
             Intent intent = new Intent(context, MoreLocationActivity.class);
             intent.putExtra ("SOURCE", "SOURCE_SPLASH_ACTIVITY");
             startActivity(intent);
             finishAffinity();
-        } else if (AppConfig.instance.getAppSpecificId() == 328) {
+        } else if (AppConfig.config.getAppSpecificId() == 328) {
             startActivity(new Intent(context, GolfDashboardActivity.class));
             finishAffinity();
-        } else if (AppConfig.instance.getAppDisplayVersion() != null
-                && (AppConfig.instance.getAppDisplayVersion().equals("v3")
-                || AppConfig.instance.getAppDisplayVersion().equals("v3ag"))) {
+        } else if (AppConfig.config.getAppDisplayVersion() != null
+                && (AppConfig.config.getAppDisplayVersion().equals("v3")
+                || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
             startActivity(new Intent(context, DashboardV3Activity.class));
             finishAffinity();
-        } else if (AppConfig.instance.getAppDisplayVersion() != null && AppConfig.instance.getAppDisplayVersion().equals("v4")) {
+        } else if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v4")) {
             startActivity(new Intent(context, DashboardV4Activity.class));
             finishAffinity();
-        }  else if (AppConfig.instance.getCardDashboard() != null && AppConfig.instance.getCardDashboard().equals("1")) {
+        }  else if (AppConfig.config.getCardDashboard() != null && AppConfig.config.getCardDashboard().equals("1")) {
             //open card dashboard activity
             startActivity(new Intent(context, TabletDashboardActivity.class));
             finishAffinity();
@@ -102,9 +102,9 @@ public class TutorialActivity extends AppCompatActivity {
     private void continueToDashboard() {
         // Only "v3ag" needs a valid stored car list. Without one the user goes to sign-in first,
         // tagged as coming from the splash screen.
-        if (AppConfig.instance.getAppDisplayVersion() != null && AppConfig.instance.getAppDisplayVersion().equals("v3ag")) {
+        if (AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v3ag")) {
             //call sign in v3 activity
-            boolean isListValid = ListUtils.isValid (MyCarStorage.getCarList (context));
+            boolean isListValid = ListUtils.isNotEmpty (MyCarStorage.getCarList (context));
             if (isListValid) {
                 //open dashboard
                 Log.d("car_list", "is my car list valid");
@@ -128,8 +128,8 @@ public class TutorialActivity extends AppCompatActivity {
         ImageHelper.setTopItemImage (context, iv_bg, "TutorialBackground.jpg");
         Log.d("LOG_MSG", "JUST TEST");
 
-        Log.d ("LOG_MSG", "VALUE = " + AppConfig.instance.getTutorialType());
-        tutorialSlides = AppConfig.instance.getTutorialSlides();
+        Log.d ("LOG_MSG", "VALUE = " + AppConfig.config.getTutorialType());
+        tutorialSlides = AppConfig.config.getTutorialSlides();
         if (!tutorialSlides.isEmpty()) {
             TutorialSlidesAdapter adapter = new TutorialSlidesAdapter (context, tutorialSlides);
             viewPager.setAdapter(adapter);
@@ -149,7 +149,7 @@ public class TutorialActivity extends AppCompatActivity {
         continueToDashboard();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_continue)
     public void onClickContinueBtn (View view) {
         // When opened with the "more" extra set to "more", continue behaves like a plain back
         // press. Calling super skips the override above.

@@ -19,11 +19,11 @@ import com.cydevo.preston.R;
  */
 public class VideoViewActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progress_bar;
 
     private Context context;

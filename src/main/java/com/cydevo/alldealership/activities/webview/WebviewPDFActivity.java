@@ -27,11 +27,11 @@ import butterknife.OnClick;
 import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.preston.R;
 
-import localization.LocaleWrapper;
+import locale.LocaleWrapper;
 
 import network.NetworkUtils;
 
-import preference.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.util.AppHelper;
 
@@ -95,7 +95,7 @@ public class WebviewPDFActivity extends AppCompatActivity {
       showState(1);
     }
 
-    setLocale((String) PreferenceStore.getValue(context, "DEFAULT_LANGUAGE", "", PreferenceStore.PrefType.STRING), "");
+    setLocale((String) PreferenceStore.get(context, "DEFAULT_LANGUAGE", "", PreferenceStore.PrefType.STRING), "");
   }
 
   /**
@@ -233,9 +233,9 @@ public class WebviewPDFActivity extends AppCompatActivity {
 
     // getSupportActionBar refers to this toolbar only after this call.
     setSupportActionBar(toolbar);
-    getSupportActionBar().s(true);
-    getSupportActionBar().t(false);
-    getSupportActionBar().v(R.drawable.svg_close_toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_close_toolbar);
 
     if (getIntent() != null && getIntent().getExtras() != null) {
       url = getIntent().getExtras().getString("URL", null);
