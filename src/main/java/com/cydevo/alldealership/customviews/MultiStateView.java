@@ -15,6 +15,8 @@ public class MultiStateView extends FrameLayout {
     public static final int VIEW_STATE_EMPTY = 2;
     public static final int VIEW_STATE_LOADING = 3;
 
+    private int viewState = VIEW_STATE_CONTENT;
+
     public MultiStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -25,7 +27,12 @@ public class MultiStateView extends FrameLayout {
         setViewState(VIEW_STATE_CONTENT);
     }
 
+    public int getViewState() {
+        return viewState;
+    }
+
     public void setViewState(int state) {
+        viewState = state;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(i == state ? View.VISIBLE : View.GONE);
         }
