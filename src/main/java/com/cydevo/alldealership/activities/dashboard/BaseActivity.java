@@ -95,7 +95,7 @@ public class BaseActivity extends AppCompatActivity {
      * VIN leaves "&v=" out.
      */
     private static String buildAppendParams(final String url, final Context context) {
-        String appendParam = "&u="+ AppController.getDeviceId()+"&fcm="+ AppHelper.getFcmToken(context)+"&dn=ANDROID";
+        String appendParam = "&u="+ AppController.getCachedDeviceId()+"&fcm="+ AppHelper.getFcmToken(context)+"&dn=ANDROID";
         if(!url.contains("&v=") && MyCarStorage.getDefaultVin(context) != null && !MyCarStorage.getDefaultVin(context).equals("")){
             appendParam += "&v="+MyCarStorage.getDefaultVin(context);
         }
