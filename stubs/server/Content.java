@@ -1,0 +1,116 @@
+/*
+ * Part of the stand-in dealer server (see DealerServer): the dealers' own content. The dealer list
+ * (GetPreferredDealer, from data/dealers.json), the golf banner (feedTextBanner, the unexpired
+ * items of data/banners.json), and the content update: the check (CheckUpdates) and the release
+ * files of data/release, one by one or all in update.zip (release/dynamic/<package>/<file>).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import server.DealerServer.Request;
+
+import static server.DealerServer.text;
+
+class Content {
+
+    private static final Path RELEASE = DealerServer.DATA.resolve("release");
+
+    private final JsonObject dealers;
+    private final JsonArray banners;
+    private final JsonObject version;
+
+    Content() throws IOException {
+        dealers = DealerServer.load("dealers.json").getAsJsonObject();
+        banners = DealerServer.load("banners.json").getAsJsonArray();
+        version = DealerServer.load("release/version.json").getAsJsonObject();
+    }
+
+    /** InboxResponse: the dealers under "Items" and their popups under "Popups". */
+    Object dealers(Request request) {
+        return dealers;
+    }
+
+    /** The banner items whose ExpirationDate ("yyyy-MM-dd HH:mm:ss") is empty or still to come. */
+    Object banners(Request request) {
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        JsonArray items = new JsonArray();
+        for (JsonElement banner : banners) {
+            String expires = text(banner.getAsJsonObject(), "ExpirationDate");
+            if (expires.isEmpty() || expires.compareTo(now) > 0) {
+                items.add(banner);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("Items", items);
+        return answer;
+    }
+
+    /**
+     * pkg (the app's package), ver (the version it has): CheckUpdateResponse with the release's
+     * version and, when ver is older, the files to fetch. Without ver, Files is empty, so the app
+     * fetches the whole package, update.zip.
+     */
+    Object checkUpdates(Request request) throws IOException {
+        JsonObject release = version.deepCopy();
+        JsonArray files = new JsonArray();
+        if (!request.get("ver").isEmpty() && version(request.get("ver")) < version(text(release, "VersionNumber"))) {
+            releaseFiles().forEach(files::add);
+        }
+        release.addProperty("MenuPackageURL",
+                "http://" + request.host + "/release/dynamic/" + request.get("pkg") + "/update.zip");
+        JsonArray items = new JsonArray();
+        items.add(release);
+        JsonObject answer = new JsonObject();
+        answer.add("Files", files);
+        answer.add("Items", items);
+        return answer;
+    }
+
+    /** release/dynamic/<package>/<file>: a release file, or update.zip holding all of them. */
+    Object releaseFile(Request request) throws IOException {
+        String name = request.path.substring(request.path.lastIndexOf('/') + 1);
+        if (name.equals("update.zip")) {
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                for (String file : releaseFiles()) {
+                    out.putNextEntry(new ZipEntry(file));
+                    out.write(Files.readAllBytes(RELEASE.resolve(file)));
+                    out.closeEntry();
+                }
+            }
+            return zip.toByteArray();
+        }
+        return releaseFiles().contains(name) ? Files.readAllBytes(RELEASE.resolve(name)) : null;
+    }
+
+    /** The release's files, by name, without its version.json. */
+    private static List<String> releaseFiles() throws IOException {
+        try (Stream<Path> files = Files.list(RELEASE)) {
+            return files.map(file -> file.getFileName().toString())
+                    .filter(name -> !name.equals("version.json")).sorted().collect(Collectors.toList());
+        }
+    }
+
+    private static double version(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

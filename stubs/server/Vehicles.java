@@ -1,0 +1,227 @@
+/*
+ * Part of the stand-in dealer server (see DealerServer): the VIN lookup (GetVINInfo), which
+ * decodes make and model year from the VIN itself, and the connected cars of data/vehicles.json
+ * (conx/...): status, alerts and geofences, trips and their tags, each per vehicle, which the app
+ * names by the v parameter (the default VIN that its URL filler appends).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import server.DealerServer.Request;
+
+import static server.DealerServer.answer;
+import static server.DealerServer.text;
+
+class Vehicles {
+
+    /** World manufacturer identifiers: the VIN's first three characters. */
+    private static final Map<String, String> MAKES = new HashMap<>();
+    /** The model-year character (the VIN's tenth): the n-th of these is 1980 + n, or 2010 + n. */
+    private static final String YEARS = "ABCDEFGHJKLMNPRSTVWXY123456789";
+    private static final List<String> TYPES =
+            Arrays.asList("SPEED", "BRAKE", "ACCEL", "FUEL", "BATTERY", "CODE", "INSTANT", "HOME");
+    private static final List<String> FENCES = Arrays.asList("INSTANT", "HOME");
+
+    static {
+        String[] table = {"1FA Ford", "1FM Ford", "1FT Ford", "1G1 Chevrolet", "1GC Chevrolet",
+                "1HG Honda", "2HG Honda", "5FN Honda", "JHM Honda", "4T1 Toyota", "2T1 Toyota",
+                "JTD Toyota", "5YJ Tesla", "WBA BMW", "WAU Audi", "WVW Volkswagen", "3VW Volkswagen",
+                "1N4 Nissan", "JN1 Nissan", "KMH Hyundai"};
+        for (String entry : table) {
+            MAKES.put(entry.substring(0, 3), entry.substring(4));
+        }
+    }
+
+    private final JsonArray vehicles;
+    private int nextAlertId = 1001;
+
+    Vehicles() throws IOException {
+        vehicles = DealerServer.load("vehicles.json").getAsJsonArray();
+    }
+
+    /**
+     * VinData: Status 1 with Make and Year, or Status 0 with a Message when the VIN is malformed or
+     * its manufacturer unknown. A letter in the seventh place marks the years from 2010.
+     */
+    static JsonObject decode(String vin) {
+        JsonObject answer = new JsonObject();
+        boolean wellFormed = vin.matches("(?i)[A-HJ-NPR-Z0-9]{17}");
+        String make = wellFormed ? MAKES.get(vin.substring(0, 3).toUpperCase()) : null;
+        int year = wellFormed ? YEARS.indexOf(Character.toUpperCase(vin.charAt(9))) : -1;
+        if (make == null || year < 0) {
+            answer.addProperty("Status", 0);
+            answer.addProperty("Message", "Cannot decode the VIN " + vin);
+            return answer;
+        }
+        year += 1980 + (Character.isLetter(vin.charAt(6)) ? 30 : 0);
+        answer.addProperty("Status", 1);
+        answer.addProperty("Make", make);
+        answer.addProperty("Model", "");
+        answer.addProperty("Year", String.valueOf(year));
+        return answer;
+    }
+
+    Object vinInfo(Request request) {
+        return decode(request.get("v"));
+    }
+
+    Object status(Request request) {
+        JsonObject vehicle = vehicle(request);
+        if (vehicle == null) {
+            return unknown(request);
+        }
+        JsonArray items = new JsonArray();
+        items.add(vehicle.get("Status"));
+        return answer("success", "", items);
+    }
+
+    Object alerts(Request request) {
+        JsonObject vehicle = vehicle(request);
+        return vehicle == null ? unknown(request) : answer("success", "", vehicle.getAsJsonArray("Alerts"));
+    }
+
+    /**
+     * t (type), val, and for a geofence (INSTANT, HOME) lat and lon, else the car's position: sets
+     * the vehicle's one alert of that type and answers all its alerts.
+     */
+    Object setAlert(Request request) {
+        JsonObject vehicle = vehicle(request);
+        String type = request.get("t").toUpperCase();
+        if (vehicle == null) {
+            return unknown(request);
+        }
+        if (!TYPES.contains(type) || request.get("val").isEmpty()) {
+            return answer("failure", "An alert needs a known type and a value");
+        }
+        JsonObject alert = alert(vehicle, type);
+        if (alert == null) {
+            alert = new JsonObject();
+            alert.addProperty("AlertID", String.valueOf(nextAlertId++));
+            alert.addProperty("AlertType", type);
+            vehicle.getAsJsonArray("Alerts").add(alert);
+        }
+        alert.addProperty("AlertValue", request.get("val"));
+        alert.addProperty("AlertValueLabel", type.equals("SPEED") ? "mph" : type.equals("FUEL") ? "%"
+                : FENCES.contains(type) ? "mi" : "");
+        alert.addProperty("AlertActiveDate",
+                LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        if (FENCES.contains(type)) {
+            JsonObject position = vehicle.getAsJsonObject("Status");
+            alert.addProperty("Latitude", request.get("lat").isEmpty()
+                    ? text(position, "CurrentLatitude") : request.get("lat"));
+            alert.addProperty("Longitude", request.get("lon").isEmpty()
+                    ? text(position, "CurrentLongitude") : request.get("lon"));
+        }
+        return alerts(request);
+    }
+
+    /** alertid: removes that alert (not a geofence) and answers the alerts left. */
+    Object deleteAlert(Request request) {
+        return remove(request, request.get("alertid"), false);
+    }
+
+    /** fenceid: removes that geofence and answers the alerts left. */
+    Object deleteFence(Request request) {
+        return remove(request, request.get("fenceid"), true);
+    }
+
+    /** startdate, enddate (yyyy-MM-dd, inclusive), limit (0 for all) and page (from 0). */
+    Object trips(Request request) {
+        JsonObject vehicle = vehicle(request);
+        if (vehicle == null) {
+            return unknown(request);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement trip : vehicle.getAsJsonArray("Trips")) {
+            String date = text(trip.getAsJsonObject(), "TripDate");
+            if (date.compareTo(request.get("startdate")) >= 0
+                    && (request.get("enddate").isEmpty() || date.compareTo(request.get("enddate")) <= 0)) {
+                found.add(trip);
+            }
+        }
+        int limit = number(request.get("limit"));
+        JsonArray page = new JsonArray();
+        for (int i = limit * number(request.get("page")); i < found.size(); i++) {
+            if (limit == 0 || page.size() < limit) {
+                page.add(found.get(i));
+            }
+        }
+        return answer("success", "", page);
+    }
+
+    /** tripId, tag (comma-separated): sets the trip's tags and answers the trip. */
+    Object tagTrip(Request request) {
+        JsonObject vehicle = vehicle(request);
+        if (vehicle == null) {
+            return unknown(request);
+        }
+        for (JsonElement trip : vehicle.getAsJsonArray("Trips")) {
+            if (text(trip.getAsJsonObject(), "TripID").equals(request.get("tripId"))) {
+                trip.getAsJsonObject().addProperty("Tags", Arrays.stream(request.get("tag").split(","))
+                        .map(String::trim).filter(tag -> !tag.isEmpty()).collect(Collectors.joining(",")));
+                JsonArray items = new JsonArray();
+                items.add(trip);
+                return answer("success", "", items);
+            }
+        }
+        return answer("failure", "This vehicle has no trip " + request.get("tripId"));
+    }
+
+    private Object remove(Request request, String id, boolean fence) {
+        JsonObject vehicle = vehicle(request);
+        if (vehicle == null) {
+            return unknown(request);
+        }
+        for (Iterator<JsonElement> it = vehicle.getAsJsonArray("Alerts").iterator(); it.hasNext(); ) {
+            JsonObject alert = it.next().getAsJsonObject();
+            if (text(alert, "AlertID").equals(id) && FENCES.contains(text(alert, "AlertType")) == fence) {
+                it.remove();
+                return alerts(request);
+            }
+        }
+        return answer("failure", "This vehicle has no " + (fence ? "geofence " : "alert ") + id);
+    }
+
+    private static JsonObject alert(JsonObject vehicle, String type) {
+        for (JsonElement alert : vehicle.getAsJsonArray("Alerts")) {
+            if (text(alert.getAsJsonObject(), "AlertType").equals(type)) {
+                return alert.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject vehicle(Request request) {
+        for (JsonElement vehicle : vehicles) {
+            if (text(vehicle.getAsJsonObject(), "VIN").equalsIgnoreCase(request.get("v"))) {
+                return vehicle.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject unknown(Request request) {
+        return answer("failure", "No connected vehicle with the VIN " + request.get("v"));
+    }
+
+    private static int number(String text) {
+        try {
+            return Math.max(0, Integer.parseInt(text));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
