@@ -27,6 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -38,6 +39,7 @@ import com.google.gson.GsonBuilder;
 
 public class AppController extends MultiDexApplication {
     private static Retrofit retrofit;
+    private static OkHttpClient httpClient;
     private static String deviceId;
     private static AppController instance;
     private FirebaseAnalytics analytics;
@@ -88,15 +90,37 @@ public class AppController extends MultiDexApplication {
         return instance;
     }
 
-    public ApiInterface getApiService() {
-        // One Retrofit instance is built lazily and shared. Each call still returns a fresh
-        // ApiInterface proxy from it.
-        if (retrofit == null) {
+    /**
+     * The one HTTP client of the app. When the system property dealer.server names a server (as
+     * the tests and the start command do), every request keeps its path and query but goes to
+     * that server's scheme, host and port; unset, the URLs the code builds stand.
+     */
+    public OkHttpClient getHttpClient() {
+        if (httpClient == null) {
             OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
             // Connect and read each time out after 20 seconds.
             okHttpClient.connectTimeout(20, TimeUnit.SECONDS);
             okHttpClient.readTimeout(20, TimeUnit.SECONDS);
-            OkHttpClient client = okHttpClient.build();
+            okHttpClient.addInterceptor(chain -> {
+                String server = System.getProperty("dealer.server");
+                if (server == null) {
+                    return chain.proceed(chain.request());
+                }
+                HttpUrl target = HttpUrl.get(server);
+                HttpUrl url = chain.request().url().newBuilder()
+                        .scheme(target.scheme()).host(target.host()).port(target.port()).build();
+                return chain.proceed(chain.request().newBuilder().url(url).build());
+            });
+            httpClient = okHttpClient.build();
+        }
+        return httpClient;
+    }
+
+    public ApiInterface getApiService() {
+        // One Retrofit instance is built lazily and shared. Each call still returns a fresh
+        // ApiInterface proxy from it.
+        if (retrofit == null) {
+            OkHttpClient client = getHttpClient();
 
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.dealership.example/api/v1/DealerCM/ws/")
