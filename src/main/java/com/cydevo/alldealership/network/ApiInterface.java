@@ -2,6 +2,7 @@ package com.cydevo.alldealership.network;
 
 import com.cydevo.alldealership.model.MakePaymentModel;
 import com.cydevo.alldealership.model.VinData;
+import com.cydevo.alldealership.modelapi.CheckUpdateResponse;
 import com.cydevo.alldealership.modelapi.GeoFenceResponse;
 import com.cydevo.alldealership.modelapi.GetPointsResponse;
 import com.cydevo.alldealership.modelapi.GolfBannerDataResponse;
@@ -70,4 +71,7 @@ public interface ApiInterface {
 
     @GET
     Call<VehicleStatusResponse> myVehicleStatus(@Url String url);
+
+    @GET
+    Call<CheckUpdateResponse> checkForUpdates(@Url String url);
 }
