@@ -10,12 +10,9 @@ import butterknife.internal.Utils;
 import com.cydevo.preston.R;
 
 public class DashboardV3SideNavAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  public DashboardV3SideNavAdapter$ItemViewHolder_ViewBinding(DashboardV3SideNavAdapter$ItemViewHolder target,
+  public DashboardV3SideNavAdapter$ItemViewHolder_ViewBinding(DashboardV3SideNavAdapter.ItemViewHolder target,
       View source) {
-    CardView itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
-    // The constructor always ends by throwing NullPointerException, so no instance is ever
-    // created.
-    throw null;
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
   }
 
   @Override
