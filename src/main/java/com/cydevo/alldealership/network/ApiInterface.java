@@ -1,6 +1,7 @@
 package com.cydevo.alldealership.network;
 
 import com.cydevo.alldealership.model.MakePaymentModel;
+import com.cydevo.alldealership.model.ResponseModel;
 import com.cydevo.alldealership.model.VinData;
 import com.cydevo.alldealership.modelapi.GeoFenceResponse;
 import com.cydevo.alldealership.modelapi.GetPointsResponse;
@@ -8,6 +9,7 @@ import com.cydevo.alldealership.modelapi.GolfBannerDataResponse;
 import com.cydevo.alldealership.modelapi.InboxResponse;
 import com.cydevo.alldealership.modelapi.MakeModelResponse;
 import com.cydevo.alldealership.modelapi.ManageAlertsResponse;
+import com.cydevo.alldealership.modelapi.OtpResponse;
 import com.cydevo.alldealership.modelapi.RegistrationResponse;
 import com.cydevo.alldealership.modelapi.SignInResponse;
 import com.cydevo.alldealership.modelapi.TripHistoryResponse;
@@ -49,6 +51,18 @@ public interface ApiInterface {
 
     @GET
     Call<GetPointsResponse> myLoyaltyPoints(@Url String url);
+
+    @GET
+    Call<ResponseModel> myCarForgotPassword(@Url String url);
+
+    @GET
+    Call<ResponseModel> myCarChangePassword(@Url String url);
+
+    @GET
+    Call<OtpResponse> myOtp(@Url String url);
+
+    @GET
+    Call<SignInResponse> mySetPassword(@Url String url);
 
     @GET
     Call<VinData> fetchVinInfo(@Url String url);
