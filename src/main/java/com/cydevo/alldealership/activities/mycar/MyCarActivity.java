@@ -131,8 +131,8 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
     private CarPagerAdapter carPagerAdapter;
 
     /**
-     * Pager position of the car on screen. Only onPageSelected sets it, and saveCarPhoto uses it
-     * to pick the car that gets a new photo. It starts at 0, the first car.
+     * Pager position of the car on screen. onPageSelected sets it, and saveCarPhoto uses it
+     * to pick the car that gets a new photo. loadCars puts it back to 0, the first car.
      */
     int selectedIndex;
     /**
@@ -253,6 +253,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
                 viewPager.setVisibility(View.VISIBLE);
                 viewPager.setAdapter(carPagerAdapter);
                 carPagerAdapter.setCars(cars);
+                selectedIndex = 0;
                 loadMenuItems();
 
             } else {
@@ -287,9 +288,15 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
 
             @Override
             public void onPageSelected(int position) {
-                // The pager position is stored as the default car's index, so the pager order must
-                // stay the same as the order MyCarStorage returns.
-                MyCarStorage.setDefaultCar(context, position);
+                // Each default reorders storage but not the pager, so the shown car is found in
+                // storage by its VIN.
+                ArrayList<CarDetailsData> stored = MyCarStorage.getCarList(context);
+                for (int i = 0; stored != null && i < stored.size(); i++) {
+                    if (stored.get(i).getVin().equalsIgnoreCase(cars.get(position).getVin())) {
+                        MyCarStorage.setDefaultCar(context, i);
+                        break;
+                    }
+                }
                 selectedIndex = position;
             }
 
@@ -310,7 +317,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
     private void showState(int viewState) {
         if (viewState == 2)
             AppHelper.updateStateViewWithButton(multiStateView, viewState, tvEmpty,
-                    getString(R.string.empty_car), btnError, getString(R.string.empty_car_btn_text));
+                    getString(R.string.empty_car), btnEmpty, getString(R.string.empty_car_btn_text));
 
         if (viewState == 4)
             AppHelper.updateStateViewWithButton(multiStateView, viewState, tvError,
@@ -365,7 +372,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
 
     @OnClick(R.id.error_button)
     public void onClickErrorBtn(View view) {
-        setupViews();
+        loadCars();
     }
 
     /**
