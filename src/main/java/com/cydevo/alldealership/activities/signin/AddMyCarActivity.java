@@ -35,6 +35,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.alldealership.AppController;
+import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.activities.mycar.MyCarActivity;
 import com.cydevo.alldealership.activities.qrscanner.ScannerActivity;
 import com.cydevo.alldealership.activities.select.SelectItemActivity;
@@ -445,7 +446,7 @@ public class AddMyCarActivity extends AppCompatActivity
 
         Intent intent = new Intent(context, SelectItemActivity.class);
         intent.putExtra("item_type", 101);
-        intent.putExtra("LIST", makes);
+        intent.putParcelableArrayListExtra("LIST", makes);
         startActivityForResult(intent, 101);
     }
 
@@ -466,7 +467,7 @@ public class AddMyCarActivity extends AppCompatActivity
         if(selectedMake != null) {
             Intent intent = new Intent(context, SelectItemActivity.class);
             intent.putExtra("item_type", 102);
-            intent.putExtra("LIST", selectedMake.getModelList());
+            intent.putParcelableArrayListExtra("LIST", selectedMake.getModelList());
             startActivityForResult(intent, 102);
         } else {
             Toast.makeText(context, getString(R.string.please_select_make), Toast.LENGTH_LONG)
@@ -687,7 +688,7 @@ public class AddMyCarActivity extends AppCompatActivity
         if(NetworkUtils.getInstance().isNetworkAvailable(context)) {
             new ApiRequest().execute(
                     AppController.getInstance().getApiService().fetchVinInfo(
-                            "https://api.vehicle-service.example/app/v1/GetVINInfo.aspx?a=SERVERID&v=" + vin
+                            BaseActivity.resolveUrl("https://api.vehicle-service.example/app/v1/GetVINInfo.aspx?a=SERVERID&v=" + vin, context)
                     ),
                     null,
                     AppHelper.RequestType.FETCH_VIN_INFO,
