@@ -9,7 +9,9 @@ import com.cydevo.alldealership.modelapi.InboxResponse;
 import com.cydevo.alldealership.modelapi.MakeModelResponse;
 import com.cydevo.alldealership.modelapi.ManageAlertsResponse;
 import com.cydevo.alldealership.modelapi.RegistrationResponse;
+import com.cydevo.alldealership.modelapi.SearchCarResponse;
 import com.cydevo.alldealership.modelapi.SignInResponse;
+import com.cydevo.alldealership.modelapi.SubmitResponse;
 import com.cydevo.alldealership.modelapi.TripHistoryResponse;
 import com.cydevo.alldealership.modelapi.VehicleStatusResponse;
 
@@ -70,4 +72,14 @@ public interface ApiInterface {
 
     @GET
     Call<VehicleStatusResponse> myVehicleStatus(@Url String url);
+
+    @GET
+    Call<InboxResponse> getInbox(@Url String url);
+
+    @GET
+    Call<SearchCarResponse> myCarSearchResult(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Call<SubmitResponse> postContactForm(@Url String url, @FieldMap Map<String, String> fields);
 }
