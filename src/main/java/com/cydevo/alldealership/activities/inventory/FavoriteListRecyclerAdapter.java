@@ -33,7 +33,7 @@ public class FavoriteListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
   private ArrayList<SearchCarData> items;
   private ItemClickListener listener;
 
-  public FavoriteListRecyclerAdapter(Context context, ArrayList<SearchCarData> items, FavoriteListActivity listener) {
+  public FavoriteListRecyclerAdapter(Context context, ArrayList<SearchCarData> items, ItemClickListener listener) {
     this.context = context;
     this.items = items;
     // A null list is replaced by an empty one so getItemCount() never throws.
