@@ -2,6 +2,9 @@ package com.cydevo.alldealership.network;
 
 import com.cydevo.alldealership.model.MakePaymentModel;
 import com.cydevo.alldealership.model.VinData;
+import com.cydevo.alldealership.modelapi.EvListResponse;
+import com.cydevo.alldealership.modelapi.FileResponse;
+import com.cydevo.alldealership.modelapi.GasStationResponse;
 import com.cydevo.alldealership.modelapi.GeoFenceResponse;
 import com.cydevo.alldealership.modelapi.GetPointsResponse;
 import com.cydevo.alldealership.modelapi.GolfBannerDataResponse;
@@ -9,11 +12,15 @@ import com.cydevo.alldealership.modelapi.InboxResponse;
 import com.cydevo.alldealership.modelapi.MakeModelResponse;
 import com.cydevo.alldealership.modelapi.ManageAlertsResponse;
 import com.cydevo.alldealership.modelapi.RegistrationResponse;
+import com.cydevo.alldealership.modelapi.ServiceHistoryResponse;
 import com.cydevo.alldealership.modelapi.SignInResponse;
+import com.cydevo.alldealership.modelapi.SocialMediaResponse;
 import com.cydevo.alldealership.modelapi.TripHistoryResponse;
 import com.cydevo.alldealership.modelapi.VehicleStatusResponse;
 
 import java.util.Map;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
@@ -70,4 +77,23 @@ public interface ApiInterface {
 
     @GET
     Call<VehicleStatusResponse> myVehicleStatus(@Url String url);
+
+    @GET
+    Call<GasStationResponse> fetchGasStations(@Url String url);
+
+    @GET
+    Call<EvListResponse> fetchEvList(@Url String url);
+
+    @GET
+    Call<ServiceHistoryResponse> fetchServiceHistory(@Url String url);
+
+    @GET
+    Call<SocialMediaResponse> fetchSocialMedia(@Url String url);
+
+    @GET
+    Call<FileResponse> deleteDocument(@Url String url);
+
+    // A document's file, read as raw bytes.
+    @GET
+    Call<ResponseBody> getFile(@Url String url);
 }
