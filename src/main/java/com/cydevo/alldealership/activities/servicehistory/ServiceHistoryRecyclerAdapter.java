@@ -85,7 +85,7 @@ public class ServiceHistoryRecyclerAdapter extends RecyclerView.Adapter<Recycler
             vh.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
         } else {
             vh.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
-            vh.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
+            vh.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow2()));
         }
     }
 

@@ -124,7 +124,9 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         });
 
 
-        // Document id 0 hides both share and delete.
+        // Document id 0 hides both share and delete. A recycled row shows them again first.
+        viewHolder.shareBtn.setVisibility(View.VISIBLE);
+        viewHolder.deleteBtn.setVisibility(View.VISIBLE);
         if (documents.get(position).getDocumentID() == 0){
             viewHolder.shareBtn.setVisibility(View.GONE);
             viewHolder.deleteBtn.setVisibility(View.GONE);
@@ -145,14 +147,13 @@ public class MyDocumentsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 viewHolder.itemView.setCardBackgroundColor(Color.parseColor("#000000"));
             }
         } else {
-            // Even positions (0, 2, …) use the row-1 background and odd ones the row-2 background.
-            // Both use the row-1 text color.
+            // Even positions (0, 2, …) use the row-1 colors and odd ones the row-2 colors.
             if (position % 2 == 0) {
                 viewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow1()));
                 viewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
             } else {
                 viewHolder.itemView.setCardBackgroundColor(Color.parseColor(AppConfig.config.getBgColorRow2()));
-                viewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow1()));
+                viewHolder.tvTitle.setTextColor(Color.parseColor(AppConfig.config.getFgColorRow2()));
             }
         }
     }
