@@ -1,31 +1,19 @@
 package com.cydevo.alldealership.activities.socialmedia;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
+import com.cydevo.alldealership.activities.station.StationListActivity;
 import com.cydevo.alldealership.activities.webview.WebViewActivity;
 import com.cydevo.alldealership.activities.webview.WebviewPDFActivity;
-import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.alldealership.model.SocialMediaData;
 import com.cydevo.alldealership.modelapi.FileResponse;
@@ -38,13 +26,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.util.AppHelper;
-import app.util.ImageHelper;
 import app.util.ListUtils;
 import app.util.SocialLinkOpener;
 import errors.ApiError;
 import listeners.ApiResponseListener;
 import listeners.ItemClickListener;
-import locale.LocaleWrapper;
 import network.ApiRequest;
 import network.NetworkUtils;
 import okhttp3.ResponseBody;
@@ -57,30 +43,10 @@ import retrofit2.Response;
  * its page; delete asks the server to remove the document; share (the adapter's) hands the
  * document to the share screen.
  */
-public class SocialMediaActivity extends AppCompatActivity implements ApiResponseListener, ItemClickListener {
+public class SocialMediaActivity extends StationListActivity implements ApiResponseListener, ItemClickListener {
 
     private static final String DELETE_URL = "https://api.example/app/v1/DelMyDocuments.aspx?a=SERVERID";
 
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
-    TextView tvToolbarTitle;
-    @BindView(R.id.background)
-    AppCompatImageView ivBackground;
-    @BindView(R.id.multistateview)
-    MultiStateView multiStateView;
-    @BindView(R.id.empty_textView)
-    TextView tvEmpty;
-    @BindView(R.id.error_textView)
-    TextView tvError;
-    @BindView(R.id.empty_button)
-    Button btnEmpty;
-    @BindView(R.id.error_button)
-    Button btnError;
-    @BindView(R.id.recyclerview)
-    RecyclerView recyclerView;
-
-    private Context context;
     private ItemData menuItem;
     private ArrayList<SocialMediaData> documents;
     // The image being fetched, and the document being deleted.
@@ -90,39 +56,27 @@ public class SocialMediaActivity extends AppCompatActivity implements ApiRespons
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.station_list_activity);
-        context = this;
-        ButterKnife.bind(this);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
-
-        if (getIntent() != null && getIntent().getExtras() != null) {
-            menuItem = getIntent().getExtras().getParcelable("MENU_ITEM");
-        }
+        menuItem = getIntent().getParcelableExtra("MENU_ITEM");
         if (menuItem == null || menuItem.getUrl() == null) {
-            Toast.makeText(context, getString(R.string.error_missing_parameters), Toast.LENGTH_SHORT).show();
-            finish();
+            finishMissingParameters();
             return;
         }
-        ImageHelper.setTopItemImage(context, ivBackground, "Background.png");
         tvToolbarTitle.setText(menuItem.getTitle(context));
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        fetchDocuments();
+        load();
     }
 
     private String customerParam() {
         return "&cid=" + Uri.encode((String) PreferenceStore.get(context, "CUSTOMER_ID", "", PreferenceStore.PrefType.STRING));
     }
 
-    private void fetchDocuments() {
+    @Override
+    protected void load() {
         if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
+            showState(3, null);
             new ApiRequest().execute(AppController.getInstance().getApiService().fetchSocialMedia(menuItem.getUrl() + customerParam()),
                     null, AppHelper.RequestType.FETCH_SOCIAL_MEDIA, this);
         } else {
-            showState(1);
+            showState(1, null);
         }
     }
 
@@ -132,7 +86,7 @@ public class SocialMediaActivity extends AppCompatActivity implements ApiRespons
         switch (type) {
             case FETCH_SOCIAL_MEDIA:
                 if (id != 1 || response.body() == null) {
-                    showState(4);
+                    showState(4, getString(R.string.documents_error));
                 } else {
                     documents = ((SocialMediaResponse) response.body()).getItemList();
                     showDocuments();
@@ -169,10 +123,9 @@ public class SocialMediaActivity extends AppCompatActivity implements ApiRespons
 
     private void showDocuments() {
         if (ListUtils.isNotEmpty(documents)) {
-            recyclerView.setAdapter(new MyDocumentsRecyclerAdapter(context, documents, this));
-            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
+            showList(new MyDocumentsRecyclerAdapter(context, documents, this));
         } else {
-            showState(2);
+            showState(2, getString(R.string.documents_empty));
         }
     }
 
@@ -251,33 +204,5 @@ public class SocialMediaActivity extends AppCompatActivity implements ApiRespons
         } else {
             Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
         }
-    }
-
-    /** Both state buttons ask again. */
-    public void onClickEmptyBtn(View view) {
-        fetchDocuments();
-    }
-
-    private void showState(int state) {
-        if (state == 2) {
-            AppHelper.updateStateViewWithButton(multiStateView, state, tvEmpty, getString(R.string.documents_empty), btnEmpty, null);
-        } else {
-            AppHelper.updateStateViewWithButton(multiStateView, state, tvError,
-                    state == 4 ? getString(R.string.documents_error) : null, btnError, getString(R.string.try_again));
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
     }
 }

@@ -1,120 +1,69 @@
 package com.cydevo.alldealership.activities.station;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
-import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.alldealership.activities.menu.EvLocationMapRecyclerAdapter;
 import com.cydevo.alldealership.model.EvListData;
 import com.cydevo.alldealership.modelapi.EvListResponse;
 import com.cydevo.preston.R;
 
+import java.util.ArrayList;
+
 import app.util.AppHelper;
-import app.util.ImageHelper;
 import app.util.ListUtils;
 import errors.ApiError;
 import listeners.ApiResponseListener;
 import listeners.ItemClickListener;
-import locale.LocaleWrapper;
 import network.ApiRequest;
 import network.NetworkUtils;
 import retrofit2.Response;
-
-import java.util.ArrayList;
 
 /**
  * The charging stations of a "helplocation" menu item, listed from its url (extra URL, SERVERID
  * not yet filled in) with each station's equipment. A row opens the directions to its station,
  * its info icon the station's details.
  */
-public class ChargingStationActivity extends BaseActivity implements ApiResponseListener, ItemClickListener {
+public class ChargingStationActivity extends StationListActivity implements ApiResponseListener, ItemClickListener {
 
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
-    TextView tvToolbarTitle;
-    @BindView(R.id.background)
-    AppCompatImageView ivBackground;
-    @BindView(R.id.multistateview)
-    MultiStateView multiStateView;
-    @BindView(R.id.empty_textView)
-    TextView tvEmpty;
-    @BindView(R.id.error_textView)
-    TextView tvError;
-    @BindView(R.id.empty_button)
-    Button btnEmpty;
-    @BindView(R.id.error_button)
-    Button btnError;
-    @BindView(R.id.recyclerview)
-    RecyclerView recyclerView;
-
-    private Context context;
     private String url;
     private ArrayList<EvListData> stations;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.station_list_activity);
-        context = this;
-        ButterKnife.bind(this);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
-
-        if (getIntent() != null && getIntent().getExtras() != null) {
-            url = getIntent().getExtras().getString("URL");
-        }
+        url = getIntent().getStringExtra("URL");
         if (url == null) {
-            Toast.makeText(context, getString(R.string.error_missing_parameters), Toast.LENGTH_SHORT).show();
-            finish();
+            finishMissingParameters();
             return;
         }
-        ImageHelper.setTopItemImage(context, ivBackground, "Background.png");
         tvToolbarTitle.setText(getString(R.string.charging_stations));
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        fetchStations();
+        load();
     }
 
-    private void fetchStations() {
+    @Override
+    protected void load() {
         if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
-            new ApiRequest().execute(AppController.getInstance().getApiService().fetchEvList(BaseActivity.resolveUrl(url, context)), null,
-                    AppHelper.RequestType.EV_LIST, this);
+            showState(3, null);
+            new ApiRequest().execute(AppController.getInstance().getApiService().fetchEvList(BaseActivity.resolveUrl(url, context)),
+                    null, AppHelper.RequestType.EV_LIST, this);
         } else {
-            showState(1);
+            showState(1, null);
         }
     }
 
     @Override
     public void onApiResponse(int id, Response response, AppHelper.RequestType type, ApiError error) {
-        if (type != AppHelper.RequestType.EV_LIST) {
-            return;
-        }
-        if (id != 1 || response.body() == null || "failure".equalsIgnoreCase(((EvListResponse) response.body()).getStatus())) {
-            showState(4);
-        } else if (ListUtils.isNotEmpty(((EvListResponse) response.body()).getEvList())) {
-            stations = ((EvListResponse) response.body()).getEvList();
-            recyclerView.setAdapter(new EvLocationMapRecyclerAdapter(context, stations, this));
-            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
+        EvListResponse bean = id == 1 ? (EvListResponse) response.body() : null;
+        if (bean == null || "failure".equalsIgnoreCase(bean.getStatus())) {
+            showState(4, bean != null && ListUtils.isNotEmpty(bean.getMessage()) ? bean.getMessage() : getString(R.string.station_error));
+        } else if (ListUtils.isNotEmpty(bean.getEvList())) {
+            stations = bean.getEvList();
+            showList(new EvLocationMapRecyclerAdapter(context, stations, this));
         } else {
-            showState(2);
+            showState(2, getString(R.string.station_empty));
         }
     }
 
@@ -128,33 +77,5 @@ public class ChargingStationActivity extends BaseActivity implements ApiResponse
     @Override
     public void onItemInfoClick(View view, int position, Object item) {
         GasStationMapActivity.showStationInfo(this, (EvListData) item);
-    }
-
-    /** Both state buttons ask again. */
-    public void onClickEmptyBtn(View view) {
-        fetchStations();
-    }
-
-    private void showState(int state) {
-        if (state == 2) {
-            AppHelper.updateStateViewWithButton(multiStateView, state, tvEmpty, getString(R.string.station_empty), btnEmpty, null);
-        } else {
-            AppHelper.updateStateViewWithButton(multiStateView, state, tvError,
-                    state == 4 ? getString(R.string.station_error) : null, btnError, getString(R.string.try_again));
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
     }
 }

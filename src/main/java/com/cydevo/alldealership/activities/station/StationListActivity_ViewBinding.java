@@ -16,16 +16,17 @@ import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.preston.R;
 
 /**
- * Binds ChargingStationActivity's views; the empty and error buttons both go to onClickEmptyBtn.
+ * Binds the views of StationListActivity and so of every screen extending it; the empty and error
+ * buttons both go to onClickEmptyBtn.
  */
-public class ChargingStationActivity_ViewBinding implements Unbinder {
-  private ChargingStationActivity target;
+public class StationListActivity_ViewBinding implements Unbinder {
+  private StationListActivity target;
 
   private View viewEmptyButton;
 
   private View viewErrorButton;
 
-  public ChargingStationActivity_ViewBinding(final ChargingStationActivity target, View source) {
+  public StationListActivity_ViewBinding(final StationListActivity target, View source) {
     this.target = target;
 
     View view;
@@ -58,7 +59,7 @@ public class ChargingStationActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ChargingStationActivity target = this.target;
+    StationListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
