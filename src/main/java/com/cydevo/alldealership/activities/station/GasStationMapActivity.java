@@ -310,10 +310,11 @@ public class GasStationMapActivity extends BaseActivity implements ApiResponseLi
         LatLngBounds.Builder bounds = new LatLngBounds.Builder();
         int count = 0;
         LatLng last = null;
-        for (Marker marker : markers) {
-            if (marker != null) {
-                last = marker.getPosition();
-                bounds.include(last);
+        for (EvListData station : shownStations) {
+            LatLng position = positionOf(station.getLat(), station.getLon());
+            if (position != null) {
+                last = position;
+                bounds.include(position);
                 count++;
             }
         }
@@ -373,7 +374,8 @@ public class GasStationMapActivity extends BaseActivity implements ApiResponseLi
             applyFilter();
         } else if (position >= 0 && position < markers.size() && markers.get(position) != null) {
             markers.get(position).showInfoWindow();
-            map.animateCamera(CameraUpdateFactory.newLatLngZoom(markers.get(position).getPosition(), 15));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(positionOf(shownStations.get(position).getLat(),
+                    shownStations.get(position).getLon()), 15));
         }
     }
 
