@@ -4,6 +4,9 @@ import com.cydevo.alldealership.model.MakePaymentModel;
 import com.cydevo.alldealership.model.ResponseModel;
 import com.cydevo.alldealership.model.VinData;
 import com.cydevo.alldealership.modelapi.CheckUpdateResponse;
+import com.cydevo.alldealership.modelapi.EvListResponse;
+import com.cydevo.alldealership.modelapi.FileResponse;
+import com.cydevo.alldealership.modelapi.GasStationResponse;
 import com.cydevo.alldealership.modelapi.GeoFenceResponse;
 import com.cydevo.alldealership.modelapi.GetPointsResponse;
 import com.cydevo.alldealership.modelapi.GolfBannerDataResponse;
@@ -15,10 +18,14 @@ import com.cydevo.alldealership.modelapi.RegistrationResponse;
 import com.cydevo.alldealership.modelapi.SearchCarResponse;
 import com.cydevo.alldealership.modelapi.SignInResponse;
 import com.cydevo.alldealership.modelapi.SubmitResponse;
+import com.cydevo.alldealership.modelapi.ServiceHistoryResponse;
+import com.cydevo.alldealership.modelapi.SocialMediaResponse;
 import com.cydevo.alldealership.modelapi.TripHistoryResponse;
 import com.cydevo.alldealership.modelapi.VehicleStatusResponse;
 
 import java.util.Map;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
@@ -100,4 +107,23 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST
     Call<SubmitResponse> postContactForm(@Url String url, @FieldMap Map<String, String> fields);
+
+    @GET
+    Call<GasStationResponse> fetchGasStations(@Url String url);
+
+    @GET
+    Call<EvListResponse> fetchEvList(@Url String url);
+
+    @GET
+    Call<ServiceHistoryResponse> fetchServiceHistory(@Url String url);
+
+    @GET
+    Call<SocialMediaResponse> fetchSocialMedia(@Url String url);
+
+    @GET
+    Call<FileResponse> deleteDocument(@Url String url);
+
+    // A document's file, read as raw bytes.
+    @GET
+    Call<ResponseBody> getFile(@Url String url);
 }
