@@ -80,6 +80,7 @@ public class AppHelper {
         GET_SLIDER,
         GET_PREFERRED_MENU,
         FETCH_RECALL,
+        POST_ACCIDENT_REPORT,
         GET_MAKE_MODEL
     }
 

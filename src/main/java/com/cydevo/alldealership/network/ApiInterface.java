@@ -2,6 +2,7 @@ package com.cydevo.alldealership.network;
 
 import com.cydevo.alldealership.model.MakePaymentModel;
 import com.cydevo.alldealership.model.VinData;
+import com.cydevo.alldealership.modelapi.AlertsResponse;
 import com.cydevo.alldealership.modelapi.GeoFenceResponse;
 import com.cydevo.alldealership.modelapi.GetPointsResponse;
 import com.cydevo.alldealership.modelapi.GolfBannerDataResponse;
@@ -9,7 +10,9 @@ import com.cydevo.alldealership.modelapi.InboxResponse;
 import com.cydevo.alldealership.modelapi.MakeModelResponse;
 import com.cydevo.alldealership.modelapi.ManageAlertsResponse;
 import com.cydevo.alldealership.modelapi.RegistrationResponse;
+import com.cydevo.alldealership.modelapi.ShareTripResponse;
 import com.cydevo.alldealership.modelapi.SignInResponse;
+import com.cydevo.alldealership.modelapi.SubmitResponse;
 import com.cydevo.alldealership.modelapi.TripHistoryResponse;
 import com.cydevo.alldealership.modelapi.VehicleStatusResponse;
 
@@ -70,4 +73,14 @@ public interface ApiInterface {
 
     @GET
     Call<VehicleStatusResponse> myVehicleStatus(@Url String url);
+
+    @GET
+    Call<AlertsResponse> myVehicleAlerts(@Url String url);
+
+    @GET
+    Call<ShareTripResponse> shareTrip(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Call<SubmitResponse> postAccidentReport(@Url String url, @FieldMap Map<String, String> fields);
 }
