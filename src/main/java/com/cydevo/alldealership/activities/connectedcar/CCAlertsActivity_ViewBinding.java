@@ -1,0 +1,81 @@
+package com.cydevo.alldealership.activities.connectedcar;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cydevo.alldealership.customviews.MultiStateView;
+import com.cydevo.preston.R;
+
+public class CCAlertsActivity_ViewBinding implements Unbinder {
+  private CCAlertsActivity target;
+
+  private View viewManageAlertsBtn;
+
+  private View viewGeoFenceBtn;
+
+  public CCAlertsActivity_ViewBinding(final CCAlertsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
+    target.btnEmpty = Utils.findRequiredViewAsType(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
+    target.btnError = Utils.findRequiredViewAsType(source, R.id.error_button, "field 'btnError'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.manage_alerts_btn, "field 'manageAlertsBtn' and method 'onClickManageAlertsBtn'");
+    target.manageAlertsBtn = Utils.castView(view, R.id.manage_alerts_btn, "field 'manageAlertsBtn'", Button.class);
+    viewManageAlertsBtn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickManageAlertsBtn(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.geo_fence_btn, "field 'geoFenceBtn' and method 'onClickGeoFenceBtn'");
+    target.geoFenceBtn = Utils.castView(view, R.id.geo_fence_btn, "field 'geoFenceBtn'", Button.class);
+    viewGeoFenceBtn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickGeoFenceBtn(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CCAlertsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBackground = null;
+    target.toolbar = null;
+    target.tvToolbarTitle = null;
+    target.multiStateView = null;
+    target.tvEmpty = null;
+    target.tvError = null;
+    target.btnEmpty = null;
+    target.btnError = null;
+    target.recyclerView = null;
+    target.manageAlertsBtn = null;
+    target.geoFenceBtn = null;
+
+    viewManageAlertsBtn.setOnClickListener(null);
+    viewManageAlertsBtn = null;
+    viewGeoFenceBtn.setOnClickListener(null);
+    viewGeoFenceBtn = null;
+  }
+}
