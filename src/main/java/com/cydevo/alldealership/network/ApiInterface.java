@@ -7,6 +7,7 @@ import com.cydevo.alldealership.modelapi.CheckUpdateResponse;
 import com.cydevo.alldealership.modelapi.EvListResponse;
 import com.cydevo.alldealership.modelapi.FileResponse;
 import com.cydevo.alldealership.modelapi.GasStationResponse;
+import com.cydevo.alldealership.modelapi.AlertsResponse;
 import com.cydevo.alldealership.modelapi.GeoFenceResponse;
 import com.cydevo.alldealership.modelapi.GetPointsResponse;
 import com.cydevo.alldealership.modelapi.GolfBannerDataResponse;
@@ -20,6 +21,7 @@ import com.cydevo.alldealership.modelapi.SignInResponse;
 import com.cydevo.alldealership.modelapi.SubmitResponse;
 import com.cydevo.alldealership.modelapi.ServiceHistoryResponse;
 import com.cydevo.alldealership.modelapi.SocialMediaResponse;
+import com.cydevo.alldealership.modelapi.ShareTripResponse;
 import com.cydevo.alldealership.modelapi.TripHistoryResponse;
 import com.cydevo.alldealership.modelapi.VehicleStatusResponse;
 
@@ -126,4 +128,14 @@ public interface ApiInterface {
     // A document's file, read as raw bytes.
     @GET
     Call<ResponseBody> getFile(@Url String url);
+
+    @GET
+    Call<AlertsResponse> myVehicleAlerts(@Url String url);
+
+    @GET
+    Call<ShareTripResponse> shareTrip(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Call<SubmitResponse> postAccidentReport(@Url String url, @FieldMap Map<String, String> fields);
 }
