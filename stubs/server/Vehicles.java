@@ -45,6 +45,18 @@ class Vehicles {
         }
     }
 
+    /** Models by the VIN's first five characters (manufacturer and the start of its descriptor). */
+    private static final Map<String, String> MODELS = new HashMap<>();
+
+    static {
+        String[] table = {"1HGCV Accord", "1HGCR Accord", "2HGFC Civic", "1FTFW F-150",
+                "1FA6P Mustang", "1FM5K Explorer", "4T1BF Camry", "2T1BU Corolla", "1G1ZD Malibu",
+                "1GCUY Silverado"};
+        for (String entry : table) {
+            MODELS.put(entry.substring(0, 5), entry.substring(6));
+        }
+    }
+
     private final JsonArray vehicles;
     private int nextAlertId = 1001;
 
@@ -70,6 +82,9 @@ class Vehicles {
         answer.addProperty("Status", 1);
         answer.addProperty("Make", make);
         answer.addProperty("Model", "");
+        if (MODELS.containsKey(vin.substring(0, 5).toUpperCase())) {
+            answer.addProperty("Model", MODELS.get(vin.substring(0, 5).toUpperCase()));
+        }
         answer.addProperty("Year", String.valueOf(year));
         return answer;
     }
