@@ -2,7 +2,8 @@
  * Part of the stand-in dealer server (see DealerServer): the dealers' own content. The dealer list
  * (GetPreferredDealer, from data/dealers.json), the golf banner (feedTextBanner, the unexpired
  * items of data/banners.json), and the content update: the check (CheckUpdates) and the release
- * files of data/release, one by one or all in update.zip (release/dynamic/<package>/<file>).
+ * files of data/release, one by one or all in update.zip (release/dynamic/<package>/<file>), and
+ * the inbox (GetInbox, data/inbox.json).
  */
 package server;
 
@@ -33,16 +34,36 @@ class Content {
     private final JsonObject dealers;
     private final JsonArray banners;
     private final JsonObject version;
+    private final JsonArray inbox;
 
     Content() throws IOException {
         dealers = DealerServer.load("dealers.json").getAsJsonObject();
         banners = DealerServer.load("banners.json").getAsJsonArray();
         version = DealerServer.load("release/version.json").getAsJsonObject();
+        inbox = DealerServer.load("inbox.json").getAsJsonArray();
     }
 
     /** InboxResponse: the dealers under "Items" and their popups under "Popups". */
     Object dealers(Request request) {
         return dealers;
+    }
+
+    /**
+     * DFLID, u (the device): InboxResponse with the messages for every dealer's customers (no
+     * DFLID), for this dealer's, and for this device (their "u"), under "Items".
+     */
+    Object inbox(Request request) {
+        JsonArray items = new JsonArray();
+        for (JsonElement message : inbox) {
+            String dealer = text(message.getAsJsonObject(), "DFLID");
+            String device = text(message.getAsJsonObject(), "u");
+            if ((dealer.isEmpty() || dealer.equals(request.get("DFLID"))) && (device.isEmpty() || device.equals(request.get("u")))) {
+                items.add(message);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("Items", items);
+        return answer;
     }
 
     /** The banner items whose ExpirationDate ("yyyy-MM-dd HH:mm:ss") is empty or still to come. */

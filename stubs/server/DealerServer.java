@@ -57,6 +57,7 @@ public class DealerServer {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Payments payments = new Payments();
+    private final Inventory inventory;
     private final HttpServer http;
 
     private DealerServer() throws IOException {
@@ -65,6 +66,7 @@ public class DealerServer {
         routes.put("/Custom/ws/feedTextBanner.aspx", content::banners);
         routes.put("/app/v1/CheckUpdates.aspx", content::checkUpdates);
         routes.put("/release/dynamic/", content::releaseFile);
+        routes.put("/app/v2/GetInbox.aspx", content::inbox);
 
         Accounts accounts = new Accounts();
         routes.put("/app/v1/Feedlogin.aspx", accounts::login);
@@ -81,9 +83,10 @@ public class DealerServer {
         routes.put("/app/v1/conx/GetVehicleTrips.aspx", vehicles::trips);
         routes.put("/app/v1/conx/AddTripTag.aspx", vehicles::tagTrip);
 
-        Inventory inventory = new Inventory();
+        inventory = new Inventory();
         routes.put("/app/v1/inv/GetInvMakesModels.aspx", inventory::makesModels);
-        routes.put("/app/v1/inv/GetInvVehicles.aspx", inventory::search);
+        routes.put("/app/v1/inv/GetInvSearch.aspx", inventory::search);
+        routes.put("/app/v1/inv/PostContactForm.aspx", inventory::contact);
         routes.put("/app/v1/inv/ProcEvent.aspx", inventory::event);
 
         routes.put("/app/v1/pymt/GetInvoice.aspx", payments::invoice);
@@ -108,6 +111,11 @@ public class DealerServer {
     /** The card processor, which a test may tell to approve charges, and its record of them. */
     public Payments payments() {
         return payments;
+    }
+
+    /** How many times the app sent the event ("view" or "fav") of the car with that VIN. */
+    public int inventoryEvents(String event, String vin) {
+        return inventory.events(event, vin);
     }
 
     public void stop() {

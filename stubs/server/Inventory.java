@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in dealer server (see DealerServer): the dealers' cars for sale, seeded from
  * data/inventory.json. Makes and models (inv/GetInvMakesModels), search results
- * (inv/GetInvVehicles) and the view and favourite events of a car (inv/ProcEvent). DFLID, when
- * given, keeps to that dealer's cars; c is the condition ("New", "Used").
+ * (inv/GetInvSearch), the view and favourite events of a car (inv/ProcEvent) and the contact form
+ * sent about a car (inv/PostContactForm). DFLID, when given, keeps to that dealer's cars; c is the
+ * condition ("New", "Used").
  */
 package server;
 
@@ -11,7 +12,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -24,6 +27,7 @@ class Inventory {
 
     private final JsonArray cars;
     private final Map<String, Integer> events = new HashMap<>();
+    private final List<JsonObject> leads = new ArrayList<>();
 
     Inventory() throws IOException {
         cars = DealerServer.load("inventory.json").getAsJsonArray();
@@ -83,6 +87,42 @@ class Inventory {
             }
         }
         return answer("failure", "No car with the VIN " + vin + " for sale");
+    }
+
+    int events(String event, String vin) {
+        return events.getOrDefault(event + " " + vin.toUpperCase(), 0);
+    }
+
+    /**
+     * name, email, phone, vin, url (a form POST): keeps the lead for the car with that VIN and
+     * answers a SubmitResponse, {"response": "success" or "failure", "message": ...}.
+     */
+    Object contact(Request request) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("response", "failure");
+        JsonObject car = null;
+        for (JsonElement element : cars) {
+            if (text(element.getAsJsonObject(), "VIN").equalsIgnoreCase(request.get("vin"))) {
+                car = element.getAsJsonObject();
+            }
+        }
+        if (request.get("name").isEmpty() || !request.get("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+                || request.get("phone").replaceAll("\\D", "").length() < 10) {
+            answer.addProperty("message", "Please give your name, e-mail and phone number.");
+        } else if (car == null) {
+            answer.addProperty("message", "No car with the VIN " + request.get("vin") + " for sale");
+        } else {
+            JsonObject lead = new JsonObject();
+            for (String field : new String[] {"name", "email", "phone", "vin", "url"}) {
+                lead.addProperty(field, request.get(field));
+            }
+            leads.add(lead);
+            answer.addProperty("response", "success");
+            answer.addProperty("message", "Thank you, " + request.get("name") + ". " + text(car, "DealershipName")
+                    + " will contact you about the " + text(car, "Year") + " " + text(car, "Make") + " "
+                    + text(car, "Model") + ".");
+        }
+        return answer;
     }
 
     private static boolean matches(JsonObject car, String key, String wanted) {

@@ -83,7 +83,7 @@ public class FavoriteListActivity extends AppCompatActivity implements ItemClick
 
   /**
    * If the favorites file holds any text, it is parsed as a JSON array of SearchCarData and shown.
-   * A missing or empty file leaves carList and the view state as they were.
+   * A missing or empty file shows the empty state.
    */
   public void loadFavorites() {
     String carList = readFileContents(context, "favCarList");
@@ -108,6 +108,8 @@ public class FavoriteListActivity extends AppCompatActivity implements ItemClick
       } catch (JSONException e) {
         e.printStackTrace();
       }
+    } else {
+      showCarList();
     }
   }
 

@@ -240,7 +240,6 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements
     // currently set on the RecyclerView.
     if (currentStep.equals(makeKey)) {
       selectedMake = makes.get(position).getTitle();
-      models.clear();
       // The make step moves to that make's model list locally, without a network call.
       models = makes.get(position).getModelList();
       showModels();
