@@ -494,7 +494,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
 
     @Override
     public void onItemSelected(View view, int position, int actionCode) {
-        AppHelper.dialPhone(context, locations.get(position).getPhoneNo());
+        AppHelper.dialPhone(context, preferredAdapter.getItem(position).getPhoneNo());
     }
 
     @Override

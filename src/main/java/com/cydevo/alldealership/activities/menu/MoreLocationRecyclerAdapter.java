@@ -50,6 +50,11 @@ public class MoreLocationRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         return items.size();
     }
 
+    // The location shown at that position.
+    public ItemData getItem(int position) {
+        return items.get(position);
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(inflater.inflate(R.layout.item_more_location, parent, false));
