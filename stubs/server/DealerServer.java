@@ -89,6 +89,16 @@ public class DealerServer {
         routes.put("/app/v1/pymt/GetInvoice.aspx", payments::invoice);
         routes.put("/app/v1/pymt/ProcCC.aspx", payments::charge);
 
+        Stations stations = new Stations();
+        routes.put("/app/v2/GetGasStations.aspx", stations::gasStations);
+        routes.put("/app/v1/GetGasStations.aspx", stations::gasStationMap);
+        routes.put("/app/v1/GetEVStations.aspx", stations::evStations);
+        routes.put("/app/v1/GetServiceHistory.aspx", stations::serviceHistory);
+        routes.put("/app/v1/GetRecalls.aspx", stations::recalls);
+        routes.put("/app/v1/FeedMyDocuments.aspx", stations::documents);
+        routes.put("/app/v1/DelMyDocuments.aspx", stations::deleteDocument);
+        routes.put("/docs/", stations::documentFile);
+
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
     }
