@@ -1,0 +1,80 @@
+package com.cydevo.alldealership.activities.servicehistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydevo.alldealership.activities.dashboard.BaseActivity;
+import com.cydevo.alldealership.customviews.MultiStateView;
+import com.cydevo.alldealership.model.CarDetailsData;
+import com.cydevo.alldealership.model.ItemData;
+import com.cydevo.preston.R;
+
+import app.util.JsonAssetLoader;
+import app.util.MyCarStorage;
+import config.AppConfig;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import testsupport.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceHistoryActivityTest {
+    @Rule public final StandInServer server = new StandInServer();
+
+    // As BaseActivity opens a tag 32/33 item: its url filled in, which adds the default car's VIN.
+    private ServiceHistoryActivity open(String path, String defaultVin) {
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(server.context());
+        if (defaultVin != null) {
+            CarDetailsData car = new CarDetailsData();
+            car.setVin(defaultVin);
+            MyCarStorage.saveCar(server.context(), car, false);
+        }
+        ItemData item = new ItemData();
+        item.setTitle("Service History");
+        item.setTag(32);
+        item.setUrl(BaseActivity.resolveUrl("https://api.dealerlinks.example/app/v1/" + path + "?a=SERVERID", server.context()));
+        Intent intent = new Intent(server.context(), ServiceHistoryActivity.class).putExtra("MENU_ITEM", item);
+        return Robolectric.buildActivity(ServiceHistoryActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheDefaultCarsHistoryAndARowsDetails() {
+        ServiceHistoryActivity activity = open("GetServiceHistory.aspx", "1HGCV1F34JA000101");
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        server.waitFor(() -> list.getAdapter() != null);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("03-15-2024 RO1001", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("Tire rotation\nRotated and balanced tires"));
+    }
+
+    @Test
+    public void showsTheDefaultCarsRecalls() {
+        ServiceHistoryActivity activity = open("GetRecalls.aspx", "1HGCV1F34JA000101");
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        server.waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutACarItShowsTheEmptyState() {
+        ServiceHistoryActivity activity = open("GetServiceHistory.aspx", null);
+        MultiStateView state = activity.findViewById(R.id.multistateview);
+        server.waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+        assertEquals(activity.getString(R.string.service_history_empty),
+                ((TextView) activity.findViewById(R.id.empty_textView)).getText().toString());
+    }
+}
