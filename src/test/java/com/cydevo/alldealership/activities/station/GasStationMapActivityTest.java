@@ -103,6 +103,8 @@ public class GasStationMapActivityTest {
             // The popup offers every amenity; picking one filters by it.
             shadowOf(Looper.getMainLooper()).idle();
             activity.findViewById(R.id.iv_equip_popup).performClick();
+            // ButterKnife takes clicks again once the main looper has run (its flag is static).
+            shadowOf(Looper.getMainLooper()).idle();
             Dialog popup = ShadowDialog.getLatestDialog();
             RecyclerView features = findList(popup.getWindow().getDecorView());
             layOut(features);
