@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import config.AppConfig;
 import org.junit.rules.ExternalResource;
@@ -15,8 +18,8 @@ import server.DealerServer;
 
 /**
  * For each test: starts the stand-in dealer server on this machine, points the app's requests at it
- * (the dealer.server property), forgets what an earlier test left in AppConfig, and seeds
- * preferences. Use it as {@code @Rule public final StandInServer server = new StandInServer();}.
+ * (the dealer.server property), forgets what an earlier test left in AppConfig and in ButterKnife's
+ * click guard, and seeds preferences. Use it as {@code @Rule public final StandInServer server = new StandInServer();}.
  */
 public class StandInServer extends ExternalResource {
     private DealerServer server;
@@ -31,6 +34,11 @@ public class StandInServer extends ExternalResource {
         AppConfig.popupItems = null;
         AppConfig.selectedLocationIndex = -1;
         AppConfig.menuIndex = -1;
+        // ButterKnife takes one click until the main looper runs again; a test that ended right
+        // after a click would otherwise leave every later test's clicks ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Override
