@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.cydevo.alldealership.AppController;
+
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -13,7 +15,6 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -31,8 +32,6 @@ public class JsonRequestSender {
 
         void onFinish(Context context);
     }
-
-    private static final OkHttpClient client = new OkHttpClient();
 
     private final Callback callback;
 
@@ -57,7 +56,7 @@ public class JsonRequestSender {
         }
 
         final Handler mainThread = new Handler(Looper.getMainLooper());
-        client.newCall(request.build()).enqueue(new okhttp3.Callback() {
+        AppController.getInstance().getHttpClient().newCall(request.build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 int code = response.code();

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.modelapi.DownloadUpdateResponse;
 
 import java.io.File;
@@ -18,7 +19,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import app.util.StorageUtils;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -29,8 +29,6 @@ import okhttp3.Response;
  * while downloading, 100 once the files are in place, -1 when the download or unzip failed.
  */
 public class DownloadUpdateService extends Service {
-
-    private static final OkHttpClient client = new OkHttpClient();
 
     @Override
     public int onStartCommand(final Intent intent, int flags, final int startId) {
@@ -51,7 +49,7 @@ public class DownloadUpdateService extends Service {
     }
 
     private void download(String url) throws Exception {
-        Response response = client.newCall(new Request.Builder().url(url).build()).execute();
+        Response response = AppController.getInstance().getHttpClient().newCall(new Request.Builder().url(url).build()).execute();
         try {
             if (!response.isSuccessful()) {
                 throw new Exception("HTTP " + response.code());
