@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in dealer server (see DealerServer): the dealers' own content. The dealer list
  * (GetPreferredDealer, from data/dealers.json), the golf banner (feedTextBanner, the unexpired
- * items of data/banners.json), and the content update: the check (CheckUpdates) and the release
- * files of data/release, one by one or all in update.zip (release/dynamic/<package>/<file>).
+ * items of data/banners.json), and the content update: the release files of data/release, one by
+ * one or all in update.zip, and its version.json with the version and the file list
+ * (release/dynamic/<package>/<file>).
  */
 package server;
 
@@ -33,6 +34,7 @@ class Content {
     private final JsonObject dealers;
     private final JsonArray banners;
     private final JsonObject version;
+    boolean packageOnly;
 
     Content() throws IOException {
         dealers = DealerServer.load("dealers.json").getAsJsonObject();
@@ -61,20 +63,19 @@ class Content {
     }
 
     /**
-     * pkg (the app's package), ver (the version it has): CheckUpdateResponse with the release's
-     * version and, when ver is older, the files to fetch. Without ver, Files is empty, so the app
-     * fetches the whole package, update.zip.
+     * version.json: CheckUpdateResponse with the release's version and the files it holds, which
+     * the app fetches one by one; no files for a release shipped as a package, so the app fetches
+     * update.zip.
      */
-    Object checkUpdates(Request request) throws IOException {
+    private Object versionFile(Request request) throws IOException {
         JsonObject release = version.deepCopy();
-        JsonArray files = new JsonArray();
-        if (!request.get("ver").isEmpty() && version(request.get("ver")) < version(text(release, "VersionNumber"))) {
-            releaseFiles().forEach(files::add);
-        }
-        release.addProperty("MenuPackageURL",
-                "http://" + request.host + "/release/dynamic/" + request.get("pkg") + "/update.zip");
+        release.addProperty("MenuPackageURL", "http://" + request.host + request.path.replace("version.json", "update.zip"));
         JsonArray items = new JsonArray();
         items.add(release);
+        JsonArray files = new JsonArray();
+        if (!packageOnly) {
+            releaseFiles().forEach(files::add);
+        }
         JsonObject answer = new JsonObject();
         answer.add("Files", files);
         answer.add("Items", items);
@@ -84,6 +85,9 @@ class Content {
     /** release/dynamic/<package>/<file>: a release file, or update.zip holding all of them. */
     Object releaseFile(Request request) throws IOException {
         String name = request.path.substring(request.path.lastIndexOf('/') + 1);
+        if (name.equals("version.json")) {
+            return versionFile(request);
+        }
         if (name.equals("update.zip")) {
             ByteArrayOutputStream zip = new ByteArrayOutputStream();
             try (ZipOutputStream out = new ZipOutputStream(zip)) {
@@ -103,14 +107,6 @@ class Content {
         try (Stream<Path> files = Files.list(RELEASE)) {
             return files.map(file -> file.getFileName().toString())
                     .filter(name -> !name.equals("version.json")).sorted().collect(Collectors.toList());
-        }
-    }
-
-    private static double version(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

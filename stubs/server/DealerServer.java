@@ -57,13 +57,14 @@ public class DealerServer {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Payments payments = new Payments();
+    private Content content;
     private final HttpServer http;
 
     private DealerServer() throws IOException {
         Content content = new Content();
+        this.content = content;
         routes.put("/app/v2/GetPreferredDealer.aspx", content::dealers);
         routes.put("/Custom/ws/feedTextBanner.aspx", content::banners);
-        routes.put("/app/v1/CheckUpdates.aspx", content::checkUpdates);
         routes.put("/release/dynamic/", content::releaseFile);
 
         Accounts accounts = new Accounts();
@@ -108,6 +109,11 @@ public class DealerServer {
     /** The card processor, which a test may tell to approve charges, and its record of them. */
     public Payments payments() {
         return payments;
+    }
+
+    /** From now on the release's version.json lists no files, so the app fetches update.zip. */
+    public void releaseAsPackage() {
+        content.packageOnly = true;
     }
 
     public void stop() {
