@@ -1010,13 +1010,13 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 				routeToNextScreen();
 			}
 		}
-		else if(deepURL.contains("home")) {
+		else {
 			routeToNextScreen();
 		}
 	}
 
 	@Override
-	public void onError(Context context, int code, String errorMessage) {}
+	public void onError(Context context, int code, String errorMessage) { fetchPreferredDealers(); }
 
 	@Override
 	public void onFinish(Context context) {}
