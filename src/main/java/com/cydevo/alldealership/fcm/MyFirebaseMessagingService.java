@@ -2,12 +2,14 @@ package com.cydevo.alldealership.fcm;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -44,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = null;
         // Routing reads only the data payload. The notification part of the message is passed to
         // prepareIntent and nothing else.
-        if (remoteMessage.getData().size() > 0) {
+        if (remoteMessage.getData() != null) {
             String target = remoteMessage.getData().get("target");
             if (target != null) {
                 // The comparison is case-sensitive, so "Specials" falls through to the dashboard
@@ -114,12 +116,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Every message uses the fixed request code 234. With FLAG_UPDATE_CURRENT, that single
         // PendingIntent is reused and its extras are overwritten.
-        PendingIntent pIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.bigText(title);
+        bigText.bigText(message);
 
-        Notification notification = new NotificationCompat.Builder(this)
+        // Since Android 8 a notification shows only in a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("messages", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+        }
+        Notification notification = new NotificationCompat.Builder(this, "messages")
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setSmallIcon(R.drawable.status_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
