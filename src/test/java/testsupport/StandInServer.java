@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import config.AppConfig;
 import org.junit.rules.ExternalResource;
@@ -31,6 +34,11 @@ public class StandInServer extends ExternalResource {
         AppConfig.popupItems = null;
         AppConfig.selectedLocationIndex = -1;
         AppConfig.menuIndex = -1;
+        // ButterKnife drops clicks until the main looper runs the task its last click posted; an
+        // earlier test that ended first would leave every click of this one dropped.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
     }
 
     @Override
