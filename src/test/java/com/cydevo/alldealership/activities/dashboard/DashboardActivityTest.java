@@ -1,0 +1,151 @@
+package com.cydevo.alldealership.activities.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cydevo.alldealership.activities.menu.MenuActivity;
+import com.cydevo.alldealership.activities.signin.SignInActivity;
+import com.cydevo.alldealership.activities.signin.ViewAllPointsActivity;
+import com.cydevo.alldealership.activities.webview.WebViewActivity;
+import com.cydevo.alldealership.model.ItemData;
+import com.cydevo.preston.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.JsonAssetLoader;
+import config.AppConfig;
+import prefs.PreferenceStore.PrefType;
+import testsupport.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardActivityTest {
+    @Rule public final StandInServer server = new StandInServer();
+
+    @Before
+    public void chooseTheFirstDealer() {
+        AppConfig.preferredDealers = JsonAssetLoader.loadItemsFromJson(server.context(), "MenuPreferredDealer.json");
+        AppConfig.preferredDealer = AppConfig.preferredDealers.get(0);
+    }
+
+    private DashboardActivity start(Intent intent) {
+        return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife takes the next tap after that). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String next(DashboardActivity dashboard) {
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getData();
+    }
+
+    @Test
+    public void showsTheDealersSlidesMenuAndContacts() {
+        DashboardActivity dashboard = start(new Intent());
+
+        ViewPager slider = dashboard.findViewById(R.id.pager);
+        assertEquals(2, slider.getAdapter().getCount());
+        assertEquals("Call us: 5550100100", ((TextView) dashboard.findViewById(R.id.call_text)).getText().toString());
+        assertEquals("Northside Motors", server.context().getSharedPreferences("app_preferences", 0).getString("APP_NAME", null));
+
+        tap(slider.getChildAt(0));
+        Intent slide = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), slide.getComponent().getClassName());
+        assertTrue(slide.getStringExtra("URL").contains("type=specials&a=101&DFLID=5"));
+
+        RecyclerView grid = dashboard.findViewById(R.id.recyclerview);
+        assertEquals(9, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 2000);
+        tap(grid.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.image));
+        Intent contact = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), contact.getComponent().getClassName());
+        assertEquals("Menu_Contact", ((ItemData) contact.getParcelableExtra("MENU_ITEM")).getUrl());
+
+        tap(dashboard.findViewById(R.id.call_icon));
+        assertEquals("android.intent.action.DIAL tel:5550100100", next(dashboard));
+    }
+
+    @Test
+    public void theAccountButtonFollowsTheSignIn() {
+        DashboardActivity dashboard = start(new Intent());
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.regst_btn_action_bar).getVisibility());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.regst_btn_action_bar_2).getVisibility());
+
+        tap(dashboard.findViewById(R.id.regst_btn_action_bar));
+        assertEquals(SignInActivity.class.getName(), next(dashboard));
+
+        server.seed("CUSTOMER_ID", "C100", PrefType.STRING);
+        tap(dashboard.findViewById(R.id.regst_btn_action_bar));
+        assertEquals(ViewAllPointsActivity.class.getName(), next(dashboard));
+    }
+
+    @Test
+    public void aStaticHeaderShowsTheEmailLinkInsteadOfTheCallRow() {
+        server.seed("SHL", "true", PrefType.STRING);
+        DashboardActivity dashboard = start(new Intent());
+
+        assertEquals(View.GONE, dashboard.findViewById(R.id.call_text).getVisibility());
+        tap(dashboard.findViewById(R.id.email_text));
+        Intent email = shadowOf(dashboard).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("sales@northside.example", email.getData().getSchemeSpecificPart());
+        assertEquals("Information Request", email.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void theRatingPopupShowsOnceItsTimeHasPassed() {
+        server.seed("LAUNCH_COUNT_APP_RATE", 4, PrefType.INTEGER).seed("LAST_DATE_APP_RATE",
+                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(new Date(System.currentTimeMillis() - 6 * 60_000)), PrefType.STRING);
+        DashboardActivity dashboard = start(new Intent());
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("android.intent.action.VIEW market://details?id=com.cydevo.preston", next(dashboard));
+    }
+
+    @Test
+    public void aReturningAccidentReportShowsItsMessage() {
+        start(new Intent().putExtra("ACC_REPORT_MSG", "Your report 42 was sent."));
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Your report 42 was sent.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void theSignatureMenuListsTheLeftMenuAndRoutesARow() {
+        SignatureMenuActivity menu = Robolectric.buildActivity(SignatureMenuActivity.class).setup().get();
+
+        assertEquals("Options", ((TextView) menu.findViewById(R.id.toolbar_title)).getText().toString());
+        RecyclerView list = menu.findViewById(R.id.recyclerview);
+        assertEquals(6, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent contact = shadowOf(menu).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), contact.getComponent().getClassName());
+    }
+}
