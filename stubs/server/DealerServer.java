@@ -58,13 +58,14 @@ public class DealerServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Payments payments = new Payments();
     private final Inventory inventory;
+    private Content content;
     private final HttpServer http;
 
     private DealerServer() throws IOException {
         Content content = new Content();
+        this.content = content;
         routes.put("/app/v2/GetPreferredDealer.aspx", content::dealers);
         routes.put("/Custom/ws/feedTextBanner.aspx", content::banners);
-        routes.put("/app/v1/CheckUpdates.aspx", content::checkUpdates);
         routes.put("/release/dynamic/", content::releaseFile);
         routes.put("/app/v2/GetInbox.aspx", content::inbox);
 
@@ -93,11 +94,10 @@ public class DealerServer {
         routes.put("/app/v1/pymt/ProcCC.aspx", payments::charge);
 
         Stations stations = new Stations();
-        routes.put("/app/v2/GetGasStations.aspx", stations::gasStations);
+        routes.put("/app/v2/GetGasPrices.aspx", stations::gasStations);
         routes.put("/app/v1/GetGasStations.aspx", stations::gasStationMap);
         routes.put("/app/v1/GetEVStations.aspx", stations::evStations);
-        routes.put("/app/v1/GetServiceHistory.aspx", stations::serviceHistory);
-        routes.put("/app/v1/GetRecalls.aspx", stations::recalls);
+        routes.put("/app/v1/FeedServiceHistory.aspx", stations::serviceHistory);
         routes.put("/app/v1/FeedMyDocuments.aspx", stations::documents);
         routes.put("/app/v1/DelMyDocuments.aspx", stations::deleteDocument);
         routes.put("/docs/", stations::documentFile);
@@ -126,6 +126,11 @@ public class DealerServer {
     /** How many times the app sent the event ("view" or "fav") of the car with that VIN. */
     public int inventoryEvents(String event, String vin) {
         return inventory.events(event, vin);
+    }
+
+    /** From now on the release's version.json lists no files, so the app fetches update.zip. */
+    public void releaseAsPackage() {
+        content.packageOnly = true;
     }
 
     public void stop() {

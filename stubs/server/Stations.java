@@ -115,14 +115,12 @@ class Stations {
         return answer("success", "", list);
     }
 
-    /** ServiceHistoryResponse: the service visits of the car v (entries without Kind "recall"). */
+    /**
+     * ServiceHistoryResponse: the service visits of the car v (entries without Kind "recall"), or
+     * with t=recalls its recalls, in the same shape.
+     */
     Object serviceHistory(Request request) {
-        return items(request.get("v"), false);
-    }
-
-    /** The recalls of the car v, in the same shape. */
-    Object recalls(Request request) {
-        return items(request.get("v"), true);
+        return items(request.get("v"), "recalls".equals(request.get("t")));
     }
 
     private Object items(String vin, boolean recalls) {

@@ -30,7 +30,7 @@ public class ServiceHistoryActivityTest {
     @Rule public final StandInServer server = new StandInServer();
 
     // As BaseActivity opens a tag 32/33 item: its url filled in, which adds the default car's VIN.
-    private ServiceHistoryActivity open(String path, String defaultVin) {
+    private ServiceHistoryActivity open(String query, String defaultVin) {
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(server.context());
         if (defaultVin != null) {
             CarDetailsData car = new CarDetailsData();
@@ -40,14 +40,14 @@ public class ServiceHistoryActivityTest {
         ItemData item = new ItemData();
         item.setTitle("Service History");
         item.setTag(32);
-        item.setUrl(BaseActivity.resolveUrl("https://api.dealerlinks.example/app/v1/" + path + "?a=SERVERID", server.context()));
+        item.setUrl(BaseActivity.resolveUrl("https://api.example/app/v1/FeedServiceHistory.aspx?a=SERVERID" + query, server.context()));
         Intent intent = new Intent(server.context(), ServiceHistoryActivity.class).putExtra("MENU_ITEM", item);
         return Robolectric.buildActivity(ServiceHistoryActivity.class, intent).setup().get();
     }
 
     @Test
     public void showsTheDefaultCarsHistoryAndARowsDetails() {
-        ServiceHistoryActivity activity = open("GetServiceHistory.aspx", "1HGCV1F34JA000101");
+        ServiceHistoryActivity activity = open("", "1HGCV1F34JA000101");
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         server.waitFor(() -> list.getAdapter() != null);
         list.measure(1080, 1920);
@@ -63,7 +63,7 @@ public class ServiceHistoryActivityTest {
 
     @Test
     public void showsTheDefaultCarsRecalls() {
-        ServiceHistoryActivity activity = open("GetRecalls.aspx", "1HGCV1F34JA000101");
+        ServiceHistoryActivity activity = open("&t=recalls", "1HGCV1F34JA000101");
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         server.waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -71,7 +71,7 @@ public class ServiceHistoryActivityTest {
 
     @Test
     public void withoutACarItShowsTheEmptyState() {
-        ServiceHistoryActivity activity = open("GetServiceHistory.aspx", null);
+        ServiceHistoryActivity activity = open("", null);
         MultiStateView state = activity.findViewById(R.id.multistateview);
         server.waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
         assertEquals(activity.getString(R.string.service_history_empty),

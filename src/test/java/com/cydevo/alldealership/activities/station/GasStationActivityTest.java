@@ -36,7 +36,7 @@ public class GasStationActivityTest {
         ItemData item = new ItemData();
         item.setTitle("Gas near Oak Ave");
         item.setUrl(BaseActivity.resolveUrl(
-                "https://api.dealerlinks.example/app/v2/GetGasStations.aspx?a=SERVERID&lat=39.6150&lng=-105.0140", server.context()));
+                "https://api.dealerlinks.example/app/v2/GetGasPrices.aspx?a=SERVERID&lat=39.6150&lng=-105.0140", server.context()));
         Intent intent = new Intent(server.context(), GasStationActivity.class).putExtra("MENU_ITEM", item);
         return Robolectric.buildActivity(GasStationActivity.class, intent).setup().get();
     }
