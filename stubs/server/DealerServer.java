@@ -80,6 +80,13 @@ public class DealerServer {
         routes.put("/app/v1/conx/DelVehicleFence.aspx", vehicles::deleteFence);
         routes.put("/app/v1/conx/GetVehicleTrips.aspx", vehicles::trips);
         routes.put("/app/v1/conx/AddTripTag.aspx", vehicles::tagTrip);
+        routes.put("/app/v1/conx/GetVehicleAlerts.aspx", vehicles::firedAlerts);
+        routes.put("/app/v1/conx/SetVehicleFence.aspx", vehicles::setFence);
+        routes.put("/app/v1/conx/ShareTrip.aspx", vehicles::shareTrip);
+
+        Reports reports = new Reports();
+        routes.put("/app/v1/ShareMyDocument.aspx", reports::shareDocument);
+        routes.put("/app/v1/FeedAccidentReport.aspx", reports::accidentReport);
 
         Inventory inventory = new Inventory();
         routes.put("/app/v1/inv/GetInvMakesModels.aspx", inventory::makesModels);

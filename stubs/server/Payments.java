@@ -72,6 +72,7 @@ public class Payments {
         String card = request.get("CCNumber");
         info.addProperty("CCNumber", "************" + card.substring(Math.max(0, card.length() - 4)));
         info.addProperty("ExpiryDate", request.get("ExpiryDate"));
+        info.addProperty("CVV", "***");
         LocalDateTime now = LocalDateTime.now();
         info.addProperty("TransactionDate", now.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         info.addProperty("TransactionDateString", now.format(DateTimeFormatter.ofPattern("MM-dd-yyyy hh:mm a")));

@@ -128,6 +128,53 @@ class Vehicles {
         return alerts(request);
     }
 
+    /** The alerts the vehicle has fired, as data/vehicles.json records them. */
+    Object firedAlerts(Request request) {
+        JsonObject vehicle = vehicle(request);
+        return vehicle == null ? unknown(request) : answer("success", "", vehicle.getAsJsonArray("FiredAlerts"));
+    }
+
+    /** t (INSTANT or HOME), radius in miles, lat and lon: sets that geofence as setAlert does. */
+    Object setFence(Request request) {
+        if (!FENCES.contains(request.get("t").toUpperCase())) {
+            return answer("failure", "A geofence is INSTANT or HOME");
+        }
+        request.params.put("val", request.get("radius"));
+        return setAlert(request);
+    }
+
+    /** tripId and e (an e-mail address): sends the trip there. */
+    Object shareTrip(Request request) {
+        JsonObject vehicle = vehicle(request);
+        if (vehicle == null) {
+            return unknown(request);
+        }
+        if (!isEmail(request.get("e"))) {
+            return answer("failure", "Not an e-mail address: " + request.get("e"));
+        }
+        for (JsonElement trip : vehicle.getAsJsonArray("Trips")) {
+            if (text(trip.getAsJsonObject(), "TripID").equals(request.get("tripId"))) {
+                return sent("The trip \"" + text(trip.getAsJsonObject(), "TripTitle") + "\" was sent to " + request.get("e"));
+            }
+        }
+        return answer("failure", "This vehicle has no trip " + request.get("tripId"));
+    }
+
+    static boolean isEmail(String text) {
+        return text.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    }
+
+    /** A share's answer: ShareTripResponse, whose one item carries the message. */
+    static JsonObject sent(String message) {
+        JsonObject item = new JsonObject();
+        item.addProperty("message", message);
+        item.addProperty("response", "sent");
+        item.addProperty("responseType", "email");
+        JsonArray items = new JsonArray();
+        items.add(item);
+        return answer("success", message, items);
+    }
+
     /** alertid: removes that alert (not a geofence) and answers the alerts left. */
     Object deleteAlert(Request request) {
         return remove(request, request.get("alertid"), false);
