@@ -7,8 +7,10 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import com.squareup.picasso.PicassoProvider;
 import config.AppConfig;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import prefs.PreferenceStore;
 import server.DealerServer;
@@ -31,10 +33,16 @@ public class StandInServer extends ExternalResource {
         AppConfig.popupItems = null;
         AppConfig.selectedLocationIndex = -1;
         AppConfig.menuIndex = -1;
+        // A device creates the manifest's content providers at start, Robolectric does not:
+        // Picasso's provider hands Picasso its context.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @Override
     protected void after() {
+        // Runs what a test's last click posted, such as ButterKnife's re-enabling of clicks, which
+        // would otherwise be dropped with the looper and leave the next test's clicks ignored.
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("dealer.server");
         server.stop();
     }
