@@ -20,7 +20,10 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.cydevo.alldealership.AppController;
+import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.activities.qrscanner.ScannerActivity;
+import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.alldealership.model.VinData;
 import com.cydevo.preston.R;
 
@@ -34,6 +37,10 @@ import app.util.AppHelper;
 import app.util.AppHelper.RequestType;
 import app.util.ImageHelper;
 import app.util.InputValidator;
+import app.util.MyCarStorage;
+import android.widget.Toast;
+import network.ApiRequest;
+import network.NetworkUtils;
 
 /**
  * Screen for entering a VIN and a device id, each typed in or scanned, and for receiving the API
@@ -162,6 +169,7 @@ public class CCAddConnectedCar extends AppCompatActivity implements ApiResponseL
                     // logged, so it does not crash the screen.
                     try {
                         VinData vinData = (VinData) response.body();
+                        addCar(vinData);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -205,7 +213,51 @@ public class CCAddConnectedCar extends AppCompatActivity implements ApiResponseL
 
     }
 
+    /**
+     * Looks the VIN up (the device id goes along); a VIN the server decodes becomes the default
+     * car, and the connected-car home opens on it.
+     */
     private void submitForm() {
+        String url = BaseActivity.resolveUrl("https://api.vehicle-service.example/app/v1/GetVINInfo.aspx?a=SERVERID&v="
+                + etVin.getText().toString().trim() + "&d=" + etId.getText().toString().trim(), context);
+        if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
+            new ApiRequest().execute(AppController.getInstance().getApiService().fetchVinInfo(url), null, RequestType.FETCH_VIN_INFO, this);
+            AppHelper.showProgress(context, getString(R.string.please_wait), false);
+        } else {
+            Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private void addCar(VinData vinData) {
+        if (vinData.getStatus() != 1) {
+            vinLayout.setErrorEnabled(true);
+            vinLayout.setError(getString(R.string.msg_enter_valid_vin));
+            return;
+        }
+        CarDetailsData car = new CarDetailsData();
+        car.setVin(etVin.getText().toString().trim());
+        car.setMake(vinData.getMake());
+        car.setModel(vinData.getModel());
+        car.setYear(vinData.getYear());
+        car.setName((vinData.getYear() + " " + vinData.getMake()).trim());
+        MyCarStorage.saveCar(context, car, true);
+        startActivity(new Intent(context, CCHomeActivity.class));
+        finish();
+    }
+
+    /**
+     * The scanner's text fills the VIN (request 19996) or the device id (19997).
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && data.getStringExtra("SCANNER_RESULT") != null) {
+            if (requestCode == 19996) {
+                etVin.setText(data.getStringExtra("SCANNER_RESULT"));
+            } else if (requestCode == 19997) {
+                etId.setText(data.getStringExtra("SCANNER_RESULT"));
+            }
+        }
     }
 
     @Override

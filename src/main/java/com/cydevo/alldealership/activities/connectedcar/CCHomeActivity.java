@@ -108,7 +108,7 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
     String carVins="";
     String name="";
     ArrayList<CarDetailsData> carList = MyCarStorage.getCarList(context);
-    for(int x=0;x<carList.size();x++){
+    for(int x=0;carList!=null && x<carList.size();x++){
       CarDetailsData cars = carList.get(x);
       if(ListUtils.isNotEmpty(cars.getVin())){
         String vin = cars.getVin();

@@ -471,7 +471,7 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
         ArrayList<ManageAlertsData> alertList = manageAlertsResponse.getManageAlert();
         for(int x=0;x<alertList.size();x++){
           ManageAlertsData alertsData = alertList.get(x);
-          if(buttonView.getTag().equals(alertsData.getAlertType())) {
+          if(alertsData.getAlertType().equals(buttonView.getTag())) {
             alertUpdate = new StringBuilder();
             alertUpdate.append("https://api.carlink.example/app/v1/conx/DelVehicleAlert.aspx?");
             alertUpdate.append("a=SERVERID" + "&alertid=" + alertsData.getAlertID());

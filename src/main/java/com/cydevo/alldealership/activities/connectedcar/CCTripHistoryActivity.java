@@ -116,8 +116,6 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 		Log.d("tripHistory", "Trip History URL after url update: " + url);
 
 		fetchTripHistory(url);
-
-		fetchTripHistory("https://api.dealerconnect.example/app/v1/conx/GetVehicleTrips.aspx?mode=json&startdate=2018-01-01&enddate=2018-09-01&limit=0&page=0&a=SERVERID");
 	}
 
 	/**

@@ -79,6 +79,7 @@ public class CCTripHistoryRecyclerAdapterr extends RecyclerView.Adapter<Recycler
 		final List<String> tagArrayList = Arrays.asList(tagList);
 
 		ChipCloud tagChipCloud = ((ItemViewHolder)holder).tagChipCloud;
+		tagChipCloud.removeAllViews();
 		tagChipCloud.addChips(tagList);
 
 		tagChipCloud.setChipListener(new ChipListener() {
@@ -90,7 +91,7 @@ public class CCTripHistoryRecyclerAdapterr extends RecyclerView.Adapter<Recycler
 					//Launch Tag add Activity, pass the id
 					Intent intent = new Intent(context, CCAddTripTagActivity.class);
 					intent.putExtra("TRIP_ID", tripId);
-					intent.putExtra("TAG_LIST", (Serializable) tagArrayList);
+					intent.putStringArrayListExtra("TAG_LIST", new ArrayList<>(tagArrayList));
 					context.startActivity(intent);
 					((Activity)context).finish();
 				}
