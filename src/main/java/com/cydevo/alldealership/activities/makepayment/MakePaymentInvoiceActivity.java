@@ -201,7 +201,7 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
     }
 
     private void loadBackground() {
-        ImageHelper.loadImage(activityContext, ivBackground, "Background.png");
+        ImageHelper.setTopItemImage(activityContext, ivBackground, "Background.png");
     }
 
     private void setTodayDate() {
@@ -244,6 +244,7 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
                                     etAmount.setText(itemData.getAmount());
                                     etOrder.setText(itemData.getRoNumber());
                                     etDate.setText(itemData.getRoDate());
+                                    selectedDate = itemData.getRoDate();
                                 }
                             } else {
                                 Toast.makeText(activityContext, object.getErrorMessage(), Toast.LENGTH_SHORT).show();

@@ -154,7 +154,7 @@ public class MakePaymentReceiptActivity extends AppCompatActivity {
     }
 
     private void loadBackground() {
-        ImageHelper.loadImage(activityContext, ivBackground, "Background.png");
+        ImageHelper.setTopItemImage(activityContext, ivBackground, "Background.png");
     }
 
     private void setToolbarTitle() {

@@ -172,7 +172,7 @@ public class MakePaymentReviewActivity extends AppCompatActivity
     Log.d("Payment", selectedDate);
 
     // Drop the leading currency symbol
-    amount = amount.substring(1);
+    String amount = this.amount.substring(1);
 
     Log.d("Payment", amount);
 
