@@ -2,13 +2,17 @@ package com.cydevo.alldealership.activities.makepayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.preston.R;
@@ -97,6 +101,13 @@ public class MakePaymentTest {
         assertEquals("$100.25", review.getStringExtra("amount"));
         assertEquals("03-15-2024", review.getStringExtra("selectedDate"));
         assertEquals("12/2030", review.getStringExtra("expDate"));
+
+        click(invoice, R.id.iv_date);
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) invoice.getSupportFragmentManager().findFragmentByTag("Select Date")).getDialog();
+        assertTrue(picker.getDatePicker().getMaxDate() <= System.currentTimeMillis());
+        invoice.onDateSet(picker.getDatePicker(), 2024, 2, 20);
+        assertEquals("3-20-2024", text(invoice, R.id.date));
     }
 
     private static Intent reviewIntent() {
