@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.JsonAssetLoader;
 import app.util.MyCarStorage;
@@ -59,6 +62,12 @@ public class CCAlertsTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Speed over 75 mph", text(first, R.id.title));
         assertEquals("Fired 2018-08-02 17:45:00", text(first, R.id.alert_fired_tv));
+
+        ConnectivityManager network = (ConnectivityManager) alerts.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        CCAlertsActivity offline = Robolectric.buildActivity(CCAlertsActivity.class, new Intent()).setup().get();
+        assertEquals("No internet connection. Check your network and try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((RecyclerView) offline.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
         alerts.findViewById(R.id.manage_alerts_btn).performClick();
         assertEquals(CCManageAlertsActivity.class.getName(), shadowOf(alerts).getNextStartedActivity().getComponent().getClassName());
