@@ -10,8 +10,11 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.squareup.picasso.PicassoProvider;
+
 import config.AppConfig;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import prefs.PreferenceStore;
 import server.DealerServer;
@@ -19,7 +22,7 @@ import server.DealerServer;
 /**
  * For each test: starts the stand-in dealer server on this machine, points the app's requests at it
  * (the dealer.server property), forgets what an earlier test left in AppConfig and in ButterKnife's
- * click guard, and seeds preferences. Use it as {@code @Rule public final StandInServer server = new StandInServer();}.
+ * click guard, installs Picasso's provider as a device would, and seeds preferences. Use it as {@code @Rule public final StandInServer server = new StandInServer();}.
  */
 public class StandInServer extends ExternalResource {
     private DealerServer server;
@@ -39,6 +42,9 @@ public class StandInServer extends ExternalResource {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // A device creates the manifest's content providers at start, Robolectric does not:
+        // Picasso's provider hands Picasso its context.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @Override
