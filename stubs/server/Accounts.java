@@ -10,6 +10,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
 
 import server.DealerServer.Request;
 
@@ -21,6 +24,9 @@ class Accounts {
     private final String program;
     private final JsonArray accounts;
     private int nextId = 2001;
+    private final Random random = new Random();
+    /** The last one-time code or password sent to each e-mail address or phone number. */
+    private final Map<String, String> sent = new HashMap<>();
 
     Accounts() throws IOException {
         JsonObject data = DealerServer.load("accounts.json").getAsJsonObject();
@@ -28,7 +34,11 @@ class Accounts {
         accounts = data.getAsJsonArray("Accounts");
     }
 
-    /** t=login (e, pw) answers the account's cars; t=resend (e) sends the validation e-mail again. */
+    /**
+     * t=login (e, pw) answers the account's cars; t=resend (e) sends the validation e-mail again;
+     * t=forgot (e) sends a new password that must be changed; t=change (e, pw, npw) changes it;
+     * t=otp and t=setpassword (e or p, otp, pw) finish a sign-up with a one-time code.
+     */
     Object login(Request request) {
         JsonObject account = find("Email", request.get("e"));
         switch (request.get("t")) {
@@ -42,9 +52,101 @@ class Accounts {
                     return answer("failure", "No account with the e-mail " + request.get("e"));
                 }
                 return answer("success", "A new validation e-mail was sent to " + text(account, "Email"));
+            case "forgot":
+                if (account == null) {
+                    return answer("failure", "No account with the e-mail " + request.get("e"));
+                }
+                String password = "Temp#" + (1000 + random.nextInt(9000));
+                account.addProperty("Password", password);
+                account.addProperty("State", "change");
+                sent.put(text(account, "Email").toLowerCase(), password);
+                return answer("success", "A new password was sent to " + text(account, "Email"));
+            case "change":
+                if (account == null || !text(account, "Password").equals(request.get("pw"))) {
+                    return answer("failure", "Invalid e-mail or password");
+                }
+                if (request.get("npw").isEmpty()) {
+                    return answer("failure", "A new password is needed");
+                }
+                account.addProperty("Password", request.get("npw"));
+                account.addProperty("State", "success");
+                return answer("success", "Your password was changed");
+            case "otp":
+            case "setpassword":
+                return confirmCode(request);
             default:
                 return answer("failure", "Unknown request " + request.get("t"));
         }
+    }
+
+    /**
+     * AGRegister (e and/or p, fn, ln): an account without a password yet; a one-time code goes to
+     * the phone, or to the e-mail without one. Answers an OtpResponse.
+     */
+    Object registerWithCode(Request request) {
+        String phone = request.get("p").replaceAll("[^0-9]", "");
+        String address = phone.isEmpty() ? request.get("e").toLowerCase() : phone;
+        if (address.isEmpty()) {
+            return otp("failure", "An e-mail or a phone number is needed");
+        }
+        if (find("Email", request.get("e")) != null || find("Phone", phone) != null) {
+            return otp("failure", "An account with this e-mail or phone exists already: please sign in");
+        }
+        JsonObject account = newAccount(request.get("e"), "", request.get("fn"), request.get("ln"), phone);
+        account.addProperty("State", "code");
+        account.addProperty("Code", String.valueOf(100000 + random.nextInt(900000)));
+        sent.put(address, text(account, "Code"));
+        return otp("success", "We sent a one-time code to " + address);
+    }
+
+    /** t=otp checks the code of a sign-up in progress; t=setpassword also sets its password. */
+    private Object confirmCode(Request request) {
+        JsonObject account = find("Email", request.get("e"));
+        if (account == null) {
+            account = find("Phone", request.get("p").replaceAll("[^0-9]", ""));
+        }
+        if (account == null || !text(account, "State").equals("code") || !text(account, "Code").equals(request.get("otp"))) {
+            return request.get("t").equals("otp") ? otp("failure", "That code is not right")
+                    : answer("failure", "That code is not right");
+        }
+        if (request.get("t").equals("otp")) {
+            return otp("success", "Code confirmed");
+        }
+        if (request.get("pw").isEmpty()) {
+            return answer("failure", "A password is needed");
+        }
+        account.addProperty("Password", request.get("pw"));
+        account.addProperty("State", "success");
+        account.remove("Code");
+        return answer("success", "Welcome to " + program, cars(account));
+    }
+
+    /** What the server last sent to an e-mail address or phone number: a code or a password. */
+    String sentTo(String address) {
+        return sent.get(address.toLowerCase());
+    }
+
+    /** An OtpResponse: {"response": response, "message": message}. */
+    private static JsonObject otp(String response, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("response", response);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    private JsonObject newAccount(String email, String password, String firstName, String lastName, String phone) {
+        JsonObject account = new JsonObject();
+        account.addProperty("Email", email);
+        account.addProperty("Password", password);
+        account.addProperty("FirstName", firstName);
+        account.addProperty("LastName", lastName);
+        account.addProperty("Phone", phone);
+        account.addProperty("CustomerID", "P" + nextId);
+        account.addProperty("CardNumber", "700" + nextId++);
+        account.addProperty("State", "success");
+        account.add("Cars", new JsonArray());
+        accounts.add(account);
+        return account;
     }
 
     /** e, pw, p, fn, ln: creates an account, which starts with a pending card and no car. */
@@ -57,17 +159,7 @@ class Accounts {
             answer.addProperty("ResponseType", "Existing");
             return answer;
         }
-        JsonObject account = new JsonObject();
-        account.addProperty("Email", request.get("e"));
-        account.addProperty("Password", request.get("pw"));
-        account.addProperty("FirstName", request.get("fn"));
-        account.addProperty("LastName", request.get("ln"));
-        account.addProperty("Phone", request.get("p"));
-        account.addProperty("CustomerID", "P" + nextId);
-        account.addProperty("CardNumber", "700" + nextId++);
-        account.addProperty("State", "success");
-        account.add("Cars", new JsonArray());
-        accounts.add(account);
+        JsonObject account = newAccount(request.get("e"), request.get("pw"), request.get("fn"), request.get("ln"), request.get("p"));
         return answer("success", "Welcome to " + program, cars(account));
     }
 
@@ -85,10 +177,10 @@ class Accounts {
         }
         String state = text(account, "State");
         if (state.equals("unvalidated")) {
-            return answer(state, "Please confirm your e-mail address with the link we sent you");
+            return answer(state, "Please confirm your e-mail address with the link we sent you", cars(account));
         }
         if (state.equals("change")) {
-            return answer(state, "Please reset your password");
+            return answer(state, "Please reset your password", cars(account));
         }
         JsonArray cars = account.getAsJsonArray("Cars");
         for (String vin : request.get("v").split(",")) {

@@ -57,6 +57,7 @@ public class DealerServer {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Payments payments = new Payments();
+    private Accounts accounts;
     private final HttpServer http;
 
     private DealerServer() throws IOException {
@@ -70,6 +71,8 @@ public class DealerServer {
         routes.put("/app/v1/Feedlogin.aspx", accounts::login);
         routes.put("/app/v1/FeedRegistration.aspx", accounts::register);
         routes.put("/app/v1/FeedPoints.aspx", accounts::points);
+        routes.put("/app/v1/autoguard/AGRegister.aspx", accounts::registerWithCode);
+        this.accounts = accounts;
 
         Vehicles vehicles = new Vehicles();
         routes.put("/app/v1/GetVINInfo.aspx", vehicles::vinInfo);
@@ -108,6 +111,11 @@ public class DealerServer {
     /** The card processor, which a test may tell to approve charges, and its record of them. */
     public Payments payments() {
         return payments;
+    }
+
+    /** The last one-time code or password the stand-in sent to an e-mail address or phone number. */
+    public String sentTo(String address) {
+        return accounts.sentTo(address);
     }
 
     public void stop() {
