@@ -206,11 +206,11 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
             AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
             int mAppSpecificId = AppConfig.config.getAppSpecificId();
 
+
+            if (signInResponse.getStatus().equalsIgnoreCase("success")){
             PreferenceStore.put(context, "POINT_RESPONSE_" + mAppSpecificId, signInResponse.getStatus(), PreferenceStore.PrefType.STRING);
             PreferenceStore.put(context, "LOGIN_EMAIL_" + mAppSpecificId, etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
             PreferenceStore.put(context, "LOGIN_PASSWORD_" + mAppSpecificId, etPassword.getText().toString(), PreferenceStore.PrefType.STRING);
-
-            if (signInResponse.getStatus().equalsIgnoreCase("success")){
               if (ListUtils.isNotEmpty(signInResponse.getCarList())) {
                 ArrayList<CarDetailsData> demoList = signInResponse.getCarList();
 
@@ -224,7 +224,6 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
                   PreferenceStore.put(context, "CUSTOMER_ID", cID, PreferenceStore.PrefType.STRING);
                   PreferenceStore.put(context, "PROGRAM_NAME", pName, PreferenceStore.PrefType.STRING);
                   MyCarStorage.addSavedCarsTo(context, signInResponse.getCarList());
-                  AppHelper.openMyCar(context);
                 }
               }
               if (ListUtils.isNotEmpty(signInResponse.getCarList())){
