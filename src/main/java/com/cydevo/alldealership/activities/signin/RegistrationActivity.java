@@ -268,6 +268,7 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
         lastname.addTextChangedListener(textWatcher);
         etEmail.addTextChangedListener(textWatcher);
         etPassword.addTextChangedListener(textWatcher);
+        etPhone.addTextChangedListener(textWatcher);
 
         if(AppConfig.config.getAppDisplayVersion() != null && AppConfig.config.getAppDisplayVersion().equals("v4")){
             registerbtn.setBackgroundColor(ContextCompat.getColor(this, R.color.colorCB212A));
