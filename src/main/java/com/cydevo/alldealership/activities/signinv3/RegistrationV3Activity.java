@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.modelapi.OtpResponse;
 import com.cydevo.preston.R;
@@ -36,6 +37,7 @@ import locale.LocaleWrapper;
 
 import listeners.ApiResponseListener;
 
+import network.ApiRequest;
 import network.NetworkUtils;
 
 import prefs.PreferenceStore;
@@ -95,8 +97,6 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
 
     @BindView(R.id.tv_goto_signin)
     TextView tvGotoSignin;
-
-    private String pendingPhone;
 
     private Context context;
     private String sourceScreen = "regist";
@@ -162,26 +162,12 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
 
     private void showWelcomeDialog(String url) {
         AppHelper.hideKeyboard(context);
-        // Offline, only a toast is shown and the screen stays. The dialog and the move to
-        // OtpActivity happen only when online.
+        // Offline, only a toast is shown and the screen stays. The code is requested only when
+        // online; the answer's dialog leads to OtpActivity.
         if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
-            // Not cancelable, so OK is the only way out, and OK always opens OtpActivity. This
-            // activity is not finished and stays on the back stack.
-            builder.setCancelable(false);
-            builder.setTitle(getString(R.string.alert));
-            builder.setMessage(getString(R.string.welcome_sent_password) + pendingPhone);
-            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    Intent intent = new Intent(RegistrationV3Activity.this, OtpActivity.class);
-                    startActivity(intent);
-                }
-            });
-
-            AlertDialog alert = builder.create();
-            alert.show();
+            new ApiRequest().execute(AppController.getInstance().getApiService().myOtp(url), null, AppHelper.RequestType.MY_OTP, this);
+            AppHelper.showProgress(context, getString(R.string.please_wait), false);
 
         } else {
             Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
@@ -239,9 +225,6 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
                 showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+etEmail.getText().toString().trim()+"&p="+etPhone.getText().toString().trim()+"&fn="+firstname.getText().toString().trim()+"&ln="+lastname.getText().toString().trim(), context));
             }
         } else if (phone != null && !phone.equals("")) {
-            // pendingPhone is appended to the welcome dialog message. This branch is the only one
-            // that assigns it.
-            pendingPhone = phone;
             showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+etEmail.getText().toString().trim()+"&p="+etPhone.getText().toString().trim()+"&fn="+firstname.getText().toString().trim()+"&ln="+lastname.getText().toString().trim(), context));
 
         } else if (e != null && !e.equals("")) {
