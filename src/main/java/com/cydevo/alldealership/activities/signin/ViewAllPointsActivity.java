@@ -352,7 +352,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
                         // preference on every bind to pick its buttons and texts. It must
                         // therefore be written before loadPointsList runs.
                         PreferenceStore.put(activityContext, "POINT_RESPONSE_" + dealerId, getPointsResponse.getStatus(), PreferenceStore.PrefType.STRING);
-                        if(getPointsResponse.getStatus().equalsIgnoreCase("success")) {
+                        if(getPointsResponse.getStatus().equalsIgnoreCase("success") || ListUtils.isNotEmpty(getPointsResponse.getPointsList())) {
 
                             if (ListUtils.isNotEmpty(getPointsResponse.getPointsList())) {
                                 ArrayList<PointsDetailsData> pointsList = getPointsResponse.getPointsList();
@@ -388,7 +388,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
                                         getString(R.string.car_list_empty), Toast.LENGTH_LONG).show();
                             }
                         }else{
-                            // Any status other than "success" (in any case) shows the server
+                            // Any other status (in any case) without cards shows the server
                             // message. The header, list and customer preferences are left
                             // untouched, but POINT_RESPONSE already holds the new status.
                             Toast.makeText(activityContext,
