@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
+import com.cydevo.alldealership.activities.signinv3.SignInV3Activity;
 import com.cydevo.alldealership.activities.signinv3.ViewAllPointsV3Activity;
 import com.cydevo.alldealership.model.ResponseModel;
 import com.cydevo.preston.R;
@@ -32,8 +33,6 @@ import config.AppConfig;
 import errors.ApiError;
 import listeners.ApiResponseListener;
 import locale.LocaleWrapper;
-import network.ApiRequest;
-import network.NetworkUtils;
 import prefs.PreferenceStore;
 import retrofit2.Response;
 
@@ -91,14 +90,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements ApiResp
       String oldPassword = (String) PreferenceStore.get(context, "LOGIN_PASSWORD_" + appId, "", PreferenceStore.PrefType.STRING);
       String url = "https://api.vendor-host.example/app/v1/Feedlogin.aspx?t=change&e=" + Uri.encode(email)
           + "&pw=" + Uri.encode(oldPassword) + "&npw=" + Uri.encode(password) + "&a=SERVERID";
-      AppHelper.hideKeyboard(context);
-      if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-        new ApiRequest().execute(AppController.getInstance().getApiService().myCarChangePassword(BaseActivity.resolveUrl(url, context)),
-            null, AppHelper.RequestType.MY_CAR_CHANGE_PASSWORD, this);
-        AppHelper.showProgress(context, getString(R.string.please_wait), false);
-      } else {
-        Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
-      }
+      SignInV3Activity.send(context, AppController.getInstance().getApiService().myCarChangePassword(BaseActivity.resolveUrl(url, context)),
+          AppHelper.RequestType.MY_CAR_CHANGE_PASSWORD, this);
     }
   }
 

@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
+import com.cydevo.alldealership.activities.signinv3.SignInV3Activity;
 import com.cydevo.alldealership.model.ResponseModel;
 import com.cydevo.preston.R;
 
@@ -33,8 +34,6 @@ import config.AppConfig;
 import errors.ApiError;
 import listeners.ApiResponseListener;
 import locale.LocaleWrapper;
-import network.ApiRequest;
-import network.NetworkUtils;
 import prefs.PreferenceStore;
 import retrofit2.Response;
 
@@ -73,14 +72,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ApiResp
   public void onClickSubmitBtn(View view) {
     if (InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
       String url = "https://api.vendor-host.example/app/v1/Feedlogin.aspx?t=forgot&e=" + Uri.encode(etEmail.getText().toString().trim()) + "&a=SERVERID";
-      AppHelper.hideKeyboard(context);
-      if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-        new ApiRequest().execute(AppController.getInstance().getApiService().myCarForgotPassword(BaseActivity.resolveUrl(url, context)),
-            null, AppHelper.RequestType.MY_CAR_FORGOT_PASSWORD, this);
-        AppHelper.showProgress(context, getString(R.string.please_wait), false);
-      } else {
-        Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
-      }
+      SignInV3Activity.send(context, AppController.getInstance().getApiService().myCarForgotPassword(BaseActivity.resolveUrl(url, context)),
+          AppHelper.RequestType.MY_CAR_FORGOT_PASSWORD, this);
     }
   }
 

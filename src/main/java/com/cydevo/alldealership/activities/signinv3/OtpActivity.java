@@ -34,8 +34,6 @@ import config.AppConfig;
 import errors.ApiError;
 import listeners.ApiResponseListener;
 import locale.LocaleWrapper;
-import network.ApiRequest;
-import network.NetworkUtils;
 import prefs.PreferenceStore;
 import retrofit2.Response;
 
@@ -87,16 +85,6 @@ public class OtpActivity extends AppCompatActivity implements ApiResponseListene
     return "&a=SERVERID&e=" + Uri.encode(email) + "&p=" + Uri.encode(phone) + "&otp=" + Uri.encode(etOtp.getText().toString().trim());
   }
 
-  private void send(retrofit2.Call call, AppHelper.RequestType requestType) {
-    AppHelper.hideKeyboard(context);
-    if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-      new ApiRequest().execute(call, null, requestType, this);
-      AppHelper.showProgress(context, getString(R.string.please_wait), false);
-    } else {
-      Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
-    }
-  }
-
   @OnClick(R.id.submit_btn)
   public void onClickSubmitBtn(View view) {
     String password = etPassword.getText().toString().trim();
@@ -111,7 +99,7 @@ public class OtpActivity extends AppCompatActivity implements ApiResponseListene
       confirmPasswordLayout.setError(getString(R.string.passwords_do_not_match));
     } else {
       String url = "https://api.vendor-host.example/app/v1/Feedlogin.aspx?t=otp" + accountQuery();
-      send(AppController.getInstance().getApiService().myOtp(BaseActivity.resolveUrl(url, context)), AppHelper.RequestType.MY_OTP);
+      SignInV3Activity.send(context, AppController.getInstance().getApiService().myOtp(BaseActivity.resolveUrl(url, context)), AppHelper.RequestType.MY_OTP, this);
     }
   }
 
@@ -128,7 +116,8 @@ public class OtpActivity extends AppCompatActivity implements ApiResponseListene
       if ("success".equalsIgnoreCase(otpResponse.getResponseTxt())) {
         String url = "https://api.vendor-host.example/app/v1/Feedlogin.aspx?t=setpassword" + accountQuery()
             + "&pw=" + Uri.encode(etPassword.getText().toString().trim());
-        send(AppController.getInstance().getApiService().mySetPassword(BaseActivity.resolveUrl(url, context)), AppHelper.RequestType.MY_SET_PASSWORD);
+        SignInV3Activity.send(context, AppController.getInstance().getApiService().mySetPassword(BaseActivity.resolveUrl(url, context)),
+            AppHelper.RequestType.MY_SET_PASSWORD, this);
       } else {
         String message = otpResponse.getMessageTxt() != null ? otpResponse.getMessageTxt() : getString(R.string.wrong_code);
         otpLayout.setError(message);

@@ -47,6 +47,7 @@ import locale.LocaleWrapper;
 import network.ApiRequest;
 import network.NetworkUtils;
 import prefs.PreferenceStore;
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -132,14 +133,22 @@ public class SignInV3Activity extends AppCompatActivity implements ApiResponseLi
         && InputValidator.validateNotEmpty(etPassword, passwordLayout, getString(R.string.enter_valid_password))) {
       String url = "https://api.vendor-host.example/app/v1/Feedlogin.aspx?t=login&e=" + Uri.encode(etEmail.getText().toString().trim())
           + "&pw=" + Uri.encode(etPassword.getText().toString().trim()) + "&a=SERVERID";
-      AppHelper.hideKeyboard(context);
-      if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-        new ApiRequest().execute(AppController.getInstance().getApiService().myCarSignIn(BaseActivity.resolveUrl(url, context)),
-            null, AppHelper.RequestType.MY_CAR_SIGN_IN, this);
-        AppHelper.showProgress(context, getString(R.string.please_wait), false);
-      } else {
-        Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
-      }
+      send(context, AppController.getInstance().getApiService().myCarSignIn(BaseActivity.resolveUrl(url, context)),
+          AppHelper.RequestType.MY_CAR_SIGN_IN, this);
+    }
+  }
+
+  /**
+   * Sends an account request behind the progress dialog, or tells the user that there is no
+   * network.
+   */
+  public static void send(Context context, Call<?> call, AppHelper.RequestType requestType, ApiResponseListener listener) {
+    AppHelper.hideKeyboard(context);
+    if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
+      new ApiRequest().execute(call, null, requestType, listener);
+      AppHelper.showProgress(context, context.getString(R.string.please_wait), false);
+    } else {
+      Toast.makeText(context, context.getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
     }
   }
 

@@ -109,7 +109,9 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
         String vins = "";
         ArrayList<CarDetailsData> cars = MyCarStorage.getCarList(context);
         for (int i = 0; cars != null && i < cars.size(); i++) {
-            vins += (i == 0 ? "" : ",") + cars.get(i).getVin();
+            if (ListUtils.isNotEmpty(cars.get(i).getVin())) {
+                vins += (vins.isEmpty() ? "" : ",") + cars.get(i).getVin();
+            }
         }
         return "https://api.dealerfeed.example/app/v1/FeedPoints.aspx?a=SERVERID&cid=" + Uri.encode(customerId)
                 + "&e=" + Uri.encode(email) + "&v=" + Uri.encode(vins, ",");
@@ -211,13 +213,7 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
         String email = (String) PreferenceStore.get(context, "LOGIN_EMAIL_" + AppConfig.config.getAppSpecificId(), "", PreferenceStore.PrefType.STRING);
         String url = resolveUrl("https://api.dealerfeed.example/app/v1/Feedlogin.aspx?t=resend&a=SERVERID&e=" + Uri.encode(email), context);
-        if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            new ApiRequest().execute(AppController.getInstance().getApiService().myLoyaltyPoints(url),
-                    null, AppHelper.RequestType.POINTS_RESEND, this);
-            AppHelper.showProgress(context, getString(R.string.please_wait), false);
-        } else {
-            Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
-        }
+        SignInV3Activity.send(context, AppController.getInstance().getApiService().myLoyaltyPoints(url), AppHelper.RequestType.POINTS_RESEND, this);
     }
 
     @Override
