@@ -59,6 +59,7 @@ public class DealerServer {
     private final Payments payments = new Payments();
     private final Inventory inventory;
     private Content content;
+    private Accounts accounts;
     private final HttpServer http;
 
     private DealerServer() throws IOException {
@@ -73,6 +74,8 @@ public class DealerServer {
         routes.put("/app/v1/Feedlogin.aspx", accounts::login);
         routes.put("/app/v1/FeedRegistration.aspx", accounts::register);
         routes.put("/app/v1/FeedPoints.aspx", accounts::points);
+        routes.put("/app/v1/autoguard/AGRegister.aspx", accounts::registerWithCode);
+        this.accounts = accounts;
 
         Vehicles vehicles = new Vehicles();
         routes.put("/app/v1/GetVINInfo.aspx", vehicles::vinInfo);
@@ -138,6 +141,11 @@ public class DealerServer {
     /** From now on the release's version.json lists no files, so the app fetches update.zip. */
     public void releaseAsPackage() {
         content.packageOnly = true;
+    }
+
+    /** The last one-time code or password the stand-in sent to an e-mail address or phone number. */
+    public String sentTo(String address) {
+        return accounts.sentTo(address);
     }
 
     public void stop() {
