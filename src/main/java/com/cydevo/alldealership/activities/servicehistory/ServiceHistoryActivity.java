@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.station.StationListActivity;
-import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.alldealership.model.ServiceHistoryData;
 import com.cydevo.alldealership.modelapi.ServiceHistoryResponse;
 import com.cydevo.preston.R;
@@ -17,8 +16,6 @@ import app.util.ListUtils;
 import errors.ApiError;
 import listeners.ApiResponseListener;
 import listeners.OnItemClickListener;
-import network.ApiRequest;
-import network.NetworkUtils;
 import retrofit2.Response;
 
 /**
@@ -28,29 +25,16 @@ import retrofit2.Response;
  */
 public class ServiceHistoryActivity extends StationListActivity implements ApiResponseListener, OnItemClickListener {
 
-    private ItemData menuItem;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        menuItem = getIntent().getParcelableExtra("MENU_ITEM");
-        if (menuItem == null || menuItem.getUrl() == null) {
-            finishMissingParameters();
-            return;
-        }
-        tvToolbarTitle.setText(menuItem.getTitle(context));
-        load();
+        openMenuItem();
     }
 
     @Override
     protected void load() {
-        if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            showState(3, null);
-            new ApiRequest().execute(AppController.getInstance().getApiService().fetchServiceHistory(menuItem.getUrl()), null,
-                    AppHelper.RequestType.FETCH_SERVICE_HISTORY, this);
-        } else {
-            showState(1, null);
-        }
+        request(AppController.getInstance().getApiService().fetchServiceHistory(menuItem.getUrl()), AppHelper.RequestType.FETCH_SERVICE_HISTORY);
     }
 
     @Override

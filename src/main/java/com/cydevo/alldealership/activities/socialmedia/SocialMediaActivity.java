@@ -14,7 +14,6 @@ import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.activities.station.StationListActivity;
 import com.cydevo.alldealership.activities.webview.WebViewActivity;
 import com.cydevo.alldealership.activities.webview.WebviewPDFActivity;
-import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.alldealership.model.SocialMediaData;
 import com.cydevo.alldealership.modelapi.FileResponse;
 import com.cydevo.alldealership.modelapi.SocialMediaResponse;
@@ -47,7 +46,6 @@ public class SocialMediaActivity extends StationListActivity implements ApiRespo
 
     private static final String DELETE_URL = "https://api.example/app/v1/DelMyDocuments.aspx?a=SERVERID";
 
-    private ItemData menuItem;
     private ArrayList<SocialMediaData> documents;
     // The image being fetched, and the document being deleted.
     private SocialMediaData openingDocument;
@@ -56,13 +54,7 @@ public class SocialMediaActivity extends StationListActivity implements ApiRespo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        menuItem = getIntent().getParcelableExtra("MENU_ITEM");
-        if (menuItem == null || menuItem.getUrl() == null) {
-            finishMissingParameters();
-            return;
-        }
-        tvToolbarTitle.setText(menuItem.getTitle(context));
-        load();
+        openMenuItem();
     }
 
     private String customerParam() {
@@ -71,13 +63,8 @@ public class SocialMediaActivity extends StationListActivity implements ApiRespo
 
     @Override
     protected void load() {
-        if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            showState(3, null);
-            new ApiRequest().execute(AppController.getInstance().getApiService().fetchSocialMedia(menuItem.getUrl() + customerParam()),
-                    null, AppHelper.RequestType.FETCH_SOCIAL_MEDIA, this);
-        } else {
-            showState(1, null);
-        }
+        request(AppController.getInstance().getApiService().fetchSocialMedia(menuItem.getUrl() + customerParam()),
+                AppHelper.RequestType.FETCH_SOCIAL_MEDIA);
     }
 
     @Override

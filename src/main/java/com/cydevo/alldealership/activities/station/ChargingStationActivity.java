@@ -17,8 +17,6 @@ import app.util.ListUtils;
 import errors.ApiError;
 import listeners.ApiResponseListener;
 import listeners.ItemClickListener;
-import network.ApiRequest;
-import network.NetworkUtils;
 import retrofit2.Response;
 
 /**
@@ -45,13 +43,7 @@ public class ChargingStationActivity extends StationListActivity implements ApiR
 
     @Override
     protected void load() {
-        if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            showState(3, null);
-            new ApiRequest().execute(AppController.getInstance().getApiService().fetchEvList(BaseActivity.resolveUrl(url, context)),
-                    null, AppHelper.RequestType.EV_LIST, this);
-        } else {
-            showState(1, null);
-        }
+        request(AppController.getInstance().getApiService().fetchEvList(BaseActivity.resolveUrl(url, context)), AppHelper.RequestType.EV_LIST);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.model.GasStationData;
-import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.alldealership.modelapi.GasStationResponse;
 import com.cydevo.preston.R;
 
@@ -14,8 +13,6 @@ import app.util.ListUtils;
 import errors.ApiError;
 import listeners.ApiResponseListener;
 import listeners.OnItemClickListener;
-import network.ApiRequest;
-import network.NetworkUtils;
 import retrofit2.Response;
 
 /**
@@ -24,29 +21,16 @@ import retrofit2.Response;
  */
 public class GasStationActivity extends StationListActivity implements ApiResponseListener, OnItemClickListener {
 
-    private ItemData menuItem;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        menuItem = getIntent().getParcelableExtra("MENU_ITEM");
-        if (menuItem == null || menuItem.getUrl() == null) {
-            finishMissingParameters();
-            return;
-        }
-        tvToolbarTitle.setText(menuItem.getTitle(context));
-        load();
+        openMenuItem();
     }
 
     @Override
     protected void load() {
-        if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            showState(3, null);
-            new ApiRequest().execute(AppController.getInstance().getApiService().fetchGasStations(menuItem.getUrl()), null,
-                    AppHelper.RequestType.FETCH_GAS_STATION, this);
-        } else {
-            showState(1, null);
-        }
+        request(AppController.getInstance().getApiService().fetchGasStations(menuItem.getUrl()), AppHelper.RequestType.FETCH_GAS_STATION);
     }
 
     @Override

@@ -18,11 +18,16 @@ import butterknife.ButterKnife;
 
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.customviews.MultiStateView;
+import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.preston.R;
 
 import app.util.AppHelper;
 import app.util.ImageHelper;
+import listeners.ApiResponseListener;
 import locale.LocaleWrapper;
+import network.ApiRequest;
+import network.NetworkUtils;
+import retrofit2.Call;
 
 /**
  * What the list screens of stations, service history, documents and the EV home share: the
@@ -51,6 +56,8 @@ public abstract class StationListActivity extends BaseActivity {
     protected RecyclerView recyclerView;
 
     protected Context context;
+    // The menu item of a screen that openMenuItem loads.
+    protected ItemData menuItem;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +75,27 @@ public abstract class StationListActivity extends BaseActivity {
 
     // Asks for the list, or reads it.
     protected abstract void load();
+
+    // The MENU_ITEM extra (its url filled in by the caller) titles the screen and is loaded.
+    protected void openMenuItem() {
+        menuItem = getIntent().getParcelableExtra("MENU_ITEM");
+        if (menuItem == null || menuItem.getUrl() == null) {
+            finishMissingParameters();
+            return;
+        }
+        tvToolbarTitle.setText(menuItem.getTitle(context));
+        load();
+    }
+
+    // Sends the list's request, answered to this screen; without a connection it says so.
+    protected <T> void request(Call<T> call, AppHelper.RequestType type) {
+        if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
+            showState(3, null);
+            new ApiRequest().execute(call, null, type, (ApiResponseListener) this);
+        } else {
+            showState(1, null);
+        }
+    }
 
     // For a screen started without what it needs.
     protected void finishMissingParameters() {
