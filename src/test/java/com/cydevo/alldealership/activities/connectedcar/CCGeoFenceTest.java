@@ -10,11 +10,15 @@ import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydevo.alldealership.model.CarDetailsData;
@@ -70,7 +74,7 @@ public class CCGeoFenceTest {
     }
 
     @Test
-    public void theListOpensTheInstantAndTheHomeFence() {
+    public void theListOpensTheInstantTheHomeAndANamedFence() {
         CCGeoFenceListActivity list = Robolectric.buildActivity(CCGeoFenceListActivity.class, new Intent()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,6 +82,17 @@ public class CCGeoFenceTest {
         assertNull(next(list, CCGeoFenceActivity.class).getStringExtra("alerts"));
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("alerts", next(list, CCGeoFenceActivity.class).getStringExtra("alerts"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.add_fence_btn).performClick();
+        AlertDialog naming = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) naming.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("Office");
+        naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CCGeoFenceActivity fence = Robolectric.buildActivity(CCGeoFenceActivity.class, next(list, CCGeoFenceActivity.class)).setup().get();
+        assertEquals("Office", ((TextView) fence.findViewById(R.id.fence_name_tv)).getText().toString());
+        click(fence, R.id.set_btn);
+        assertEquals("Office", next(fence, CCGeoFenceDetailActivity.class).getStringExtra("home"));
     }
 
     @Test
