@@ -46,7 +46,7 @@ public class ServiceHistoryActivityTest {
     }
 
     @Test
-    public void showsTheDefaultCarsHistoryAndARowsDetails() {
+    public void showsTheDefaultCarsHistoryARowsDetailsAndItsRecalls() {
         ServiceHistoryActivity activity = open("", "1HGCV1F34JA000101");
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         server.waitFor(() -> list.getAdapter() != null);
@@ -59,14 +59,14 @@ public class ServiceHistoryActivityTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("Tire rotation\nRotated and balanced tires"));
-    }
 
-    @Test
-    public void showsTheDefaultCarsRecalls() {
-        ServiceHistoryActivity activity = open("&t=recalls", "1HGCV1F34JA000101");
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        server.waitFor(() -> list.getAdapter() != null);
-        assertEquals(1, list.getAdapter().getItemCount());
+        ServiceHistoryActivity recalls = open("&t=recalls", null);
+        RecyclerView recallList = recalls.findViewById(R.id.recyclerview);
+        server.waitFor(() -> recallList.getAdapter() != null);
+        recallList.measure(1080, 1920);
+        recallList.layout(0, 0, 1080, 1920);
+        assertEquals(1, recallList.getAdapter().getItemCount());
+        assertEquals("Recall 23V-123: airbag inflator", ((TextView) recallList.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
     @Test
