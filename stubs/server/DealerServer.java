@@ -3,8 +3,9 @@
  * It is not the real service: a small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver)
  * that routes by path and ignores the host, keeps its state in memory, seeded from the files in
  * stubs/server/data (read relative to the project root), and answers in the JSON shapes that the
- * app's model classes read. Tests and the start command run it in-process:
- * DealerServer.start(), baseUrl(), payments(), stop().
+ * app's model classes read. An image URL in the data names the server as {server}, which it
+ * writes as its own base URL, and it answers each such image with a placeholder picture. Tests
+ * and the start command run it in-process: DealerServer.start(), baseUrl(), payments(), stop().
  */
 package server;
 
@@ -112,6 +113,8 @@ public class DealerServer {
         routes.put("/app/v1/DelMyDocuments.aspx", stations::deleteDocument);
         routes.put("/docs/", stations::documentFile);
 
+        routes.put("/images/", request -> Files.readAllBytes(DATA.resolve("placeholder.png")));
+
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
     }
@@ -174,7 +177,7 @@ public class DealerServer {
                 answer = answer("failure", "Nothing at " + request.path);
             }
             byte[] out = answer instanceof byte[] ? (byte[]) answer
-                    : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+                    : GSON.toJson(answer).replace("{server}", baseUrl()).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", request.path.endsWith(".zip")
                     ? "application/zip" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(code, out.length);

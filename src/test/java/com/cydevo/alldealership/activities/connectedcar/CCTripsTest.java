@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.preston.R;
 import com.google.android.material.textfield.TextInputLayout;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -82,6 +85,11 @@ public class CCTripsTest {
         View first = row(history, 0);
         assertEquals("Home to office, 12.4 mi", text(first, R.id.trip_details));
         assertEquals("+ Add Tag|work|", chips(first));
+        // Picasso hands its pictures over in batches, 200 ms apart: the clock moves on until the map shows.
+        server.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ((ImageView) first.findViewById(R.id.image_end)).getDrawable() != null;
+        });
         assertEquals(3, ((RecyclerView) history.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
         first.performClick();

@@ -21,10 +21,10 @@ import com.cydevo.preston.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.squareup.picasso.PicassoProvider;
 
-import java.io.FileReader;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -51,11 +51,10 @@ public class InventoryCarTest {
 
     @Before
     public void loadSettingsAndACarForSale() throws IOException {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(server.context());
-        try (FileReader reader = new FileReader("stubs/server/data/inventory.json")) {
-            camry = new Gson().fromJson(new Gson().fromJson(reader, JsonArray.class).get(3), SearchCarData.class);
-        }
+        String cars = new String(Files.readAllBytes(Paths.get("stubs/server/data/inventory.json")))
+                .replace("{server}", server.get().baseUrl());
+        camry = new Gson().fromJson(new Gson().fromJson(cars, JsonArray.class).get(3), SearchCarData.class);
     }
 
     private static String text(Activity activity, int id) {
