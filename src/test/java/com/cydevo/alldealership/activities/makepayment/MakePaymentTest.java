@@ -110,6 +110,14 @@ public class MakePaymentTest {
         assertEquals("3-20-2024", text(invoice, R.id.date));
     }
 
+    @Test
+    public void anUnknownRepairOrderShowsTheServersMessage() {
+        MakePaymentInvoiceActivity invoice = Robolectric.buildActivity(MakePaymentInvoiceActivity.class,
+                new Intent().putExtra("roID", "RO9999")).setup().get();
+        server.waitFor(() -> "No invoice for the repair order RO9999".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(invoice, R.id.name));
+    }
+
     private static Intent reviewIntent() {
         return new Intent().putExtra("name", "Jane Doe").putExtra("email", "jane@example.com").putExtra("order", "RO1001")
                 .putExtra("selectedDate", "03-15-2024").putExtra("amount", "$100.25").putExtra("cardNo", "4111111111111111")
