@@ -183,7 +183,7 @@ public class AppHelper {
             return (int) PreferenceStore.get(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION",
                     0, PreferenceStore.PrefType.INTEGER);
         } else {
-            // AppConfig.dealerships is not loaded here and must be filled before this call.
+            // AppConfig.preferredDealers is not loaded here and must be filled before this call.
             if (AppConfig.preferredDealers.size() > 1) {
                 return (int) PreferenceStore.get(context, "SELECTED_MENU_PREFERRED_DEALER_POSITION",
                         -1, PreferenceStore.PrefType.INTEGER);

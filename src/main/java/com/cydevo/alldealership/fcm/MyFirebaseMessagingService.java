@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent = new Intent(this, WebViewActivity.class);
                     intent.putExtra("URL", url);
                 } else if (target.equals("points")) {
-                    // This also replaces AppConfig.appSpecificData as a side effect. The key joins
+                    // This also replaces AppConfig.config as a side effect. The key joins
                     // the prefix and the id, so id 7 reads "MY_CAR_LIST_7".
                     String myCarList = (String) PreferenceStore.get(this, "MY_CAR_LIST_" + (AppConfig.config = JsonAssetLoader.loadAppSpecificData(this)).getAppSpecificId(), null, PreferenceStore.PrefType.STRING);
                     // If no car list is saved under that key, the tap goes to sign-in instead of

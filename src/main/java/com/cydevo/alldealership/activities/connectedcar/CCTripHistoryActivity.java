@@ -111,7 +111,7 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 		String url = "https://api.dealerconnect.example/app/v1/conx/GetVehicleTrips.aspx?mode=json&startdate=2018-01-01&enddate=2018-09-01&limit=0&page=0&a=SERVERID";
 		Log.d("tripHistory", "Trip History URL" + url);
 
-		// updateUrl gets the context so it can adjust the query before the request is sent.
+		// resolveUrl gets the context so it can adjust the query before the request is sent.
 		url = BaseActivity.resolveUrl(url, context);
 		Log.d("tripHistory", "Trip History URL after url update: " + url);
 

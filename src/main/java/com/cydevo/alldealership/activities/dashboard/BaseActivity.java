@@ -176,7 +176,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Fills in the SERVERID placeholder and adds device, token and, when enabled, language
      * parameters. A url without SERVERID comes back unchanged, with nothing appended. The url must
-     * not be null, and AppConfig.appData must already be loaded. Example: with app id 12 and
+     * not be null, and AppConfig.config must already be loaded. Example: with app id 12 and
      * dealer DFLID 5, "id=SERVERID" becomes "id=12&DFLID=5&u=<device>&fcm=<token>&dn=ANDROID",
      * then "&v=<vin>" if a default VIN exists, then "&lang=<code>" if language support is on.
      */
@@ -208,7 +208,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Unlike buildUpdatedUrlWithLanguage, this adds neither DFLID nor lang; only the app id and
+     * Unlike resolveUrl, this adds neither DFLID nor lang; only the app id and
      * the common suffix are added. A url without SERVERID comes back unchanged.
      */
     public static String replaceServerId(String clickedUrl, Context context) {

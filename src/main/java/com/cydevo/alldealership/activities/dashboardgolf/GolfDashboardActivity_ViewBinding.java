@@ -70,7 +70,7 @@ public class GolfDashboardActivity_ViewBinding implements Unbinder {
     target.posScoreIv = Utils.castView(view, R.id.post_score_iv, "field 'posScoreIv'", AppCompatImageView.class);
     // Each click-wired view is also kept in a field of this binding.
     viewPostScore = view;
-    // Clicks arrive through onViewClick, which forwards the clicked view to the matching target
+    // Clicks arrive through doClick, which forwards the clicked view to the matching target
     // method.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -398,7 +398,7 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
 
 
     /**
-     * onCreate reads AppConfig.appSpecific right after this call, so this method must leave it
+     * onCreate reads AppConfig.config right after this call, so this method must leave it
      * set.
      */
     private void loadDashboard() {
@@ -541,7 +541,7 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
         loadDashboard();
 
 
-        // AppConfig.appSpecific is set inside loadDashboard, so this check must stay after that
+        // AppConfig.config is set inside loadDashboard, so this check must stay after that
         // call.
         if (AppConfig.config.isShowAccount()) {
 

@@ -61,7 +61,7 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
         target.btnEmpty = Utils.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
         viewSource = view;
-        // The handler body lives in doClick of DebouncedClickListener and forwards the clicked
+        // The handler body lives in doClick of DebouncingOnClickListener and forwards the clicked
         // view to the activity.
         viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override

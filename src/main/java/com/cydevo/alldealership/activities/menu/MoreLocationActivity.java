@@ -255,8 +255,8 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
 
     private void loadLocations() {
         multiStateView.setViewState(3);
-        // A new list is filled from AppConfig.locations in the same order, so indexes here match
-        // AppConfig.locations, which onItemClick relies on. Search filtering never alters the
+        // A new list is filled from AppConfig.preferredDealers in the same order, so indexes here match
+        // AppConfig.preferredDealers, which onItemClick relies on. Search filtering never alters the
         // global list.
         locations = new ArrayList<ItemData>();
         locations.addAll(AppConfig.preferredDealers);
@@ -510,7 +510,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         if (source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
             // Items with tag 0 or no type do nothing when clicked.
             if (selectedItem.getTag() != 0 && selectedItem.getType() != null && !selectedItem.getType().equals("")) {
-                // Valid because locations mirrors AppConfig.locations index for index.
+                // Valid because locations mirrors AppConfig.preferredDealers index for index.
                 AppConfig.preferredDealer = AppConfig.preferredDealers.get(position);
                 AppHelper.setSelectedMenuPreferredDealerPosition(context, position);
                 AppHelper.setPreferredDealershipStatus(context, true);
@@ -596,7 +596,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         ivLine.setVisibility(View.GONE);
         llTabBar.setVisibility(View.GONE);
 
-        // AppConfig.settings must already be loaded here. initScreen only reloads it later.
+        // AppConfig.config must already be loaded here. initScreen only reloads it later.
         if (AppConfig.config.getAppDisplayVersion() != null && (AppConfig.config.getAppDisplayVersion().equals("v3") || AppConfig.config.getAppDisplayVersion().equals("v3ag"))) {
             ivLine.setVisibility(View.VISIBLE);
             llTabBar.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public class MoreLocationMapActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
     target.btnEmpty = Utils.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
     emptyButtonView = view;
-    // Clicks reach the activity through doClick on DebouncedClickListener, not through onClick
+    // Clicks reach the activity through doClick on DebouncingOnClickListener, not through onClick
     // directly.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -294,7 +294,7 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
         private void loadLogo() {
 
-            // The logo URL comes from AppConfig.appData, not from the config reloaded above.
+            // The logo URL comes from AppConfig.preferredDealer, not from the config reloaded above.
             ImageHelper.loadShlImage(context, logoregist, AppConfig.preferredDealer.getLogoUrl());
         }
 

@@ -48,7 +48,7 @@ public class RegistrationV3Activity_ViewBinding implements Unbinder {
     target.registerbtn = Utils.castView(view, R.id.register_btn, "field 'registerbtn'", Button.class);
     // Kept so unbind can detach the listener after the target's fields are nulled.
     viewRegisterBtn = view;
-    // Register clicks reach onClickSignUpBtn only through onDebouncedClick.
+    // Register clicks reach onClickSignUpBtn only through doClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
