@@ -17,6 +17,7 @@ import java.util.Random;
 import server.DealerServer.Request;
 
 import static server.DealerServer.answer;
+import static server.DealerServer.reply;
 import static server.DealerServer.text;
 
 class Accounts {
@@ -87,16 +88,16 @@ class Accounts {
         String phone = request.get("p").replaceAll("[^0-9]", "");
         String address = phone.isEmpty() ? request.get("e").toLowerCase() : phone;
         if (address.isEmpty()) {
-            return otp("failure", "An e-mail or a phone number is needed");
+            return reply("failure", "An e-mail or a phone number is needed");
         }
         if (find("Email", request.get("e")) != null || find("Phone", phone) != null) {
-            return otp("failure", "An account with this e-mail or phone exists already: please sign in");
+            return reply("failure", "An account with this e-mail or phone exists already: please sign in");
         }
         JsonObject account = newAccount(request.get("e"), "", request.get("fn"), request.get("ln"), phone);
         account.addProperty("State", "code");
         account.addProperty("Code", String.valueOf(100000 + random.nextInt(900000)));
         sent.put(address, text(account, "Code"));
-        return otp("success", "We sent a one-time code to " + address);
+        return reply("success", "We sent a one-time code to " + address);
     }
 
     /** t=otp checks the code of a sign-up in progress; t=setpassword also sets its password. */
@@ -106,11 +107,11 @@ class Accounts {
             account = find("Phone", request.get("p").replaceAll("[^0-9]", ""));
         }
         if (account == null || !text(account, "State").equals("code") || !text(account, "Code").equals(request.get("otp"))) {
-            return request.get("t").equals("otp") ? otp("failure", "That code is not right")
+            return request.get("t").equals("otp") ? reply("failure", "That code is not right")
                     : answer("failure", "That code is not right");
         }
         if (request.get("t").equals("otp")) {
-            return otp("success", "Code confirmed");
+            return reply("success", "Code confirmed");
         }
         if (request.get("pw").isEmpty()) {
             return answer("failure", "A password is needed");
@@ -126,13 +127,6 @@ class Accounts {
         return sent.get(address.toLowerCase());
     }
 
-    /** An OtpResponse: {"response": response, "message": message}. */
-    private static JsonObject otp(String response, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("response", response);
-        answer.addProperty("message", message);
-        return answer;
-    }
 
     private JsonObject newAccount(String email, String password, String firstName, String lastName, String phone) {
         JsonObject account = new JsonObject();

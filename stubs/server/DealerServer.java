@@ -240,6 +240,14 @@ public class DealerServer {
         return answer;
     }
 
+    /** An OtpResponse or SubmitResponse: {"response": response, "message": message}. */
+    static JsonObject reply(String response, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("response", response);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
     /** The value's text, or "" when the key is absent or null. */
     static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);

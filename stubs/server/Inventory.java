@@ -106,7 +106,7 @@ class Inventory {
                 car = element.getAsJsonObject();
             }
         }
-        if (request.get("name").isEmpty() || !request.get("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+        if (request.get("name").isEmpty() || !Vehicles.isEmail(request.get("email"))
                 || request.get("phone").replaceAll("\\D", "").length() < 10) {
             answer.addProperty("message", "Please give your name, e-mail and phone number.");
         } else if (car == null) {

@@ -17,6 +17,7 @@ import java.util.Base64;
 import server.DealerServer.Request;
 
 import static server.DealerServer.answer;
+import static server.DealerServer.reply;
 import static server.DealerServer.text;
 
 class Reports {
@@ -48,26 +49,19 @@ class Reports {
     Object accidentReport(Request request) {
         String missing = Arrays.stream(REQUIRED).filter(name -> request.get(name).isEmpty()).findFirst().orElse(null);
         if (missing != null) {
-            return report("failure", "The report lacks its " + missing);
+            return reply("failure", "The report lacks its " + missing);
         }
         int pictures = 0;
         while (!request.get("Document" + (pictures + 1)).isEmpty()) {
             try {
                 Base64.getDecoder().decode(request.get("Document" + (pictures + 1)));
             } catch (IllegalArgumentException e) {
-                return report("failure", "Document" + (pictures + 1) + " is not a picture");
+                return reply("failure", "Document" + (pictures + 1) + " is not a picture");
             }
             pictures++;
         }
-        return report("success", "Thank you, " + request.get("FirstName") + ". Report " + nextReport++
+        return reply("success", "Thank you, " + request.get("FirstName") + ". Report " + nextReport++
                 + " on your " + request.get("Year") + " " + request.get("Make") + " " + request.get("Model")
                 + " was received with " + pictures + " document(s).");
-    }
-
-    private static JsonObject report(String response, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("response", response);
-        answer.addProperty("message", message);
-        return answer;
     }
 }
