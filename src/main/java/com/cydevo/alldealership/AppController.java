@@ -144,7 +144,7 @@ public class AppController extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Set before anything uses getInstance() or getDeviceId(). Before onCreate both see a null
+        // Set before anything uses getInstance() or getCachedDeviceId(). Before onCreate both see a null
         // application.
         instance = this;
 
