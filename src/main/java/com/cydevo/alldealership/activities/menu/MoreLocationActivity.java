@@ -644,6 +644,8 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         AppConfig.menuIndex = -1;
         // Resets the global selection to the stored preferred position. This undoes a selection
         // made here without OLC, and in the splash flow it reads the position just saved.
-        AppConfig.preferredDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
+        // Left at first start without a choice, no position is stored (-1) and none is restored.
+        if (AppHelper.getSelectedMenuPreferredDealerPosition(context) != -1)
+            AppConfig.preferredDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
     }
 }

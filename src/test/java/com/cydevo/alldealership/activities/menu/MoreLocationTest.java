@@ -1,6 +1,7 @@
 package com.cydevo.alldealership.activities.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.mock;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util.JsonAssetLoader;
 import config.AppConfig;
@@ -102,6 +104,15 @@ public class MoreLocationTest {
         assertEquals("6", AppConfig.preferredDealer.getDlfId());
         assertEquals("6", PreferenceStore.get(server.context(), "SELECTED_DFLID", "", PreferenceStore.PrefType.STRING));
         assertEquals("Southside Auto", PreferenceStore.get(server.context(), "SELECTED_LOCATION", "", PreferenceStore.PrefType.STRING));
+    }
+
+    @Test
+    public void leavingThePickerAtFirstStartWithoutAChoiceKeepsNoDealer() {
+        ActivityController<MoreLocationActivity> picker = Robolectric.buildActivity(MoreLocationActivity.class,
+                new Intent().putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY")).setup();
+        picker.get().onBackPressed();
+        picker.pause().stop().destroy();
+        assertNull(AppConfig.preferredDealer);
     }
 
     @Test
@@ -172,6 +183,10 @@ public class MoreLocationTest {
             assertEquals(2, list(map).getAdapter().getItemCount());
             verify(googleMap, times(5)).addMarker(any());
         }
+        click(row(map, 0).findViewById(R.id.arrow));
+        Intent contact = shadowOf(map).getNextStartedActivity();
+        assertEquals("Menu_Contact", ((ItemData) contact.getParcelableExtra("MENU_ITEM")).getUrl());
+        assertEquals("6", AppConfig.preferredDealer.getDlfId());
         click(map.findViewById(R.id.list_btn));
         assertEquals(MoreLocationActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
     }
