@@ -58,11 +58,16 @@ public class InboxActivityTest {
     }
 
     @Test
-    public void noMessagesShowTheEmptyStateAndNoNetworkTheError() {
+    public void noMessagesShowTheEmptyStateAndAFailureOrNoNetworkTheError() {
         AppConfig.preferredDealer.setDlfId("7");
         Activity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
         server.waitFor(() -> states(inbox).getViewState() == MultiStateView.VIEW_STATE_EMPTY);
         assertEquals(inbox.getString(R.string.empty_inbox), ((TextView) inbox.findViewById(R.id.empty_textView)).getText());
+
+        server.get().stop();
+        Activity failed = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        server.waitFor(() -> states(failed).getViewState() == MultiStateView.VIEW_STATE_ERROR);
+        assertEquals(failed.getString(R.string.error_inbox), ((TextView) failed.findViewById(R.id.error_textView)).getText());
 
         shadowOf((ConnectivityManager) server.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Activity offline = Robolectric.buildActivity(InboxActivity.class).setup().get();

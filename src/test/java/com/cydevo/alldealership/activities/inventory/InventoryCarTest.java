@@ -21,7 +21,6 @@ import com.cydevo.preston.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.squareup.picasso.PicassoProvider;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -51,7 +50,6 @@ public class InventoryCarTest {
 
     @Before
     public void loadSettingsAndACarForSale() throws IOException {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(server.context());
         try (FileReader reader = new FileReader("stubs/server/data/inventory.json")) {
             camry = new Gson().fromJson(new Gson().fromJson(reader, JsonArray.class).get(3), SearchCarData.class);

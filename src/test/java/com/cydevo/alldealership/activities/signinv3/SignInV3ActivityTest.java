@@ -42,8 +42,8 @@ public class SignInV3ActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private SignInV3Activity signIn(String email, String password) {
-        SignInV3Activity activity = open(new Intent());
+    private SignInV3Activity signIn(Intent intent, String email, String password) {
+        SignInV3Activity activity = open(intent);
         ((EditText) activity.findViewById(R.id.email)).setText(email);
         ((EditText) activity.findViewById(R.id.password)).setText(password);
         click(activity, R.id.submit_btn);
@@ -52,7 +52,7 @@ public class SignInV3ActivityTest {
 
     @Test
     public void rightCredentialsStoreTheCustomerAndCarsAndOpenMyCar() {
-        SignInV3Activity activity = signIn("jane.doe@example.com", "Secret#123");
+        SignInV3Activity activity = signIn(new Intent(), "jane.doe@example.com", "Secret#123");
         server.waitFor(activity::isFinishing);
 
         assertEquals(MyCarActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -62,8 +62,15 @@ public class SignInV3ActivityTest {
     }
 
     @Test
+    public void rightAfterSignUpTheSignInOpensThePoints() {
+        SignInV3Activity activity = signIn(new Intent().putExtra("regist", "regist"), "jane.doe@example.com", "Secret#123");
+        server.waitFor(activity::isFinishing);
+        assertEquals(ViewAllPointsV3Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aWrongPasswordShowsTheError() {
-        SignInV3Activity activity = signIn("jane.doe@example.com", "Secret#124");
+        SignInV3Activity activity = signIn(new Intent(), "jane.doe@example.com", "Secret#124");
         TextInputLayout passwordLayout = activity.findViewById(R.id.password_layout);
         server.waitFor(() -> passwordLayout.getError() != null);
 
