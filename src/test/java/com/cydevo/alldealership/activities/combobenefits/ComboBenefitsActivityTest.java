@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
+import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.preston.R;
 
@@ -27,7 +29,7 @@ public class ComboBenefitsActivityTest {
     @Rule public final StandInServer server = new StandInServer();
 
     @Test
-    public void theComboBenefitsItemLoadsItsFilledUrl() {
+    public void theComboBenefitsItemLoadsItsFilledUrlAndOfflineShowsTheError() {
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(server.context());
         AppConfig.preferredDealer = new ItemData("Northside Motors", 14, "menu", null);
         AppConfig.preferredDealer.setDlfId("5");
@@ -42,5 +44,10 @@ public class ComboBenefitsActivityTest {
         Activity page = Robolectric.buildActivity(ComboBenefitsActivity.class, intent).setup().get();
         assertEquals("Combo Benefits", ((TextView) page.findViewById(R.id.toolbar_title)).getText());
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        shadowOf(server.context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity offline = Robolectric.buildActivity(ComboBenefitsActivity.class, intent).setup().get();
+        assertEquals(MultiStateView.VIEW_STATE_ERROR, ((MultiStateView) offline.findViewById(R.id.multistateview)).getViewState());
+        assertEquals(null, shadowOf((WebView) offline.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

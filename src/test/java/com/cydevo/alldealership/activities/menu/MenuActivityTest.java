@@ -97,9 +97,15 @@ public class MenuActivityTest {
     }
 
     @Test
-    public void withoutAMenuItemTheMenuClosesWithItsMessage() {
+    public void withoutAMenuItemTheMenuClosesWithItsMessageAndAMissingMenuFileShowsTheError() {
         Activity menu = Robolectric.buildActivity(MenuActivity.class, new Intent().putExtra("SOURCE", "x")).setup().get();
         assertEquals(menu.getString(R.string.error_missing_parameters), ShadowToast.getTextOfLatestToast());
         assertTrue(menu.isFinishing());
+
+        ItemData missing = new ItemData("Specials", 14, "menu", null);
+        missing.setUrl("Menu_Specials");
+        Activity broken = Robolectric.buildActivity(MenuActivity.class, new Intent().putExtra("MENU_ITEM", missing)).setup().get();
+        assertEquals("Could not load Menu_Specials.", ShadowToast.getTextOfLatestToast());
+        assertEquals(broken.getString(R.string.error_menu_activity), ((TextView) broken.findViewById(R.id.error_textView)).getText());
     }
 }
