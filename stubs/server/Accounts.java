@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in dealer server (see DealerServer): customer accounts, seeded from
- * data/accounts.json. Sign-in and resend (Feedlogin), registration (FeedRegistration) and loyalty
- * points kept per customer and VIN (FeedPoints).
+ * data/accounts.json. Sign-in, resend, forgotten and changed passwords and the one-time code of a
+ * sign-up (Feedlogin), registration (FeedRegistration; AGRegister with a one-time code) and
+ * loyalty points kept per customer and VIN (FeedPoints).
  */
 package server;
 
