@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.activities.dashboard.DashboardActivity;
+import com.cydevo.alldealership.activities.dashboardv3.DashboardV3Activity;
 import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.alldealership.modelapi.InboxResponse;
@@ -38,7 +39,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -50,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.util.JsonAssetLoader;
+import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore;
 import testsupport.StandInServer;
@@ -104,6 +109,23 @@ public class MoreLocationTest {
         assertEquals("6", AppConfig.preferredDealer.getDlfId());
         assertEquals("6", PreferenceStore.get(server.context(), "SELECTED_DFLID", "", PreferenceStore.PrefType.STRING));
         assertEquals("Southside Auto", PreferenceStore.get(server.context(), "SELECTED_LOCATION", "", PreferenceStore.PrefType.STRING));
+    }
+
+    @Test
+    public void inAV3AppPickingALocationHandsItsDashboardTheValetItemUpToItsCount() throws IOException {
+        String v3 = new String(Files.readAllBytes(Paths.get("src/main/assets/appspecific.json"))).replace("\"v1\"", "\"v3\"");
+        Files.write(new File(StorageUtils.getOrCreateExternalDir(server.context(), "Json"), "appspecific.json").toPath(), v3.getBytes());
+        server.seed("VALET_POPUP_5", 2, PreferenceStore.PrefType.INTEGER);
+        Activity picker = picker();
+        click(row(picker, 0));
+        Intent dashboard = shadowOf(picker).getNextStartedActivity();
+        assertEquals(DashboardV3Activity.class.getName(), dashboard.getComponent().getClassName());
+        assertEquals("Valet service", ((ItemData) dashboard.getParcelableExtra("MENU_ITEM")).getTitle(server.context()));
+        assertEquals(3, PreferenceStore.get(server.context(), "VALET_POPUP_5", 0, PreferenceStore.PrefType.INTEGER));
+
+        Activity again = picker();
+        click(row(again, 0));
+        assertNull(shadowOf(again).getNextStartedActivity().getParcelableExtra("MENU_ITEM"));
     }
 
     @Test
