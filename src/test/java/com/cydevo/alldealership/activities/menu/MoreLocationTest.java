@@ -1,6 +1,7 @@
 package com.cydevo.alldealership.activities.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.mock;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.activities.dashboard.DashboardActivity;
+import com.cydevo.alldealership.activities.dashboardv3.DashboardV3Activity;
 import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.alldealership.modelapi.InboxResponse;
@@ -37,7 +39,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,8 +51,10 @@ import org.junit.runner.RunWith;
 import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util.JsonAssetLoader;
+import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore;
 import testsupport.StandInServer;
@@ -102,6 +109,32 @@ public class MoreLocationTest {
         assertEquals("6", AppConfig.preferredDealer.getDlfId());
         assertEquals("6", PreferenceStore.get(server.context(), "SELECTED_DFLID", "", PreferenceStore.PrefType.STRING));
         assertEquals("Southside Auto", PreferenceStore.get(server.context(), "SELECTED_LOCATION", "", PreferenceStore.PrefType.STRING));
+    }
+
+    @Test
+    public void inAV3AppPickingALocationHandsItsDashboardTheValetItemUpToItsCount() throws IOException {
+        String v3 = new String(Files.readAllBytes(Paths.get("src/main/assets/appspecific.json"))).replace("\"v1\"", "\"v3\"");
+        Files.write(new File(StorageUtils.getOrCreateExternalDir(server.context(), "Json"), "appspecific.json").toPath(), v3.getBytes());
+        server.seed("VALET_POPUP_5", 2, PreferenceStore.PrefType.INTEGER);
+        Activity picker = picker();
+        click(row(picker, 0));
+        Intent dashboard = shadowOf(picker).getNextStartedActivity();
+        assertEquals(DashboardV3Activity.class.getName(), dashboard.getComponent().getClassName());
+        assertEquals("Valet service", ((ItemData) dashboard.getParcelableExtra("MENU_ITEM")).getTitle(server.context()));
+        assertEquals(3, PreferenceStore.get(server.context(), "VALET_POPUP_5", 0, PreferenceStore.PrefType.INTEGER));
+
+        Activity again = picker();
+        click(row(again, 0));
+        assertNull(shadowOf(again).getNextStartedActivity().getParcelableExtra("MENU_ITEM"));
+    }
+
+    @Test
+    public void leavingThePickerAtFirstStartWithoutAChoiceKeepsNoDealer() {
+        ActivityController<MoreLocationActivity> picker = Robolectric.buildActivity(MoreLocationActivity.class,
+                new Intent().putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY")).setup();
+        picker.get().onBackPressed();
+        picker.pause().stop().destroy();
+        assertNull(AppConfig.preferredDealer);
     }
 
     @Test
@@ -172,6 +205,10 @@ public class MoreLocationTest {
             assertEquals(2, list(map).getAdapter().getItemCount());
             verify(googleMap, times(5)).addMarker(any());
         }
+        click(row(map, 0).findViewById(R.id.arrow));
+        Intent contact = shadowOf(map).getNextStartedActivity();
+        assertEquals("Menu_Contact", ((ItemData) contact.getParcelableExtra("MENU_ITEM")).getUrl());
+        assertEquals("6", AppConfig.preferredDealer.getDlfId());
         click(map.findViewById(R.id.list_btn));
         assertEquals(MoreLocationActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
     }
