@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydevo.alldealership.activities.menu.MenuActivity;
+import com.cydevo.alldealership.activities.menu.MoreLocationActivity;
 import com.cydevo.alldealership.activities.menu.MoreLocationMapActivity;
 import com.cydevo.alldealership.activities.servicehistory.ServiceHistoryActivity;
 import com.cydevo.alldealership.activities.signin.RegistrationActivity;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
+import app.util.JsonAssetLoader;
 import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore;
@@ -160,12 +162,23 @@ public class DashboardV3ActivityTest {
     }
 
     @Test
-    public void popupItemLeadsToValetParking() {
-        ItemData popup = new Gson().fromJson("{\"Title\":\"Valet parking\",\"Subtitle\":\"Free valet today\",\"DFLID\":\"5\"}", ItemData.class);
-        DashboardV3Activity activity = start(new Intent().putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY").putExtra("MENU_ITEM", popup));
+    public void popupItemLeadsToValetParking() throws IOException {
+        // The location picker of the first start hands the chosen dealer's popup item on, and counts it.
+        write("appspecific.json", new String(server.context().getAssets().open("appspecific.json").readAllBytes()).replace("\"v1\"", "\"v3\""));
+        AppConfig.preferredDealers = JsonAssetLoader.loadItemsFromJson(server.context(), "MenuPreferredDealer.json");
+        AppConfig.popupItems = JsonAssetLoader.loadPopupItems(server.context(), "MenuPreferredDealer.json");
+        Activity picker = Robolectric.buildActivity(MoreLocationActivity.class, new Intent().putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY")).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = next(picker, DashboardV3Activity.class);
+        assertEquals(1, PreferenceStore.get(server.context(), "VALET_POPUP_5", 0, PreferenceStore.PrefType.INTEGER));
+
+        DashboardV3Activity activity = start(intent);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("Valet parking", ((ItemData) next(activity, ValetParkingActivity.class).getParcelableExtra("MENU_ITEM")).getTitle(activity));
+        assertEquals("Valet service", ((ItemData) next(activity, ValetParkingActivity.class).getParcelableExtra("MENU_ITEM")).getTitle(activity));
     }
 }
