@@ -17,7 +17,9 @@ import com.cydevo.alldealership.activities.accidentReport.AccidentReport1Activit
 import com.cydevo.alldealership.activities.combobenefits.ComboBenefitsActivity;
 import com.cydevo.alldealership.activities.connectedcar.CCAddConnectedCar;
 import com.cydevo.alldealership.activities.connectedcar.CCHomeActivity;
+import com.cydevo.alldealership.activities.dashboardtablet.TabletDashboardActivity;
 import com.cydevo.alldealership.activities.dashboardv3.DashboardV3Activity;
+import com.cydevo.alldealership.activities.dashboardv4.DashboardV4Activity;
 import com.cydevo.alldealership.activities.evhome.EvHomeActivity;
 import com.cydevo.alldealership.activities.inbox.InboxActivity;
 import com.cydevo.alldealership.activities.inventory.FavoriteListActivity;
@@ -44,6 +46,7 @@ import com.cydevo.alldealership.activities.signin.ForgotPasswordActivity;
 import com.cydevo.alldealership.activities.signin.RegistrationActivity;
 import com.cydevo.alldealership.activities.signin.SignInActivity;
 import com.cydevo.alldealership.activities.signinv3.OtpActivity;
+import com.cydevo.alldealership.activities.signinv3.SignInV3Activity;
 import com.cydevo.alldealership.activities.socialmedia.SocialMediaActivity;
 import com.cydevo.alldealership.activities.splash.SplashActivity;
 import com.cydevo.alldealership.activities.station.ChargingStationActivity;
@@ -55,6 +58,9 @@ import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.alldealership.modelapi.TabletMenuMainResponse;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -71,6 +77,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.JsonAssetLoader;
 import app.util.MyCarStorage;
+import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore;
 import prefs.PreferenceStore.PrefType;
@@ -112,7 +119,7 @@ public class BaseActivityTest {
         TabletMenuMainResponse main = JsonAssetLoader.loadTabletMenuMain(host);
         items.addAll(main.getMenuItemList());
         for (ItemData card : main.getCardList()) items.addAll(card.getTabActions());
-        for (String menu : Arrays.asList("Menu_More", "Menu_CallService", "Menu_Inventory", "Menu_Signin", "Menu_Contact", "Menu_MyCar")) {
+        for (String menu : Arrays.asList("Menu_More", "Menu_CallService", "Menu_Inventory", "Menu_Signin", "Menu_Contact", "Menu_MyCar", "Menu_LeftNav")) {
             items.addAll(JsonAssetLoader.loadItemsFromJson(host, menu + ".json"));
         }
         Map<String, Intent> opened = new HashMap<>();
@@ -142,6 +149,7 @@ public class BaseActivityTest {
         assertEquals("https://northside.example", website.getStringExtra("URL"));
         assertEquals("Northside Motors", website.getStringExtra("title"));
         assertEquals("Menu_Signin", ((ItemData) opened.get("My Car").getParcelableExtra("MENU_ITEM")).getUrl());
+        assertEquals(RegistrationActivity.class.getName(), target(opened.get("My Account")));
         assertEquals("SOURCE_MENU_ACTIVITY", opened.get("Dealer Map").getStringExtra("SOURCE"));
         assertEquals("more", opened.get("Take the Tour").getStringExtra("more"));
         assertEquals("update", opened.get("Check for Updates").getStringExtra("UPDATE"));
@@ -172,7 +180,7 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void logoutClearsTheAccountAndReturnsToTheDashboard() {
+    public void logoutClearsTheAccountAndReturnsToTheDashboard() throws IOException {
         saveCar();
         server.seed("CUSTOMER_ID", "C100", PrefType.STRING).seed("CUSTOMER_NAME", "Pat", PrefType.STRING)
                 .seed("LOGIN_EMAIL_101", "pat@example.com", PrefType.STRING).seed("POINT_RESPONSE_101", "success", PrefType.STRING);
@@ -187,6 +195,18 @@ public class BaseActivityTest {
         assertNull(PreferenceStore.get(host, "LOGIN_EMAIL_101", null, PrefType.STRING));
         assertTrue(MyCarStorage.getCarList(host).isEmpty());
         assertTrue(host.isFinishing());
+
+        // The dashboard the settings name, or the V3 sign-in for "v3ag".
+        String[][] versions = {{"v3", "0", DashboardV3Activity.class.getName()}, {"v4", "0", DashboardV4Activity.class.getName()},
+                {"v3ag", "0", SignInV3Activity.class.getName()}, {"v1", "1", TabletDashboardActivity.class.getName()}};
+        for (String[] version : versions) {
+            Files.write(new File(StorageUtils.getOrCreateExternalDir(host, "Json"), "appspecific.json").toPath(),
+                    ("{\"a\":101,\"APP_DISPLAY_VERSION\":\"" + version[0] + "\",\"CARD_DASHBOARD\":\"" + version[1] + "\"}").getBytes());
+            open(new ItemData("Sign Out", 0, "logout", null));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(version[0], version[2], target(shadowOf(host).getNextStartedActivity()));
+        }
     }
 
     @Test

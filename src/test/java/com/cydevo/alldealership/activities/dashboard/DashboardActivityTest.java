@@ -21,6 +21,9 @@ import com.cydevo.alldealership.activities.webview.WebViewActivity;
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.preston.R;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.JsonAssetLoader;
+import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore.PrefType;
 import testsupport.StandInServer;
@@ -136,12 +140,17 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void theSignatureMenuListsTheLeftMenuAndRoutesARow() {
-        SignatureMenuActivity menu = Robolectric.buildActivity(SignatureMenuActivity.class).setup().get();
+    public void theSignatureMenuListsTheLeftMenuAndRoutesARow() throws IOException {
+        // App 2's dashboard shows the menu button.
+        String settings = new String(server.context().getAssets().open("appspecific.json").readAllBytes()).replace("\"a\": 101", "\"a\": 2");
+        Files.write(new File(StorageUtils.getOrCreateExternalDir(server.context(), "Json"), "appspecific.json").toPath(), settings.getBytes());
+        DashboardActivity dashboard = start(new Intent());
+        tap(dashboard.findViewById(R.id.menu_btn_action_bar));
+        SignatureMenuActivity menu = Robolectric.buildActivity(SignatureMenuActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
 
         assertEquals("Options", ((TextView) menu.findViewById(R.id.toolbar_title)).getText().toString());
         RecyclerView list = menu.findViewById(R.id.recyclerview);
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(7, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
