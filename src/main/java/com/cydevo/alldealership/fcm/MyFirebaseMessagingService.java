@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.activities.dashboard.DashboardActivity;
 import com.cydevo.alldealership.activities.signin.SignInActivity;
 import com.cydevo.alldealership.activities.splash.SplashActivity;
@@ -66,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (myCarList != null) {
                         String url = "https://api.dealerhub.example/app/v1/ShowPoints.aspx?a=SERVERID";
                         intent = new Intent(this, WebViewActivity.class);
-                        intent.putExtra("URL", url);
+                        intent.putExtra("URL", BaseActivity.resolveUrl(url, this));
                     } else {
                         intent = new Intent(this, SignInActivity.class);
                     }

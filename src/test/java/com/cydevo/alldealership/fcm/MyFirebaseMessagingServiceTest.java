@@ -1,6 +1,7 @@
 package com.cydevo.alldealership.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import prefs.PreferenceStore;
 import testsupport.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,11 @@ public class MyFirebaseMessagingServiceTest {
 
         data.put("target", "points");
         assertEquals(SignInActivity.class.getName(), tap(data, null).getComponent().getClassName());
+        server.seed("MY_CAR_LIST_101", "[{\"VIN\":\"1HGCM82633A004352\"}]", PreferenceStore.PrefType.STRING);
+        assertTrue(tap(data, null).getStringExtra("URL").startsWith("https://api.dealerhub.example/app/v1/ShowPoints.aspx?a=101&DFLID=&u="));
+
+        data.put("target", "service");
+        assertEquals(DashboardActivity.class.getName(), tap(data, null).getComponent().getClassName());
     }
 
     /** The task in front, as ActivityManager reports it. */
