@@ -20,6 +20,7 @@ import com.cydevo.alldealership.activities.signin.RegistrationActivity;
 import com.cydevo.alldealership.activities.signinv3.SignInV3Activity;
 import com.cydevo.alldealership.activities.signinv3.ViewAllPointsV3Activity;
 import com.cydevo.alldealership.activities.valetparking.ValetParkingActivity;
+import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.preston.R;
 import com.google.gson.Gson;
@@ -91,6 +92,20 @@ public class DashboardV3ActivityTest {
         assertEquals("Menu_More", ((ItemData) next(activity, MenuActivity.class).getParcelableExtra("MENU_ITEM")).getUrl());
         activity.viewPager.getChildAt(0).performClick();
         assertEquals("Menu_Specials", ((ItemData) next(activity, MenuActivity.class).getParcelableExtra("MENU_ITEM")).getUrl());
+    }
+
+    @Test
+    public void anUnreadableMainMenuShowsTheErrorAndRetryReloads() throws IOException {
+        write("Menu_Main.json", "{");
+        DashboardV3Activity activity = start(null);
+        assertEquals(MultiStateView.VIEW_STATE_ERROR, activity.multiStateView.getViewState());
+        assertEquals("Could not load Menu_Main.json.", activity.tvError.getText().toString());
+
+        write("Menu_Main.json", "{\"Items\":[{\"Title\":\"More\"}]}");
+        activity.btnError.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MultiStateView.VIEW_STATE_CONTENT, activity.multiStateView.getViewState());
+        assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
