@@ -47,7 +47,7 @@ public class ComboBenefitsActivityTest {
 
         shadowOf(server.context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Activity offline = Robolectric.buildActivity(ComboBenefitsActivity.class, intent).setup().get();
-        assertEquals(MultiStateView.VIEW_STATE_ERROR, ((MultiStateView) offline.findViewById(R.id.multistateview)).getViewState());
+        assertEquals(MultiStateView.VIEW_STATE_ERROR, ((MultiStateView) offline.findViewById(R.id.multiStateView)).getViewState());
         assertEquals(null, shadowOf((WebView) offline.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }
