@@ -205,7 +205,7 @@ class Accounts {
         return answer;
     }
 
-    /** One row a car (CarDetailsData and PointsDetailsData keys), or the pending card without one. */
+    /** One row a car (CarDetailsData and PointsDetailsData keys), or the pending card with an empty VIN. */
     private JsonArray cars(JsonObject account) {
         JsonArray rows = new JsonArray();
         for (JsonElement car : account.getAsJsonArray("Cars")) {
@@ -216,6 +216,7 @@ class Accounts {
         if (rows.size() == 0) {
             JsonObject pending = new JsonObject();
             pending.addProperty("CardType", "PENDING");
+            pending.addProperty("VIN", "");
             rows.add(pending);
         }
         for (JsonElement row : rows) {

@@ -96,6 +96,21 @@ public class RegistrationActivityTest {
     }
 
     @Test
+    public void aNewUsersFirstCarIsSavedAndShownInMyCar() {
+        register("olu.a@carmail.test", "7205550166", "Sedan#2026x");
+        answerDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        AddMyCarActivity addCar = Robolectric.buildActivity(AddMyCarActivity.class).setup().get();
+        ((EditText) addCar.findViewById(R.id.et_name)).setText("Olu's wagon");
+        ((EditText) addCar.findViewById(R.id.et_vin)).setText("1HGCM82633A004352");
+        addCar.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Olu's wagon", MyCarStorage.getCarList(activity).get(0).getName());
+        assertEquals(MyCarActivity.class.getName(), shadowOf(addCar).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void anExistingEmailGoesToSignIn() {
         register("jane.doe@example.com", "5550001111", "Drive#2025");
         AlertDialog dialog = answerDialog();
