@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cydevo.alldealership.activities.menu.MenuActivity;
+import com.cydevo.alldealership.activities.mycar.MyCarActivity;
+import com.cydevo.alldealership.activities.signin.AddMyCarActivity;
 import com.cydevo.alldealership.activities.signin.SignInActivity;
 import com.cydevo.alldealership.activities.signin.ViewAllPointsActivity;
 import com.cydevo.alldealership.activities.webview.WebViewActivity;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.JsonAssetLoader;
+import app.util.MyCarStorage;
 import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore.PrefType;
@@ -91,6 +95,28 @@ public class DashboardActivityTest {
 
         tap(dashboard.findViewById(R.id.call_icon));
         assertEquals("android.intent.action.DIAL tel:5550100100", next(dashboard));
+    }
+
+    @Test
+    public void aGuestsMyCarTileLeadsToAddingAVehicle() {
+        DashboardActivity dashboard = start(new Intent());
+        RecyclerView grid = dashboard.findViewById(R.id.recyclerview);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 2000);
+        tap(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image));
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+
+        RecyclerView rows = menu.findViewById(R.id.recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        tap(rows.findViewHolderForAdapterPosition(3).itemView);
+        AddMyCarActivity addCar = Robolectric.buildActivity(AddMyCarActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ((EditText) addCar.findViewById(R.id.et_name)).setText("Olu's wagon");
+        ((EditText) addCar.findViewById(R.id.et_vin)).setText("1HGCM82633A004352");
+        tap(addCar.findViewById(R.id.btn_submit));
+
+        assertEquals(MyCarActivity.class.getName(), shadowOf(addCar).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Olu's wagon", MyCarStorage.getCarList(addCar).get(0).getName());
     }
 
     @Test
