@@ -152,7 +152,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
 
     private void loadLogo() {
 
-        ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer.getLogoUrl());
+        ImageHelper.loadShlImage(context, ivLogo, AppConfig.preferredDealer == null ? "logoXHD.png" : AppConfig.preferredDealer.getLogoUrl());
     }
 
     private void setTitleText() {

@@ -43,7 +43,10 @@ public class RegistrationV3ActivityTest {
 
     /** Signs up with a phone and an e-mail, accepts the server's message and opens the code screen it leads to. */
     private OtpActivity signUpAndOpenTheCodeScreen() {
-        RegistrationV3Activity activity = Robolectric.buildActivity(RegistrationV3Activity.class).setup().get();
+        return signUpAndOpenTheCodeScreen(Robolectric.buildActivity(RegistrationV3Activity.class).setup().get());
+    }
+
+    private OtpActivity signUpAndOpenTheCodeScreen(RegistrationV3Activity activity) {
         ((EditText) activity.findViewById(R.id.first_name)).setText("Lee");
         ((EditText) activity.findViewById(R.id.last_name)).setText("Park");
         ((EditText) activity.findViewById(R.id.email)).setText("lee.park@example.com");
@@ -82,6 +85,19 @@ public class RegistrationV3ActivityTest {
         assertEquals("P2001", PreferenceStore.get(otp, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING));
         assertEquals("Start#2025", PreferenceStore.get(otp, "LOGIN_PASSWORD_101", null, PreferenceStore.PrefType.STRING));
         assertEquals("success", PreferenceStore.get(otp, "POINT_RESPONSE_101", null, PreferenceStore.PrefType.STRING));
+    }
+
+    @Test
+    public void theSplashsSignInLeadsToSignUpBeforeADealerIsChosen() {
+        AppConfig.preferredDealer = null;
+        SignInV3Activity signIn = Robolectric.buildActivity(SignInV3Activity.class,
+                new Intent().putExtra("SOURCE", SignInV3Activity.SOURCE_SPLASH)).setup().get();
+        signIn.findViewById(R.id.tv_signup).performClick();
+        idle();
+        Intent signUp = shadowOf(signIn).getNextStartedActivity();
+
+        OtpActivity otp = signUpAndOpenTheCodeScreen(Robolectric.buildActivity(RegistrationV3Activity.class, signUp).setup().get());
+        assertEquals(otp.getString(R.string.otp_sent_to, "5550002222"), ((TextView) otp.findViewById(R.id.tv_otp_message)).getText().toString());
     }
 
     @Test
