@@ -65,6 +65,13 @@ public class DashboardActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays the list out on a phone-sized screen and returns the row at position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static String next(DashboardActivity dashboard) {
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
         return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getData();
@@ -86,9 +93,7 @@ public class DashboardActivityTest {
 
         RecyclerView grid = dashboard.findViewById(R.id.recyclerview);
         assertEquals(9, grid.getAdapter().getItemCount());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 2000);
-        tap(grid.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.image));
+        tap(row(grid, 5).findViewById(R.id.image));
         Intent contact = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), contact.getComponent().getClassName());
         assertEquals("Menu_Contact", ((ItemData) contact.getParcelableExtra("MENU_ITEM")).getUrl());
@@ -100,16 +105,9 @@ public class DashboardActivityTest {
     @Test
     public void aGuestsMyCarTileLeadsToAddingAVehicle() {
         DashboardActivity dashboard = start(new Intent());
-        RecyclerView grid = dashboard.findViewById(R.id.recyclerview);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 2000);
-        tap(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image));
+        tap(row(dashboard.findViewById(R.id.recyclerview), 1).findViewById(R.id.image));
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
-
-        RecyclerView rows = menu.findViewById(R.id.recyclerview);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 2000);
-        tap(rows.findViewHolderForAdapterPosition(3).itemView);
+        tap(row(menu.findViewById(R.id.recyclerview), 3));
         AddMyCarActivity addCar = Robolectric.buildActivity(AddMyCarActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         ((EditText) addCar.findViewById(R.id.et_name)).setText("Olu's wagon");
         ((EditText) addCar.findViewById(R.id.et_vin)).setText("1HGCM82633A004352");
@@ -177,9 +175,7 @@ public class DashboardActivityTest {
         assertEquals("Options", ((TextView) menu.findViewById(R.id.toolbar_title)).getText().toString());
         RecyclerView list = menu.findViewById(R.id.recyclerview);
         assertEquals(7, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(list, 0));
         Intent contact = shadowOf(menu).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), contact.getComponent().getClassName());
     }
