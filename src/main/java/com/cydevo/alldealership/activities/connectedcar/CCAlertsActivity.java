@@ -77,7 +77,6 @@ public class CCAlertsActivity extends AppCompatActivity implements ApiResponseLi
     Button geoFenceBtn;
 
     private Context context;
-    private CCAlertsRecyclerAdapter alertsAdapter;
 
     private void setUpViews() {
         ImageHelper.setTopItemImage(context, ivBackground, "Background.png");
@@ -106,13 +105,8 @@ public class CCAlertsActivity extends AppCompatActivity implements ApiResponseLi
     private void showAlerts() {
         ArrayList<AlertsData> alerts = AlertsStorage.loadAlerts(context);
         if (ListUtils.isNotEmpty(alerts)) {
-            if (alertsAdapter == null) {
-                alertsAdapter = new CCAlertsRecyclerAdapter(context, alerts);
-                recyclerView.setAdapter(alertsAdapter);
-                recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            } else {
-                alertsAdapter.setAlerts(alerts);
-            }
+            recyclerView.setAdapter(new CCAlertsRecyclerAdapter(context, alerts));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
             multiStateView.setViewState(0);
         } else {
             AppHelper.updateStateView(multiStateView, 2, tvEmpty, getString(R.string.cc_no_alerts));

@@ -37,12 +37,6 @@ public class CCAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 		inflater = LayoutInflater.from(context);
 	}
 
-	public void setAlerts(ArrayList<AlertsData> alerts) {
-		this.alerts.clear();
-		this.alerts.addAll(alerts);
-		notifyDataSetChanged();
-	}
-
 	@Override
 	public int getItemCount() {
 		return alerts.size();

@@ -2,6 +2,7 @@ package com.cydevo.alldealership.activities.connectedcar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -23,9 +24,6 @@ import butterknife.OnClick;
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.preston.R;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import app.util.AppHelper;
 import app.util.ImageHelper;
@@ -122,11 +120,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements ApiResponse
         fenceUrl.append("&radius=").append(radius);
         fenceUrl.append("&lat=").append(latitude).append("&lon=").append(longitude);
         if (alertsExtra != null && !alertsExtra.equals("alerts")) {
-            try {
-                fenceUrl.append("&name=").append(URLEncoder.encode(alertsExtra, "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            fenceUrl.append("&name=").append(Uri.encode(alertsExtra));
         }
         String url = BaseActivity.resolveUrl(fenceUrl.toString(), context);
         Log.d("geoFence", "SetVehicleFence URL " + url);

@@ -3,6 +3,7 @@ package com.cydevo.alldealership.activities.connectedcar;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -28,9 +29,6 @@ import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.modelapi.ShareTripResponse;
 import com.cydevo.preston.R;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import app.util.AppHelper;
 import app.util.ImageHelper;
@@ -98,12 +96,7 @@ public class CCShareTripActivity extends AppCompatActivity implements ApiRespons
         if (!InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
             return;
         }
-        String email = etEmail.getText().toString().trim();
-        try {
-            email = URLEncoder.encode(email, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        String email = Uri.encode(etEmail.getText().toString().trim());
         String url;
         AppHelper.RequestType requestType;
         if (docs != null) {

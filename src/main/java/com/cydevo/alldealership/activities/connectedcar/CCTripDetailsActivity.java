@@ -90,7 +90,6 @@ public class CCTripDetailsActivity extends AppCompatActivity {
 
     private TripHistoryData mapRow(String mapUrl, String title) {
         TripHistoryData row = new TripHistoryData();
-        row.setTripID(tripId);
         row.setUrlStaticMap(mapUrl);
         row.setTripTitle(title);
         return row;
