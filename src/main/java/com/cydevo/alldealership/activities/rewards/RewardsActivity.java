@@ -164,7 +164,7 @@ public class RewardsActivity extends BaseActivity implements ApiResponseListener
         GetPointsResponse pointsResponse = status == 1 ? (GetPointsResponse) response.body() : null;
         if (pointsResponse != null && "success".equalsIgnoreCase(pointsResponse.getStatus())) {
             ViewAllPointsV3Activity.storePoints(context, pointsResponse);
-            showRewards(ListUtils.isNotEmpty(pointsResponse.getPointsList()) ? PointsStorage.getPointsList(context) : null);
+            showRewards(pointsResponse.getPointsList());
         } else {
             String message = pointsResponse != null && ListUtils.isNotEmpty(pointsResponse.getMessage())
                     ? pointsResponse.getMessage() : getString(R.string.error_something_wrong);

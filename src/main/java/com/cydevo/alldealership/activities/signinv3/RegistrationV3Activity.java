@@ -37,9 +37,6 @@ import locale.LocaleWrapper;
 
 import listeners.ApiResponseListener;
 
-import network.ApiRequest;
-import network.NetworkUtils;
-
 import prefs.PreferenceStore;
 
 import errors.ApiError;
@@ -161,17 +158,9 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
     }
 
     private void showWelcomeDialog(String url) {
-        AppHelper.hideKeyboard(context);
         // Offline, only a toast is shown and the screen stays. The code is requested only when
         // online; the answer's dialog leads to OtpActivity.
-        if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-
-            new ApiRequest().execute(AppController.getInstance().getApiService().myOtp(url), null, AppHelper.RequestType.MY_OTP, this);
-            AppHelper.showProgress(context, getString(R.string.please_wait), false);
-
-        } else {
-            Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
-        }
+        SignInV3Activity.send(context, AppController.getInstance().getApiService().myOtp(url), AppHelper.RequestType.MY_OTP, this);
     }
 
     /**

@@ -173,8 +173,8 @@ public class ViewAllPointsV3Activity extends BaseActivity implements ApiResponse
         tvPointsStatus.setVisibility(statusText != 0 || !pointsStatus.equalsIgnoreCase("success") ? View.VISIBLE : View.GONE);
         btnPointsAction.setVisibility(actionText != 0 ? View.VISIBLE : View.GONE);
 
-        ArrayList<PointsDetailsData> pointsList = PointsStorage.getPointsList(context);
-        if (ListUtils.isNotEmpty(pointsResponse.getPointsList()) && ListUtils.isNotEmpty(pointsList)) {
+        ArrayList<PointsDetailsData> pointsList = pointsResponse.getPointsList();
+        if (ListUtils.isNotEmpty(pointsList)) {
             if (adapter == null) {
                 adapter = new ViewAllPointsV3RecyclerAdapter(context, pointsList, this);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
