@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +17,6 @@ public class InboxRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder
   public InboxRecyclerAdapter$ItemViewHolder_ViewBinding(InboxRecyclerAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
     target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
@@ -32,7 +30,6 @@ public class InboxRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.itemView = null;
     target.ivImage = null;
     target.arrow = null;
     target.tvTitle = null;

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -64,8 +63,6 @@ public class InboxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.item_view)
-        CardView itemView;
         @BindView(R.id.image)
         AppCompatImageView ivImage;
         @BindView(R.id.arrow)

@@ -47,12 +47,8 @@ public class VehicleTypeActivity extends AppCompatActivity implements ItemClickL
   TextView tvToolbarTitle;
   @BindView(R.id.multistateview)
   MultiStateView multiStateView;
-  @BindView(R.id.empty_textView)
-  TextView tvEmpty;
   @BindView(R.id.error_textView)
   TextView tvError;
-  @BindView(R.id.empty_button)
-  Button btnEmpty;
   @BindView(R.id.error_button)
   Button btnError;
   @BindView(R.id.recyclerview)
@@ -103,7 +99,7 @@ public class VehicleTypeActivity extends AppCompatActivity implements ItemClickL
     startActivity(intent);
   }
 
-  @OnClick({R.id.empty_button, R.id.error_button})
+  @OnClick(R.id.error_button)
   public void onClickEmptyBtn(View view) {
     loadTypes();
   }

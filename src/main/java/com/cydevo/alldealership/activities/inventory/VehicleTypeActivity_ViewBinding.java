@@ -16,13 +16,11 @@ import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.preston.R;
 
 /**
- * Copies the vehicle type screen's views into the activity's fields. The empty-state button and
- * the error button both send their clicks to one handler.
+ * Copies the vehicle type screen's views into the activity's fields. The error button's click
+ * reloads the types.
  */
 public class VehicleTypeActivity_ViewBinding implements Unbinder {
   private VehicleTypeActivity target;
-
-  private View btnEmptyView;
 
   private View btnErrorView;
 
@@ -33,22 +31,10 @@ public class VehicleTypeActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
     target.tvError = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
     View view;
-    // The clickable view is kept in btnEmptyView so that unbind() can detach its listener after
+    // The clickable view is kept in btnErrorView so that unbind() can detach its listener after
     // the field has been cleared.
-    view = Utils.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
-    target.btnEmpty = Utils.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
-    btnEmptyView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClickEmptyBtn(v);
-      }
-    });
-    // The error button also calls onClickEmptyBtn, so a retry after an error does the same full
-    // reload as the empty-state button.
     view = Utils.findRequiredView(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
     target.btnError = Utils.castView(view, R.id.error_button, "field 'btnError'", Button.class);
     btnErrorView = view;
@@ -72,16 +58,12 @@ public class VehicleTypeActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.tvToolbarTitle = null;
     target.multiStateView = null;
-    target.tvEmpty = null;
     target.tvError = null;
-    target.btnEmpty = null;
     target.btnError = null;
     target.recyclerView = null;
 
-    // Listeners are removed through the stored views because target.btnEmpty and target.btnError
-    // are already null here.
-    btnEmptyView.setOnClickListener(null);
-    btnEmptyView = null;
+    // The listener is removed through the stored view because target.btnError is already null
+    // here.
     btnErrorView.setOnClickListener(null);
     btnErrorView = null;
   }
