@@ -150,11 +150,6 @@ public class DashboardV3Activity extends BaseActivity implements OnItemClickList
     private RecyclerView navRecyclerView;
     private ActionBarDrawerToggle drawerToggle;
     private Timer sliderTimer;
-    private ItemData popupItem;
-
-    private ArrayList<ItemData> topPagerItems = new ArrayList<>();
-    private ArrayList<ItemData> centerPagerItems = new ArrayList<>();
-    private ArrayList<ItemData> cardItems = new ArrayList<>();
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -185,6 +180,7 @@ public class DashboardV3Activity extends BaseActivity implements OnItemClickList
 
         loadDashboard();
 
+        ItemData popupItem = null;
         if (getIntent() != null && getIntent().getExtras() != null) {
             popupItem = getIntent().getExtras().getParcelable("MENU_ITEM");
         }
@@ -318,7 +314,7 @@ public class DashboardV3Activity extends BaseActivity implements OnItemClickList
     }
 
     private void setupTopSlider(ArrayList<ItemData> topItems) {
-        topPagerItems = new ArrayList<>();
+        ArrayList<ItemData> topPagerItems = new ArrayList<>();
         if (topItems != null) {
             for (ItemData item : topItems) {
                 if (isForThisDealer(item)) {
@@ -339,7 +335,7 @@ public class DashboardV3Activity extends BaseActivity implements OnItemClickList
      * indicator and advances every SliderDuration seconds of its first item, wrapping round.
      */
     private void setupCenterSlider(ArrayList<ItemData> centerItems) {
-        centerPagerItems = new ArrayList<>();
+        ArrayList<ItemData> centerPagerItems = new ArrayList<>();
         if (centerItems != null) {
             for (ItemData item : centerItems) {
                 if (!isExpired(item) && isForThisDealer(item)) {
@@ -362,7 +358,6 @@ public class DashboardV3Activity extends BaseActivity implements OnItemClickList
             circlePageIndicator.setViewPager(viewPager);
             long time = centerPagerItems.get(0).getSliderDuration() * 1000L;
             if (time > 0) {
-                final ArrayList<ItemData> pages = centerPagerItems;
                 sliderTimer = new Timer();
                 sliderTimer.schedule(new TimerTask() {
                     @Override
@@ -370,7 +365,7 @@ public class DashboardV3Activity extends BaseActivity implements OnItemClickList
                         viewPager.post(new Runnable() {
                             @Override
                             public void run() {
-                                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % pages.size());
+                                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % centerPagerItems.size());
                             }
                         });
                     }
@@ -382,7 +377,7 @@ public class DashboardV3Activity extends BaseActivity implements OnItemClickList
     }
 
     private void setupCards(ArrayList<ItemData> items) {
-        cardItems = new ArrayList<>();
+        ArrayList<ItemData> cardItems = new ArrayList<>();
         if (items != null) {
             for (ItemData item : items) {
                 if (isForThisDealer(item)) {

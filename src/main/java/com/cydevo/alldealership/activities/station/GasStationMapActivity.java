@@ -231,7 +231,6 @@ public class GasStationMapActivity extends BaseActivity implements ApiResponseLi
             }
         }
         selectedFeature = null;
-        showFilters();
         applyFilter();
     }
 
