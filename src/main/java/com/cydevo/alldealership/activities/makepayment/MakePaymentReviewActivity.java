@@ -422,7 +422,7 @@ public class MakePaymentReviewActivity extends AppCompatActivity
   }
 
   @SuppressWarnings("SameParameterValue")
-  private String readFile(Context context, String fileName) {
+  public static String readFile(Context context, String fileName) {
     String ret = "";
 
     try {

@@ -3,7 +3,6 @@ package com.cydevo.alldealership.activities.mypayment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -21,11 +20,10 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cydevo.alldealership.activities.makepayment.MakePaymentReceiptActivity;
+import com.cydevo.alldealership.activities.makepayment.MakePaymentReviewActivity;
 import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.preston.R;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -75,7 +73,7 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
     private void showPayments() {
         ArrayList<HashMap<String, String>> payments = null;
         try {
-            String stored = readPayments();
+            String stored = MakePaymentReviewActivity.readFile(context, "paymentList");
             if (ListUtils.isNotEmpty(stored)) {
                 payments = new Gson().fromJson(stored, new TypeToken<ArrayList<HashMap<String, String>>>() {
                 }.getType());
@@ -92,24 +90,6 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
         } else {
             AppHelper.updateStateView(multiStateView, 2, tvEmpty, getString(R.string.cc_no_payments));
         }
-    }
-
-    /**
-     * Returns "" when nothing has been kept yet.
-     */
-    private String readPayments() {
-        StringBuilder stored = new StringBuilder();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(openFileInput("paymentList")));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                stored.append(line);
-            }
-            reader.close();
-        } catch (Exception e) {
-            Log.d("myPayments", "No payments kept: " + e);
-        }
-        return stored.toString();
     }
 
     @Override
