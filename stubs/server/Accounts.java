@@ -179,7 +179,7 @@ class Accounts {
         }
         JsonArray cars = account.getAsJsonArray("Cars");
         for (String vin : request.get("v").split(",")) {
-            if (!vin.trim().isEmpty() && car(cars, vin.trim()) == null) {
+            if (!vin.trim().isEmpty() && DealerServer.find(cars, "VIN", vin.trim()) == null) {
                 JsonObject decoded = Vehicles.decode(vin.trim());
                 JsonObject car = new JsonObject();
                 car.addProperty("VIN", vin.trim().toUpperCase());
@@ -191,13 +191,12 @@ class Accounts {
         }
         JsonArray rows = cars(account);
         int total = 0;
-        for (JsonElement row : rows) {
-            JsonObject car = car(cars, text(row.getAsJsonObject(), "VIN"));
-            if (car != null) {
-                total += car.get("Points").getAsInt();
-                row.getAsJsonObject().addProperty("Points", text(car, "Points"));
-                row.getAsJsonObject().addProperty("PointsLabel", "Points");
-                row.getAsJsonObject().addProperty("CardType", "Member");
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.has("Points")) {
+                total += row.get("Points").getAsInt();
+                row.addProperty("PointsLabel", "Points");
+                row.addProperty("CardType", "Member");
             }
         }
         JsonObject answer = answer("success", "", rows);
@@ -209,9 +208,7 @@ class Accounts {
     private JsonArray cars(JsonObject account) {
         JsonArray rows = new JsonArray();
         for (JsonElement car : account.getAsJsonArray("Cars")) {
-            JsonObject row = car.getAsJsonObject().deepCopy();
-            row.remove("Points");
-            rows.add(row);
+            rows.add(car.getAsJsonObject().deepCopy());
         }
         if (rows.size() == 0) {
             JsonObject pending = new JsonObject();
@@ -232,20 +229,6 @@ class Accounts {
     }
 
     private JsonObject find(String key, String value) {
-        for (JsonElement account : accounts) {
-            if (!value.isEmpty() && text(account.getAsJsonObject(), key).equalsIgnoreCase(value)) {
-                return account.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject car(JsonArray cars, String vin) {
-        for (JsonElement car : cars) {
-            if (text(car.getAsJsonObject(), "VIN").equalsIgnoreCase(vin)) {
-                return car.getAsJsonObject();
-            }
-        }
-        return null;
+        return DealerServer.find(accounts, key, value);
     }
 }

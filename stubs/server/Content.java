@@ -31,7 +31,7 @@ class Content {
 
     private static final Path RELEASE = DealerServer.DATA.resolve("release");
 
-    private final JsonObject dealers;
+    final JsonObject dealers;
     private final JsonArray banners;
     private final JsonObject version;
     private final JsonArray inbox;

@@ -91,7 +91,8 @@ public class DealerServer {
         routes.put("/app/v1/conx/SetVehicleFence.aspx", vehicles::setFence);
         routes.put("/app/v1/conx/ShareTrip.aspx", vehicles::shareTrip);
 
-        Reports reports = new Reports();
+        Stations stations = new Stations(content.dealers.getAsJsonArray("Items"));
+        Reports reports = new Reports(stations.documents);
         routes.put("/app/v1/ShareMyDocument.aspx", reports::shareDocument);
         routes.put("/app/v1/FeedAccidentReport.aspx", reports::accidentReport);
 
@@ -104,7 +105,6 @@ public class DealerServer {
         routes.put("/app/v1/pymt/GetInvoice.aspx", payments::invoice);
         routes.put("/app/v1/pymt/ProcCC.aspx", payments::charge);
 
-        Stations stations = new Stations();
         routes.put("/app/v2/GetGasPrices.aspx", stations::gasStations);
         routes.put("/app/v1/GetGasStations.aspx", stations::gasStationMap);
         routes.put("/app/v1/GetEVStations.aspx", stations::evStations);
@@ -160,16 +160,7 @@ public class DealerServer {
             Request request = new Request(exchange.getRequestHeaders().getFirst("Host"),
                     exchange.getRequestURI().getRawPath());
             parse(exchange.getRequestURI().getRawQuery(), request.params);
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.contains("json") && body.length > 0) {
-                JsonObject json = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
-                for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
-                    request.params.put(entry.getKey(), entry.getValue().getAsString());
-                }
-            } else {
-                parse(new String(body, StandardCharsets.UTF_8), request.params);
-            }
+            parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), request.params);
             Route route = route(request.path);
             Object answer = route == null ? null : route.answer(request);
             int code = answer == null ? 404 : 200;
@@ -246,6 +237,16 @@ public class DealerServer {
         answer.addProperty("response", response);
         answer.addProperty("message", message);
         return answer;
+    }
+
+    /** The first item whose key has that value, ignoring case; null when the value is empty or none has it. */
+    static JsonObject find(JsonArray items, String key, String value) {
+        for (JsonElement item : items) {
+            if (!value.isEmpty() && text(item.getAsJsonObject(), key).equalsIgnoreCase(value)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The value's text, or "" when the key is absent or null. */

@@ -12,22 +12,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 import server.DealerServer.Request;
 
 import static server.DealerServer.answer;
+import static server.DealerServer.find;
+import static server.DealerServer.reply;
 import static server.DealerServer.text;
 
 class Inventory {
 
     private final JsonArray cars;
     private final Map<String, Integer> events = new HashMap<>();
-    private final List<JsonObject> leads = new ArrayList<>();
 
     Inventory() throws IOException {
         cars = DealerServer.load("inventory.json").getAsJsonArray();
@@ -81,12 +80,10 @@ class Inventory {
         if (!event.equals("view") && !event.equals("fav")) {
             return answer("failure", "Unknown event " + event);
         }
-        for (JsonElement car : cars) {
-            if (text(car.getAsJsonObject(), "VIN").equalsIgnoreCase(vin)) {
-                return answer("success", event + " " + events.merge(event + " " + vin.toUpperCase(), 1, Integer::sum));
-            }
+        if (find(cars, "VIN", vin) == null) {
+            return answer("failure", "No car with the VIN " + vin + " for sale");
         }
-        return answer("failure", "No car with the VIN " + vin + " for sale");
+        return answer("success", event + " " + events.merge(event + " " + vin.toUpperCase(), 1, Integer::sum));
     }
 
     int events(String event, String vin) {
@@ -98,31 +95,17 @@ class Inventory {
      * answers a SubmitResponse, {"response": "success" or "failure", "message": ...}.
      */
     Object contact(Request request) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("response", "failure");
-        JsonObject car = null;
-        for (JsonElement element : cars) {
-            if (text(element.getAsJsonObject(), "VIN").equalsIgnoreCase(request.get("vin"))) {
-                car = element.getAsJsonObject();
-            }
-        }
+        JsonObject car = find(cars, "VIN", request.get("vin"));
         if (request.get("name").isEmpty() || !Vehicles.isEmail(request.get("email"))
                 || request.get("phone").replaceAll("\\D", "").length() < 10) {
-            answer.addProperty("message", "Please give your name, e-mail and phone number.");
-        } else if (car == null) {
-            answer.addProperty("message", "No car with the VIN " + request.get("vin") + " for sale");
-        } else {
-            JsonObject lead = new JsonObject();
-            for (String field : new String[] {"name", "email", "phone", "vin", "url"}) {
-                lead.addProperty(field, request.get(field));
-            }
-            leads.add(lead);
-            answer.addProperty("response", "success");
-            answer.addProperty("message", "Thank you, " + request.get("name") + ". " + text(car, "DealershipName")
-                    + " will contact you about the " + text(car, "Year") + " " + text(car, "Make") + " "
-                    + text(car, "Model") + ".");
+            return reply("failure", "Please give your name, e-mail and phone number.");
         }
-        return answer;
+        if (car == null) {
+            return reply("failure", "No car with the VIN " + request.get("vin") + " for sale");
+        }
+        return reply("success", "Thank you, " + request.get("name") + ". " + text(car, "DealershipName")
+                + " will contact you about the " + text(car, "Year") + " " + text(car, "Make") + " "
+                + text(car, "Model") + ".");
     }
 
     private static boolean matches(JsonObject car, String key, String wanted) {

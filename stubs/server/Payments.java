@@ -9,7 +9,6 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -100,12 +99,7 @@ public class Payments {
     }
 
     private JsonObject find(String roNumber) {
-        for (JsonElement invoice : invoices) {
-            if (text(invoice.getAsJsonObject(), "RoNumber").equalsIgnoreCase(roNumber)) {
-                return invoice.getAsJsonObject();
-            }
-        }
-        return null;
+        return DealerServer.find(invoices, "RoNumber", roNumber);
     }
 
     private static JsonObject answer(int code, String message, JsonObject info) {

@@ -7,10 +7,8 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.Base64;
 
@@ -27,8 +25,8 @@ class Reports {
     private final JsonArray documents;
     private int nextReport = 7001;
 
-    Reports() throws IOException {
-        documents = DealerServer.load("documents.json").getAsJsonArray();
+    Reports(JsonArray documents) {
+        this.documents = documents;
     }
 
     /** docId and e (an e-mail address): sends that document there. */
@@ -36,13 +34,9 @@ class Reports {
         if (!Vehicles.isEmail(request.get("e"))) {
             return answer("failure", "Not an e-mail address: " + request.get("e"));
         }
-        for (JsonElement document : documents) {
-            if (text(document.getAsJsonObject(), "DocumentID").equals(request.get("docId"))) {
-                return Vehicles.sent("The document \"" + text(document.getAsJsonObject(), "Title")
-                        + "\" was sent to " + request.get("e"));
-            }
-        }
-        return answer("failure", "No document " + request.get("docId"));
+        JsonObject document = DealerServer.find(documents, "DocumentID", request.get("docId"));
+        return document == null ? answer("failure", "No document " + request.get("docId"))
+                : Vehicles.sent("The document \"" + text(document, "Title") + "\" was sent to " + request.get("e"));
     }
 
     /** The report's fields; it is refused when one of REQUIRED is empty or a picture is not Base64. */

@@ -28,11 +28,11 @@ class Stations {
     private final JsonObject stations;
     private final JsonArray dealers;
     private final JsonArray history;
-    private final JsonArray documents;
+    final JsonArray documents;
 
-    Stations() throws IOException {
+    Stations(JsonArray dealers) throws IOException {
         stations = DealerServer.load("stations.json").getAsJsonObject();
-        dealers = DealerServer.load("dealers.json").getAsJsonObject().getAsJsonArray("Items");
+        this.dealers = dealers;
         history = DealerServer.load("servicehistory.json").getAsJsonArray();
         documents = DealerServer.load("documents.json").getAsJsonArray();
     }
@@ -46,13 +46,9 @@ class Stations {
         if (!request.get("lat").isEmpty() && !lng.isEmpty()) {
             return new double[]{Double.parseDouble(request.get("lat")), Double.parseDouble(lng)};
         }
-        for (JsonElement dealer : dealers) {
-            if (text(dealer.getAsJsonObject(), "DFLID").equals(request.get("DFLID"))) {
-                return new double[]{Double.parseDouble(text(dealer.getAsJsonObject(), "lat")),
-                        Double.parseDouble(text(dealer.getAsJsonObject(), "lon"))};
-            }
-        }
-        return null;
+        JsonObject dealer = DealerServer.find(dealers, "DFLID", request.get("DFLID"));
+        return dealer == null ? null
+                : new double[]{Double.parseDouble(text(dealer, "lat")), Double.parseDouble(text(dealer, "lon"))};
     }
 
     /** Great-circle distance in miles. */
@@ -97,12 +93,11 @@ class Stations {
     /** EvListResponse of the gas stations, for the map: Title, StreetAddress, lat, lon, Distance. */
     Object gasStationMap(Request request) {
         JsonArray list = new JsonArray();
-        for (JsonObject gas : near(request, stations.getAsJsonArray("stations"), "lng", "distance")) {
-            JsonObject station = gas.deepCopy();
-            station.addProperty("Title", text(gas, "station"));
-            station.addProperty("StreetAddress", text(gas, "address") + ", " + text(gas, "city") + ", " + text(gas, "region"));
-            station.addProperty("lon", text(gas, "lng"));
-            station.addProperty("Distance", text(gas, "distance"));
+        for (JsonObject station : near(request, stations.getAsJsonArray("stations"), "lng", "distance")) {
+            station.addProperty("Title", text(station, "station"));
+            station.addProperty("StreetAddress", text(station, "address") + ", " + text(station, "city") + ", " + text(station, "region"));
+            station.addProperty("lon", text(station, "lng"));
+            station.addProperty("Distance", text(station, "distance"));
             list.add(station);
         }
         return answer("success", "", list);

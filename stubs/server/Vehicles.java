@@ -23,6 +23,7 @@ import java.util.stream.Collectors;
 import server.DealerServer.Request;
 
 import static server.DealerServer.answer;
+import static server.DealerServer.find;
 import static server.DealerServer.text;
 
 class Vehicles {
@@ -121,7 +122,7 @@ class Vehicles {
         if (!TYPES.contains(type) || request.get("val").isEmpty()) {
             return answer("failure", "An alert needs a known type and a value");
         }
-        JsonObject alert = alert(vehicle, type);
+        JsonObject alert = find(vehicle.getAsJsonArray("Alerts"), "AlertType", type);
         if (alert == null) {
             alert = new JsonObject();
             alert.addProperty("AlertID", String.valueOf(nextAlertId++));
@@ -167,12 +168,9 @@ class Vehicles {
         if (!isEmail(request.get("e"))) {
             return answer("failure", "Not an e-mail address: " + request.get("e"));
         }
-        for (JsonElement trip : vehicle.getAsJsonArray("Trips")) {
-            if (text(trip.getAsJsonObject(), "TripID").equals(request.get("tripId"))) {
-                return sent("The trip \"" + text(trip.getAsJsonObject(), "TripTitle") + "\" was sent to " + request.get("e"));
-            }
-        }
-        return answer("failure", "This vehicle has no trip " + request.get("tripId"));
+        JsonObject trip = find(vehicle.getAsJsonArray("Trips"), "TripID", request.get("tripId"));
+        return trip == null ? answer("failure", "This vehicle has no trip " + request.get("tripId"))
+                : sent("The trip \"" + text(trip, "TripTitle") + "\" was sent to " + request.get("e"));
     }
 
     static boolean isEmail(String text) {
@@ -230,16 +228,15 @@ class Vehicles {
         if (vehicle == null) {
             return unknown(request);
         }
-        for (JsonElement trip : vehicle.getAsJsonArray("Trips")) {
-            if (text(trip.getAsJsonObject(), "TripID").equals(request.get("tripId"))) {
-                trip.getAsJsonObject().addProperty("Tags", Arrays.stream(request.get("tag").split(","))
-                        .map(String::trim).filter(tag -> !tag.isEmpty()).collect(Collectors.joining(",")));
-                JsonArray items = new JsonArray();
-                items.add(trip);
-                return answer("success", "", items);
-            }
+        JsonObject trip = find(vehicle.getAsJsonArray("Trips"), "TripID", request.get("tripId"));
+        if (trip == null) {
+            return answer("failure", "This vehicle has no trip " + request.get("tripId"));
         }
-        return answer("failure", "This vehicle has no trip " + request.get("tripId"));
+        trip.addProperty("Tags", Arrays.stream(request.get("tag").split(","))
+                .map(String::trim).filter(tag -> !tag.isEmpty()).collect(Collectors.joining(",")));
+        JsonArray items = new JsonArray();
+        items.add(trip);
+        return answer("success", "", items);
     }
 
     private Object remove(Request request, String id, boolean fence) {
@@ -257,22 +254,8 @@ class Vehicles {
         return answer("failure", "This vehicle has no " + (fence ? "geofence " : "alert ") + id);
     }
 
-    private static JsonObject alert(JsonObject vehicle, String type) {
-        for (JsonElement alert : vehicle.getAsJsonArray("Alerts")) {
-            if (text(alert.getAsJsonObject(), "AlertType").equals(type)) {
-                return alert.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private JsonObject vehicle(Request request) {
-        for (JsonElement vehicle : vehicles) {
-            if (text(vehicle.getAsJsonObject(), "VIN").equalsIgnoreCase(request.get("v"))) {
-                return vehicle.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(vehicles, "VIN", request.get("v"));
     }
 
     private static JsonObject unknown(Request request) {
