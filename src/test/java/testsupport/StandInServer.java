@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -88,5 +91,17 @@ public class StandInServer extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the view, then runs the main looper, after which ButterKnife takes the next tap. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays a list out on a tall phone-sized screen, so that its rows are bound. */
+    public static void layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
     }
 }

@@ -3,10 +3,11 @@ package com.cydevo.alldealership.activities.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.click;
+import static testsupport.StandInServer.layOut;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,16 +60,9 @@ public class DashboardActivityTest {
         return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
     }
 
-    /** A tap, then the main looper runs what it posted (ButterKnife takes the next tap after that). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Lays the list out on a phone-sized screen and returns the row at position. */
     private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
+        layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -86,32 +80,32 @@ public class DashboardActivityTest {
         assertEquals("Call us: 5550100100", ((TextView) dashboard.findViewById(R.id.call_text)).getText().toString());
         assertEquals("Northside Motors", server.context().getSharedPreferences("app_preferences", 0).getString("APP_NAME", null));
 
-        tap(slider.getChildAt(0));
+        click(slider.getChildAt(0));
         Intent slide = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), slide.getComponent().getClassName());
         assertTrue(slide.getStringExtra("URL").contains("type=specials&a=101&DFLID=5"));
 
         RecyclerView grid = dashboard.findViewById(R.id.recyclerview);
         assertEquals(9, grid.getAdapter().getItemCount());
-        tap(row(grid, 5).findViewById(R.id.image));
+        click(row(grid, 5).findViewById(R.id.image));
         Intent contact = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), contact.getComponent().getClassName());
         assertEquals("Menu_Contact", ((ItemData) contact.getParcelableExtra("MENU_ITEM")).getUrl());
 
-        tap(dashboard.findViewById(R.id.call_icon));
+        click(dashboard.findViewById(R.id.call_icon));
         assertEquals("android.intent.action.DIAL tel:5550100100", next(dashboard));
     }
 
     @Test
     public void aGuestsMyCarTileLeadsToAddingAVehicle() {
         DashboardActivity dashboard = start(new Intent());
-        tap(row(dashboard.findViewById(R.id.recyclerview), 1).findViewById(R.id.image));
+        click(row(dashboard.findViewById(R.id.recyclerview), 1).findViewById(R.id.image));
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        tap(row(menu.findViewById(R.id.recyclerview), 3));
+        click(row(menu.findViewById(R.id.recyclerview), 3));
         AddMyCarActivity addCar = Robolectric.buildActivity(AddMyCarActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         ((EditText) addCar.findViewById(R.id.et_name)).setText("Olu's wagon");
         ((EditText) addCar.findViewById(R.id.et_vin)).setText("1HGCM82633A004352");
-        tap(addCar.findViewById(R.id.btn_submit));
+        click(addCar.findViewById(R.id.btn_submit));
 
         assertEquals(MyCarActivity.class.getName(), shadowOf(addCar).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Olu's wagon", MyCarStorage.getCarList(addCar).get(0).getName());
@@ -123,11 +117,11 @@ public class DashboardActivityTest {
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.regst_btn_action_bar).getVisibility());
         assertEquals(View.GONE, dashboard.findViewById(R.id.regst_btn_action_bar_2).getVisibility());
 
-        tap(dashboard.findViewById(R.id.regst_btn_action_bar));
+        click(dashboard.findViewById(R.id.regst_btn_action_bar));
         assertEquals(SignInActivity.class.getName(), next(dashboard));
 
         server.seed("CUSTOMER_ID", "C100", PrefType.STRING);
-        tap(dashboard.findViewById(R.id.regst_btn_action_bar));
+        click(dashboard.findViewById(R.id.regst_btn_action_bar));
         assertEquals(ViewAllPointsActivity.class.getName(), next(dashboard));
     }
 
@@ -137,7 +131,7 @@ public class DashboardActivityTest {
         DashboardActivity dashboard = start(new Intent());
 
         assertEquals(View.GONE, dashboard.findViewById(R.id.call_text).getVisibility());
-        tap(dashboard.findViewById(R.id.email_text));
+        click(dashboard.findViewById(R.id.email_text));
         Intent email = shadowOf(dashboard).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("sales@northside.example", email.getData().getSchemeSpecificPart());
         assertEquals("Information Request", email.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -151,7 +145,7 @@ public class DashboardActivityTest {
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("android.intent.action.VIEW market://details?id=com.cydevo.preston", next(dashboard));
     }
 
@@ -169,13 +163,13 @@ public class DashboardActivityTest {
         String settings = new String(server.context().getAssets().open("appspecific.json").readAllBytes()).replace("\"a\": 101", "\"a\": 2");
         Files.write(new File(StorageUtils.getOrCreateExternalDir(server.context(), "Json"), "appspecific.json").toPath(), settings.getBytes());
         DashboardActivity dashboard = start(new Intent());
-        tap(dashboard.findViewById(R.id.menu_btn_action_bar));
+        click(dashboard.findViewById(R.id.menu_btn_action_bar));
         SignatureMenuActivity menu = Robolectric.buildActivity(SignatureMenuActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
 
         assertEquals("Options", ((TextView) menu.findViewById(R.id.toolbar_title)).getText().toString());
         RecyclerView list = menu.findViewById(R.id.recyclerview);
         assertEquals(7, list.getAdapter().getItemCount());
-        tap(row(list, 0));
+        click(row(list, 0));
         Intent contact = shadowOf(menu).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), contact.getComponent().getClassName());
     }

@@ -2,6 +2,7 @@ package com.cydevo.alldealership.activities.dashboardtablet;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.layOut;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -100,8 +101,7 @@ public class TabletDashboardActivityTest {
     public void drawerListOpensItsScreen() {
         TabletDashboardActivity activity = start();
         RecyclerView drawer = activity.navRecyclerview;
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 280, 1000);
+        layOut(drawer);
         assertEquals("Contact us", ((TextView) drawer.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("Menu_Contact", menu(click(activity, drawer.getChildAt(0))));
     }

@@ -3,6 +3,7 @@ package com.cydevo.alldealership.activities.dashboardv3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.layOut;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -112,8 +113,7 @@ public class DashboardV3ActivityTest {
     public void sideListRowOpensItsScreen() {
         DashboardV3Activity activity = start(null);
         RecyclerView side = activity.findViewById(R.id.nav_recyclerview);
-        side.measure(0, 0);
-        side.layout(0, 0, 280, 1000);
+        layOut(side);
         side.getChildAt(0).performClick();
         assertEquals("Menu_Contact", ((ItemData) next(activity, MenuActivity.class).getParcelableExtra("MENU_ITEM")).getUrl());
     }
@@ -184,8 +184,7 @@ public class DashboardV3ActivityTest {
         AppConfig.popupItems = JsonAssetLoader.loadPopupItems(server.context(), "MenuPreferredDealer.json");
         Activity picker = Robolectric.buildActivity(MoreLocationActivity.class, new Intent().putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY")).setup().get();
         RecyclerView rows = picker.findViewById(R.id.recyclerview);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 2000);
+        layOut(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = next(picker, DashboardV3Activity.class);
         assertEquals(1, PreferenceStore.get(server.context(), "VALET_POPUP_5", 0, PreferenceStore.PrefType.INTEGER));

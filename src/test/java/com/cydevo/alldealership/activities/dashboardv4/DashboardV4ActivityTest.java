@@ -3,6 +3,7 @@ package com.cydevo.alldealership.activities.dashboardv4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.layOut;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -111,8 +112,7 @@ public class DashboardV4ActivityTest {
         activity.ivHamMenu.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.popup_recycler);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 2000);
+        layOut(rows);
         return rows;
     }
 

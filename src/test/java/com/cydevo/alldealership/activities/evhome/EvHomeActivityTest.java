@@ -2,6 +2,7 @@ package com.cydevo.alldealership.activities.evhome;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.layOut;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -24,11 +25,6 @@ import testsupport.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class EvHomeActivityTest {
     @Rule public final StandInServer server = new StandInServer();
-
-    private static void layOut(RecyclerView list) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-    }
 
     @Test
     public void theEvMenuLeadsToTheChargingStationsAndTheirDirections() {

@@ -2,6 +2,7 @@ package com.cydevo.alldealership.activities.inbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.layOut;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,8 +48,7 @@ public class InboxActivityTest {
         Activity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
         RecyclerView list = inbox.findViewById(R.id.recyclerview);
         server.waitFor(() -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        layOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Oil change special", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText());
         assertEquals("$29.95 at Northside Motors this month", ((TextView) list.getChildAt(0).findViewById(R.id.title_2)).getText());

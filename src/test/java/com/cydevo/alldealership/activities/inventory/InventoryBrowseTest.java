@@ -3,10 +3,10 @@ package com.cydevo.alldealership.activities.inventory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.click;
+import static testsupport.StandInServer.layOut;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,12 +33,6 @@ import testsupport.StandInServer;
 public class InventoryBrowseTest {
     @Rule public final StandInServer server = new StandInServer();
 
-    /** A tap, then the main looper runs: ButterKnife's click debounce re-enables taps there. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void loadSettings() {
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(server.context());
@@ -46,8 +40,7 @@ public class InventoryBrowseTest {
 
     private static RecyclerView list(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        layOut(list);
         return list;
     }
 

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.click;
+import static testsupport.StandInServer.layOut;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -43,10 +44,6 @@ public class InventoryCarTest {
     @Rule public final StandInServer server = new StandInServer();
 
     /** A tap, then the main looper runs: ButterKnife's click debounce re-enables taps there. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
     private SearchCarData camry;
 
     @Before
@@ -89,8 +86,7 @@ public class InventoryCarTest {
 
         Activity favourites = Robolectric.buildActivity(FavoriteListActivity.class).setup().get();
         RecyclerView list = favourites.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        layOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
         click(list.findViewHolderForAdapterPosition(0).itemView);
         SearchCarData opened = shadowOf(favourites).getNextStartedActivity().getParcelableExtra("carData");

@@ -7,11 +7,10 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.click;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.cydevo.alldealership.AppController;
@@ -41,11 +40,6 @@ import testsupport.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
     @Rule public final StandInServer server = new StandInServer();
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void directionsShowThePlaceAndStartTheMapsApp() {

@@ -8,6 +8,7 @@ import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.layOut;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,11 +46,9 @@ public class EvLocationMapActivityTest {
         EvLocationMapActivity activity = Robolectric.buildActivity(EvLocationMapActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         server.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         RecyclerView equipment = list.getChildAt(0).findViewById(R.id.recyclerview);
-        equipment.measure(1080, 1920);
-        equipment.layout(0, 0, 1080, 1920);
+        layOut(equipment);
         assertEquals("J1772", ((TextView) equipment.getChildAt(0).findViewById(R.id.tv_model)).getText().toString());
 
         GoogleMap map = mock(GoogleMap.class);
@@ -68,8 +67,7 @@ public class EvLocationMapActivityTest {
         }
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.getChildAt(0).findViewById(R.id.iv_info).performClick();
         AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
         info.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -3,10 +3,11 @@ package com.cydevo.alldealership.activities.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.click;
+import static testsupport.StandInServer.layOut;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,11 +51,6 @@ public class MenuActivityTest {
         AppConfig.preferredDealer = AppConfig.preferredDealers.get(0);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Activity contactMenu() {
         ItemData contact = new ItemData("Contact Us", 14, "menu", null);
         contact.setUrl("Menu_Contact");
@@ -63,8 +59,7 @@ public class MenuActivityTest {
 
     private static List<String> rows(Activity menu) {
         RecyclerView list = menu.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 3000);
+        layOut(list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;

@@ -10,6 +10,8 @@ import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.click;
+import static testsupport.StandInServer.layOut;
 
 import android.Manifest;
 import android.app.Activity;
@@ -73,15 +75,9 @@ public class MoreLocationTest {
         AppConfig.popupItems = dealers.getPopupItemList();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static RecyclerView list(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 3000);
+        layOut(list);
         return list;
     }
 

@@ -2,11 +2,9 @@ package com.cydevo.alldealership.activities.mpgcalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.click;
 
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,11 +26,6 @@ public class MPGCalculatorActivityTest {
     @Rule public final StandInServer server = new StandInServer();
 
     private final Context context = server.context();
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String result(MPGCalculatorActivity screen) {
         return ((TextView) screen.findViewById(R.id.tv_mpg_result)).getText().toString();

@@ -3,6 +3,7 @@ package com.cydevo.alldealership.activities.mycar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.click;
 
 import android.Manifest;
 import android.app.Activity;
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
@@ -44,11 +44,6 @@ public class MyCarActivityTest {
     @Rule public final StandInServer server = new StandInServer();
 
     private final Context context = server.context();
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void storeCars(String... vins) {
         for (String vin : vins) {

@@ -2,10 +2,10 @@ package com.cydevo.alldealership.activities.mycar;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.click;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,11 +33,6 @@ public class ViewAllCarActivityTest {
     @Rule public final StandInServer server = new StandInServer();
 
     private final Context context = server.context();
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static View row(ViewAllCarActivity screen, int position) {
         return ((RecyclerView) screen.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(position).itemView;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.click;
 
 import android.Manifest;
 import android.app.Activity;
@@ -13,8 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,11 +35,6 @@ public class ParkingActivityTest {
     @Rule public final StandInServer server = new StandInServer();
 
     private final Context context = server.context();
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String place(Activity screen) {
         return ((TextView) screen.findViewById(R.id.tv_parking_place)).getText().toString();

@@ -2,6 +2,7 @@ package com.cydevo.alldealership.activities.servicehistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.StandInServer.layOut;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -50,8 +51,7 @@ public class ServiceHistoryActivityTest {
         ServiceHistoryActivity activity = open("", "1HGCV1F34JA000101");
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         server.waitFor(() -> list.getAdapter() != null);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("03-15-2024 RO1001", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
@@ -63,8 +63,7 @@ public class ServiceHistoryActivityTest {
         ServiceHistoryActivity recalls = open("&t=recalls", null);
         RecyclerView recallList = recalls.findViewById(R.id.recyclerview);
         server.waitFor(() -> recallList.getAdapter() != null);
-        recallList.measure(1080, 1920);
-        recallList.layout(0, 0, 1080, 1920);
+        layOut(recallList);
         assertEquals(1, recallList.getAdapter().getItemCount());
         assertEquals("Recall 23V-123: airbag inflator", ((TextView) recallList.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }

@@ -3,6 +3,7 @@ package com.cydevo.alldealership.activities.signin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.layOut;
 
 import android.view.View;
 import android.widget.TextView;
@@ -44,8 +45,7 @@ public class ViewAllPointsActivityTest {
         activity = Robolectric.buildActivity(ViewAllPointsActivity.class).setup().get();
         RecyclerView cards = activity.findViewById(R.id.recyclerview);
         server.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1080, 1920);
+        layOut(cards);
         return cards.findViewHolderForAdapterPosition(0).itemView;
     }
 

@@ -3,6 +3,7 @@ package com.cydevo.alldealership.activities.signinv3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.layOut;
 
 import android.os.Looper;
 import android.view.View;
@@ -65,8 +66,7 @@ public class ViewAllPointsV3ActivityTest {
         assertEquals("1500 Points", text(R.id.total_points));
         assertEquals(View.GONE, activity.findViewById(R.id.points_action_btn).getVisibility());
         RecyclerView cards = activity.findViewById(R.id.recyclerview);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1080, 1920);
+        layOut(cards);
         View card = cards.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("2021 Tesla Model 3", ((TextView) card.findViewById(R.id.VIN_no_tv)).getText().toString());
         assertEquals("300", ((TextView) card.findViewById(R.id.cust_lvl_tv)).getText().toString());

@@ -3,6 +3,7 @@ package com.cydevo.alldealership.activities.socialmedia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.layOut;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,8 +41,7 @@ public class SocialMediaActivityTest {
     private RecyclerView list;
 
     private View row(int position) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         return list.getChildAt(position);
     }
 

@@ -2,6 +2,7 @@ package com.cydevo.alldealership.activities.station;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.layOut;
 
 import android.content.Context;
 import android.content.Intent;
@@ -46,8 +47,7 @@ public class GasStationActivityTest {
         GasStationActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         server.waitFor(() -> list.getAdapter() != null);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
 
         assertEquals(2, list.getAdapter().getItemCount());
         View first = list.getChildAt(0);

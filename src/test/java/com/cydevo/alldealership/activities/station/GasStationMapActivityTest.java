@@ -9,6 +9,7 @@ import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.StandInServer.layOut;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -56,11 +57,6 @@ public class GasStationMapActivityTest {
             }
         }
         return null;
-    }
-
-    static void layOut(RecyclerView list) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
     }
 
     @Test
