@@ -141,7 +141,7 @@ public class MakePaymentTest {
         server.get().payments().approveCharges(true);
         click(review, R.id.submit_btn);
         server.waitFor(() -> server.get().payments().charges().size() == 2 && ShadowDialog.getLatestDialog().isShowing()
-                && "Your payment of $100.25 was received".contentEquals(((TextView) popup().findViewById(R.id.tv_message)).getText()));
+                && "Your payment of $100.25 was received".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText()));
         List<Map<String, String>> charges = server.get().payments().charges();
         assertEquals("100.25", charges.get(1).get("Amount"));
         assertEquals("approved", charges.get(1).get("Result"));

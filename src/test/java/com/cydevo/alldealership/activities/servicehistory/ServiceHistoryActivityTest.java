@@ -2,9 +2,9 @@ package com.cydevo.alldealership.activities.servicehistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandInServer.layOut;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,7 @@ import testsupport.StandInServer;
 public class ServiceHistoryActivityTest {
     @Rule public final StandInServer server = new StandInServer();
 
-    // As BaseActivity opens a tag 32/33 item: its url filled in, which adds the default car's VIN.
+    // A tag 32 "feed" item, opened as a menu opens it: its url filled in, which adds the default car's VIN.
     private ServiceHistoryActivity open(String query, String defaultVin) {
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(server.context());
         if (defaultVin != null) {
@@ -41,9 +41,11 @@ public class ServiceHistoryActivityTest {
         ItemData item = new ItemData();
         item.setTitle("Service History");
         item.setTag(32);
-        item.setUrl(BaseActivity.resolveUrl("https://api.example/app/v1/FeedServiceHistory.aspx?a=SERVERID" + query, server.context()));
-        Intent intent = new Intent(server.context(), ServiceHistoryActivity.class).putExtra("MENU_ITEM", item);
-        return Robolectric.buildActivity(ServiceHistoryActivity.class, intent).setup().get();
+        item.setType("feed");
+        item.setUrl("https://api.example/app/v1/FeedServiceHistory.aspx?a=SERVERID" + query);
+        BaseActivity menu = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        menu.handleItemClick(menu, item, 0);
+        return Robolectric.buildActivity(ServiceHistoryActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
     }
 
     @Test

@@ -45,16 +45,17 @@ public class SocialMediaActivityTest {
         return list.getChildAt(position);
     }
 
-    // As BaseActivity opens a "feed" item other than tags 32 and 33, for the signed-in customer.
+    // A "feed" item other than tags 32 and 33, opened as a menu opens it for the signed-in customer.
     private void open() {
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(server.context());
         server.seed("CUSTOMER_ID", "C1001", PreferenceStore.PrefType.STRING);
         ItemData item = new ItemData();
         item.setTitle("My Documents");
         item.setType("feed");
-        item.setUrl(BaseActivity.resolveUrl("https://api.example/app/v1/FeedMyDocuments.aspx?a=SERVERID", server.context()));
-        Intent intent = new Intent(server.context(), SocialMediaActivity.class).putExtra("MENU_ITEM", item);
-        activity = Robolectric.buildActivity(SocialMediaActivity.class, intent).setup().get();
+        item.setUrl("https://api.example/app/v1/FeedMyDocuments.aspx?a=SERVERID");
+        BaseActivity menu = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        menu.handleItemClick(menu, item, 0);
+        activity = Robolectric.buildActivity(SocialMediaActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         list = activity.findViewById(R.id.recyclerview);
         server.waitFor(() -> list.getAdapter() != null);
     }

@@ -31,15 +31,16 @@ import testsupport.StandInServer;
 public class GasStationActivityTest {
     @Rule public final StandInServer server = new StandInServer();
 
-    // As BaseActivity opens a "station" item whose url is not a v1 one: the url filled in.
+    // A "station" item whose url is not a v1 one, opened as a menu opens it.
     private GasStationActivity open() {
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(server.context());
         ItemData item = new ItemData();
         item.setTitle("Gas near Oak Ave");
-        item.setUrl(BaseActivity.resolveUrl(
-                "https://api.dealerlinks.example/app/v2/GetGasPrices.aspx?a=SERVERID&lat=39.6150&lng=-105.0140", server.context()));
-        Intent intent = new Intent(server.context(), GasStationActivity.class).putExtra("MENU_ITEM", item);
-        return Robolectric.buildActivity(GasStationActivity.class, intent).setup().get();
+        item.setType("station");
+        item.setUrl("https://api.dealerlinks.example/app/v2/GetGasPrices.aspx?a=SERVERID&lat=39.6150&lng=-105.0140");
+        BaseActivity menu = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        menu.handleItemClick(menu, item, 0);
+        return Robolectric.buildActivity(GasStationActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
     }
 
     @Test

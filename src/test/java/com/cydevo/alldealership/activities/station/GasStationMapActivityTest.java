@@ -14,7 +14,6 @@ import static testsupport.StandInServer.layOut;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -45,19 +44,6 @@ import testsupport.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class GasStationMapActivityTest {
     @Rule public final StandInServer server = new StandInServer();
-
-    static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void showsTheStationsOnTheMapAndInTheListAndFiltersThem() {
@@ -102,7 +88,7 @@ public class GasStationMapActivityTest {
             // ButterKnife takes clicks again once the main looper has run (its flag is static).
             shadowOf(Looper.getMainLooper()).idle();
             Dialog popup = ShadowDialog.getLatestDialog();
-            RecyclerView features = findList(popup.getWindow().getDecorView());
+            RecyclerView features = (RecyclerView) ((ViewGroup) popup.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
             layOut(features);
             assertEquals(3, features.getAdapter().getItemCount());
             features.getChildAt(2).performClick();
