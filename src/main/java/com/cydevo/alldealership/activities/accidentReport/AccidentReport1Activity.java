@@ -189,7 +189,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ItemCl
       intent.putExtra("LIST", selectedMake.getModelList());
       startActivityForResult(intent, PICK_MODEL);
     } else {
-      Toast.makeText(context, getString(R.string.cc_select_make), Toast.LENGTH_LONG).show();
+      Toast.makeText(context, getString(R.string.please_select_make), Toast.LENGTH_LONG).show();
     }
   }
 
@@ -211,7 +211,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ItemCl
     boolean valid = InputValidator.validateNotEmpty(firstName, firstNameLayout, getString(R.string.cc_enter_first_name))
         && InputValidator.validateNotEmpty(lastName, lastNameLayout, getString(R.string.cc_enter_last_name))
         && InputValidator.validateNotEmpty(vin, vinLayout, getString(R.string.msg_enter_valid_vin))
-        && InputValidator.validateNotEmpty(make, makeLayout, getString(R.string.cc_select_make))
+        && InputValidator.validateNotEmpty(make, makeLayout, getString(R.string.please_select_make))
         && InputValidator.validateNotEmpty(model, modelLayout, getString(R.string.cc_select_model))
         && InputValidator.validateNotEmpty(year, yearLayout, getString(R.string.cc_select_year));
     if (valid) {

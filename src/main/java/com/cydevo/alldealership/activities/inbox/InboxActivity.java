@@ -111,7 +111,7 @@ public class InboxActivity extends BaseActivity implements ApiResponseListener, 
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             multiStateView.setViewState(0);
         } else {
-            AppHelper.updateStateViewWithButton(multiStateView, 2, tvEmpty, getString(R.string.empty_inbox), btnEmpty, getString(R.string.refresh));
+            AppHelper.updateStateViewWithButton(multiStateView, 2, tvEmpty, getString(R.string.empty_inbox), btnEmpty, getString(R.string.empty_menu_activity_btn_text));
         }
     }
 

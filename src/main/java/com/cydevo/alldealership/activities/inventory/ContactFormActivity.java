@@ -115,7 +115,7 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
   public void onClickLoginBtn(View view) {
     boolean nameOk = InputValidator.validateNotEmpty(etName, nameLayout, getString(R.string.enter_your_name));
     boolean emailOk = InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL");
-    boolean phoneOk = InputValidator.validateField(etPhone, phoneLayout, getString(R.string.enter_valid_phone), "VALIDATE_MOBILE");
+    boolean phoneOk = InputValidator.validateField(etPhone, phoneLayout, getString(R.string.msg_enter_valid_mobile), "VALIDATE_MOBILE");
     if (!nameOk || !emailOk || !phoneOk) {
       return;
     }

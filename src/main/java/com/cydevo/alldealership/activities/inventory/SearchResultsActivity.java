@@ -129,7 +129,7 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
       multiStateView.setViewState(0);
     } else {
       AppHelper.updateStateViewWithButton(multiStateView, 2, tvEmpty, getString(R.string.empty_search_results),
-          btnEmpty, getString(R.string.refresh));
+          btnEmpty, getString(R.string.empty_menu_activity_btn_text));
     }
   }
 

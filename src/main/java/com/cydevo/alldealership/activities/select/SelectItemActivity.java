@@ -62,8 +62,8 @@ public class SelectItemActivity extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
 
         int itemType = getIntent().getIntExtra("item_type", 103);
-        tvToolbarTitle.setText(getString(itemType == 101 ? R.string.mycar_select_make
-                : itemType == 102 ? R.string.mycar_select_model : R.string.mycar_select_year));
+        tvToolbarTitle.setText(getString(itemType == 101 ? R.string.select_make
+                : itemType == 102 ? R.string.select_model : R.string.mycar_select_year));
         // A list of makes or models comes as Parcelables, a list of years as a Serializable.
         items = getIntent().getExtras() != null ? (ArrayList<?>) getIntent().getExtras().get("LIST") : null;
         showItems();
