@@ -8,13 +8,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.squareup.picasso.PicassoProvider;
 
+import app.util.StorageUtils;
 import config.AppConfig;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -68,6 +73,11 @@ public class StandInServer extends ExternalResource {
     public StandInServer seed(String key, Object value, PreferenceStore.PrefType type) {
         PreferenceStore.put(context(), key, value, type);
         return this;
+    }
+
+    /** Writes a file into the app's Json folder, as a content update leaves it, before the screen under test starts. */
+    public void seedJson(String name, String json) throws IOException {
+        Files.write(new File(StorageUtils.getOrCreateExternalDir(context(), "Json"), name).toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     /**

@@ -58,9 +58,7 @@ import com.cydevo.alldealership.model.CarDetailsData;
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.alldealership.modelapi.TabletMenuMainResponse;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -77,7 +75,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.JsonAssetLoader;
 import app.util.MyCarStorage;
-import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore;
 import prefs.PreferenceStore.PrefType;
@@ -200,8 +197,7 @@ public class BaseActivityTest {
         String[][] versions = {{"v3", "0", DashboardV3Activity.class.getName()}, {"v4", "0", DashboardV4Activity.class.getName()},
                 {"v3ag", "0", SignInV3Activity.class.getName()}, {"v1", "1", TabletDashboardActivity.class.getName()}};
         for (String[] version : versions) {
-            Files.write(new File(StorageUtils.getOrCreateExternalDir(host, "Json"), "appspecific.json").toPath(),
-                    ("{\"a\":101,\"APP_DISPLAY_VERSION\":\"" + version[0] + "\",\"CARD_DASHBOARD\":\"" + version[1] + "\"}").getBytes());
+            server.seedJson("appspecific.json", "{\"a\":101,\"APP_DISPLAY_VERSION\":\"" + version[0] + "\",\"CARD_DASHBOARD\":\"" + version[1] + "\"}");
             open(new ItemData("Sign Out", 0, "logout", null));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();

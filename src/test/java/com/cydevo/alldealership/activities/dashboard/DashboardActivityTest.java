@@ -25,9 +25,7 @@ import com.cydevo.alldealership.activities.webview.WebViewActivity;
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.preston.R;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.JsonAssetLoader;
 import app.util.MyCarStorage;
-import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore.PrefType;
 import testsupport.StandInServer;
@@ -161,7 +158,7 @@ public class DashboardActivityTest {
     public void theSignatureMenuListsTheLeftMenuAndRoutesARow() throws IOException {
         // App 2's dashboard shows the menu button.
         String settings = new String(server.context().getAssets().open("appspecific.json").readAllBytes()).replace("\"a\": 101", "\"a\": 2");
-        Files.write(new File(StorageUtils.getOrCreateExternalDir(server.context(), "Json"), "appspecific.json").toPath(), settings.getBytes());
+        server.seedJson("appspecific.json", settings);
         DashboardActivity dashboard = start(new Intent());
         click(dashboard.findViewById(R.id.menu_btn_action_bar));
         SignatureMenuActivity menu = Robolectric.buildActivity(SignatureMenuActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();

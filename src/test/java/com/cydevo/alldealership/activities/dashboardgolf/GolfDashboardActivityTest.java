@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 
 import app.util.StorageUtils;
@@ -45,18 +44,14 @@ public class GolfDashboardActivityTest {
     @Before
     public void setUp() throws IOException {
         json = StorageUtils.getOrCreateExternalDir(server.context(), "Json");
-        try (FileWriter out = new FileWriter(new File(json, "appspecific.json"))) {
-            out.write("{\"a\":328}");
-        }
+        server.seedJson("appspecific.json", "{\"a\":328}");
         StringBuilder items = new StringBuilder();
         for (String name : new String[]{"Post Score", "Tee Times", "GPS", "Dining", "Rewards", "Events"}) {
             String key = name.replace(" ", "");
             items.append(items.length() == 0 ? "" : ",").append("{\"Title\":\"").append(name).append("\",\"Type\":\"newweb\",\"ShowIconType\":\"")
                     .append(key).append(".png\",\"Url\":\"https://golf.example/").append(key).append("\"}");
         }
-        try (FileWriter out = new FileWriter(new File(json, "Menu_Main.json"))) {
-            out.write("{\"CenterItems\":[],\"Items\":[" + items + "]}");
-        }
+        server.seedJson("Menu_Main.json", "{\"CenterItems\":[],\"Items\":[" + items + "]}");
         AppConfig.preferredDealer = new Gson().fromJson("{\"DFLID\":\"5\",\"Title\":\"Belmar Golf\",\"LogoURL\":\"logoXHD.png\"}", ItemData.class);
     }
 

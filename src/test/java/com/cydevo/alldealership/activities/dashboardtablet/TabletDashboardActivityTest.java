@@ -26,11 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 
-import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore;
 import testsupport.StandInServer;
@@ -40,16 +37,10 @@ public class TabletDashboardActivityTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    private void write(String name, String json) throws IOException {
-        try (FileWriter out = new FileWriter(new File(StorageUtils.getOrCreateExternalDir(server.context(), "Json"), name))) {
-            out.write(json);
-        }
-    }
-
     @Before
     public void setUp() throws IOException {
-        write("appspecific.json", "{\"a\":101,\"CARD_DASHBOARD\":\"1\",\"SHOW_ACCOUNT\":true}");
-        write("Menu_Main.json", "{\"topItems\":[{\"Title\":\"Top\"},{\"Title\":\"Other dealer\",\"DFLID\":\"6\"}],"
+        server.seedJson("appspecific.json", "{\"a\":101,\"CARD_DASHBOARD\":\"1\",\"SHOW_ACCOUNT\":true}");
+        server.seedJson("Menu_Main.json", "{\"topItems\":[{\"Title\":\"Top\"},{\"Title\":\"Other dealer\",\"DFLID\":\"6\"}],"
                 + "\"CenterItems\":[{\"Title\":\"Old\",\"ExpirationDate\":\"2019-01-01 00:00:00\"},{\"Title\":\"Other\",\"DFLID\":\"6\"},"
                 + "{\"Title\":\"Sale\",\"DFLID\":\"5\",\"SliderDuration\":5,\"Type\":\"menu\",\"Url\":\"Menu_Specials\"},{\"Title\":\"News\"}],"
                 + "\"Cards\":[{\"Title\":\"Service\",\"Subtitle\":\"Keep it running\",\"Description\":\"Oil, tires, brakes\",\"Type\":\"menu\",\"Url\":\"Menu_ServiceDepartment\","

@@ -34,12 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 
 import app.util.JsonAssetLoader;
-import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore;
 import testsupport.StandInServer;
@@ -49,21 +46,15 @@ public class DashboardV3ActivityTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    private void write(String name, String json) throws IOException {
-        try (FileWriter out = new FileWriter(new File(StorageUtils.getOrCreateExternalDir(server.context(), "Json"), name))) {
-            out.write(json);
-        }
-    }
-
     @Before
     public void setUp() throws IOException {
-        write("appspecific.json", "{\"a\":101,\"APP_DISPLAY_VERSION\":\"v3\",\"SHOW_ACCOUNT\":true,\"SHOW_SIDE_MENU\":true,"
+        server.seedJson("appspecific.json", "{\"a\":101,\"APP_DISPLAY_VERSION\":\"v3\",\"SHOW_ACCOUNT\":true,\"SHOW_SIDE_MENU\":true,"
                 + "\"TITLE_BG_COLOR\":\"#1F3A5F\",\"TITLE_FG_COLOR\":\"#FFFFFF\",\"TITLE_BG_TRANSPARENCY\":\"0.8\"}");
-        write("Menu_Main.json", "{\"topItems\":[{\"Title\":\"Top\"},{\"Title\":\"Other dealer\",\"DFLID\":\"6\"}],"
+        server.seedJson("Menu_Main.json", "{\"topItems\":[{\"Title\":\"Top\"},{\"Title\":\"Other dealer\",\"DFLID\":\"6\"}],"
                 + "\"CenterItems\":[{\"Title\":\"Old\",\"ExpirationDate\":\"2019-01-01 00:00:00\"},"
                 + "{\"Title\":\"Sale\",\"DFLID\":\"5\",\"SliderDuration\":5,\"Type\":\"menu\",\"Url\":\"Menu_Specials\"},{\"Title\":\"News\"}],"
                 + "\"Items\":[{\"Title\":\"More\",\"Type\":\"menu\",\"Url\":\"Menu_More\"},{\"Title\":\"Not here\",\"DFLID\":\"6\"}]}");
-        write("Menu_LeftNav.json", "{\"Items\":[{\"Title\":\"Contact us\",\"Type\":\"menu\",\"Url\":\"Menu_Contact\"}]}");
+        server.seedJson("Menu_LeftNav.json", "{\"Items\":[{\"Title\":\"Contact us\",\"Type\":\"menu\",\"Url\":\"Menu_Contact\"}]}");
         AppConfig.preferredDealer = new Gson().fromJson("{\"DFLID\":\"5\",\"Title\":\"Northside Motors\",\"PhoneNo\":\"5550100100\",\"LogoURL\":\"logoXHD.png\"}", ItemData.class);
     }
 
@@ -97,12 +88,12 @@ public class DashboardV3ActivityTest {
 
     @Test
     public void anUnreadableMainMenuShowsTheErrorAndRetryReloads() throws IOException {
-        write("Menu_Main.json", "{");
+        server.seedJson("Menu_Main.json", "{");
         DashboardV3Activity activity = start(null);
         assertEquals(MultiStateView.VIEW_STATE_ERROR, activity.multiStateView.getViewState());
         assertEquals("Could not load Menu_Main.json.", activity.tvError.getText().toString());
 
-        write("Menu_Main.json", "{\"Items\":[{\"Title\":\"More\"}]}");
+        server.seedJson("Menu_Main.json", "{\"Items\":[{\"Title\":\"More\"}]}");
         activity.btnError.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MultiStateView.VIEW_STATE_CONTENT, activity.multiStateView.getViewState());
@@ -162,7 +153,7 @@ public class DashboardV3ActivityTest {
         activity.rlMore.performClick();
         assertEquals("Menu_More", ((ItemData) next(activity, MenuActivity.class).getParcelableExtra("MENU_ITEM")).getUrl());
 
-        write("appspecific.json", "{\"a\":101,\"APP_DISPLAY_VERSION\":\"v5\"}");
+        server.seedJson("appspecific.json", "{\"a\":101,\"APP_DISPLAY_VERSION\":\"v5\"}");
         DashboardV3Activity v5 = start(null);
         assertEquals(View.GONE, v5.llTabBar.getVisibility());
         assertEquals(View.VISIBLE, v5.ll_tab_bar_v5.getVisibility());
@@ -179,7 +170,7 @@ public class DashboardV3ActivityTest {
     @Test
     public void popupItemLeadsToValetParking() throws IOException {
         // The location picker of the first start hands the chosen dealer's popup item on, and counts it.
-        write("appspecific.json", new String(server.context().getAssets().open("appspecific.json").readAllBytes()).replace("\"v1\"", "\"v3\""));
+        server.seedJson("appspecific.json", new String(server.context().getAssets().open("appspecific.json").readAllBytes()).replace("\"v1\"", "\"v3\""));
         AppConfig.preferredDealers = JsonAssetLoader.loadItemsFromJson(server.context(), "MenuPreferredDealer.json");
         AppConfig.popupItems = JsonAssetLoader.loadPopupItems(server.context(), "MenuPreferredDealer.json");
         Activity picker = Robolectric.buildActivity(MoreLocationActivity.class, new Intent().putExtra("SOURCE", "SOURCE_SPLASH_ACTIVITY")).setup().get();

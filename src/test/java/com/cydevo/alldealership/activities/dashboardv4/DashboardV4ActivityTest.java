@@ -30,11 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 
-import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore;
 import testsupport.StandInServer;
@@ -44,16 +41,10 @@ public class DashboardV4ActivityTest {
     @Rule
     public final StandInServer server = new StandInServer();
 
-    private void write(String name, String json) throws IOException {
-        try (FileWriter out = new FileWriter(new File(StorageUtils.getOrCreateExternalDir(server.context(), "Json"), name))) {
-            out.write(json);
-        }
-    }
-
     @Before
     public void setUp() throws IOException {
-        write("appspecific.json", "{\"a\":101,\"APP_DISPLAY_VERSION\":\"v4\"}");
-        write("Menu_Left.json", "{\"Items\":[{\"Title\":\"MY PROFILE\",\"Items\":[{\"Title\":\"My Car\",\"Subtitle\":\"Vehicle\",\"Tag\":13}]},"
+        server.seedJson("appspecific.json", "{\"a\":101,\"APP_DISPLAY_VERSION\":\"v4\"}");
+        server.seedJson("Menu_Left.json", "{\"Items\":[{\"Title\":\"MY PROFILE\",\"Items\":[{\"Title\":\"My Car\",\"Subtitle\":\"Vehicle\",\"Tag\":13}]},"
                 + "{\"Title\":\"DEALERSHIP\",\"Items\":[{\"Title\":\"Contact\",\"Subtitle\":\"Call or e-mail\",\"Type\":\"menu\",\"Url\":\"Menu_Contact\"}]}]}");
         AppConfig.preferredDealer = new Gson().fromJson("{\"DFLID\":\"5\",\"Title\":\"Northside Motors\",\"LogoURL\":\"logoXHD.png\"}", ItemData.class);
     }

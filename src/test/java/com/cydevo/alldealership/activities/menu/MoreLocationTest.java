@@ -41,7 +41,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -56,7 +55,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.util.JsonAssetLoader;
-import app.util.StorageUtils;
 import config.AppConfig;
 import prefs.PreferenceStore;
 import testsupport.StandInServer;
@@ -110,7 +108,7 @@ public class MoreLocationTest {
     @Test
     public void inAV3AppPickingALocationHandsItsDashboardTheValetItemUpToItsCount() throws IOException {
         String v3 = new String(Files.readAllBytes(Paths.get("src/main/assets/appspecific.json"))).replace("\"v1\"", "\"v3\"");
-        Files.write(new File(StorageUtils.getOrCreateExternalDir(server.context(), "Json"), "appspecific.json").toPath(), v3.getBytes());
+        server.seedJson("appspecific.json", v3);
         server.seed("VALET_POPUP_5", 2, PreferenceStore.PrefType.INTEGER);
         Activity picker = picker();
         click(row(picker, 0));

@@ -51,10 +51,6 @@ public class SplashActivityTest {
 
     private final Context context = server.context();
 
-    private void writeJson(String name, String json) throws IOException {
-        Files.write(new File(StorageUtils.getOrCreateExternalDir(context, "Json"), name).toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
     private String readJson(String name) throws IOException {
         return new String(Files.readAllBytes(new File(StorageUtils.getOrCreateExternalDir(context, "Json"), name).toPath()), StandardCharsets.UTF_8);
     }
@@ -128,7 +124,7 @@ public class SplashActivityTest {
     @Test
     public void withoutNetworkTheOnlyDealerIsChosenAndItsDashboardOpens() throws IOException {
         seedLaterStart(101);
-        writeJson("MenuPreferredDealer.json", "{\"Items\":[{\"DFLID\":\"9\",\"Title\":\"Only Motors\",\"PhoneNo\":\"5550900900\"}]}");
+        server.seedJson("MenuPreferredDealer.json", "{\"Items\":[{\"DFLID\":\"9\",\"Title\":\"Only Motors\",\"PhoneNo\":\"5550900900\"}]}");
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         Intent next = next(start(new Intent(Intent.ACTION_MAIN)));
@@ -158,7 +154,7 @@ public class SplashActivityTest {
                 {"101", "v1", "0", DashboardActivity.class.getName()},
                 {"101", "v3ag", "0", SignInV3Activity.class.getName()}};
         for (String[] version : versions) {
-            writeJson("appspecific.json", "{\"a\":" + version[0] + ",\"VERSION_NUMBER\":\"1\",\"APP_DISPLAY_VERSION\":\""
+            server.seedJson("appspecific.json", "{\"a\":" + version[0] + ",\"VERSION_NUMBER\":\"1\",\"APP_DISPLAY_VERSION\":\""
                     + version[1] + "\",\"CARD_DASHBOARD\":\"" + version[2] + "\"}");
             seedLaterStart(Integer.parseInt(version[0]));
             server.seed("PREFERRED_DEALERSHIP_STATUS_" + version[0], true, PrefType.BOOLEAN)
