@@ -154,7 +154,7 @@ public class MyCarStorage {
     }
 
     //takes a saved CarDetailsData object and new cardetails object and replaces if containing any same vin,
-    //otherwise saves a list holding only the new car
+    //otherwise adds the new car to the saved list
     public static void replaceCar(Context context, CarDetailsData carToReplace, CarDetailsData carToReplaceWith) {
         ArrayList<CarDetailsData> list = getCarList(context);
         if (ListUtils.isNotEmpty(list)) {
@@ -169,7 +169,7 @@ public class MyCarStorage {
                 }
             }
         }
-        list = new ArrayList<>();
+        if (list == null) list = new ArrayList<>();
         list.add(carToReplaceWith);
 
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);

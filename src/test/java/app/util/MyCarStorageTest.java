@@ -53,10 +53,11 @@ public class MyCarStorageTest {
     }
 
     @Test
-    public void replacingAnUnknownCarLeavesOnlyTheNewOne() {
+    public void replacingAnUnknownCarKeepsTheSavedOnes() {
         MyCarStorage.saveCar(context, car("VIN1", "Sedan"), false);
         MyCarStorage.replaceCar(context, car("VIN9", "Gone"), car("VIN3", "Van"));
-        assertEquals(1, MyCarStorage.getCarList(context).size());
-        assertEquals("VIN3", MyCarStorage.getDefaultVin(context));
+        assertEquals(2, MyCarStorage.getCarList(context).size());
+        assertEquals("VIN1", MyCarStorage.getDefaultVin(context));
+        assertEquals("VIN3", MyCarStorage.getCarList(context).get(1).getVin());
     }
 }
