@@ -26,7 +26,6 @@ import com.cydevo.preston.R;
 import config.AppConfig;
 
 import prefs.PreferenceStore;
-import app.util.AppHelper;
 import app.util.JsonAssetLoader;
 
 /**
@@ -76,7 +75,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
             else {
-                // With no target, the dashboard opens when this app's package owns the top task.
+                // With no target, the dashboard opens when this app is in the foreground.
                 // Otherwise the app starts from the splash screen.
                 intent = isAppInForeground() ? new Intent(this, DashboardActivity.class) : new Intent(this, SplashActivity.class);
             }
@@ -98,13 +97,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * True when the top activity of the most recent task belongs to this app's package.
+     * True when this app's process is in the foreground, showing one of its screens.
      */
     private boolean isAppInForeground() {
-        ActivityManager.RunningTaskInfo f = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0);
-        String activityName = f.topActivity.getPackageName();
+        ActivityManager.RunningAppProcessInfo f = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(f);
 
-        return activityName.equals(AppHelper.getPackageInfo2(this).packageName);
+        return f.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     /**

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 
 import com.cydevo.alldealership.activities.dashboard.DashboardActivity;
 import com.cydevo.alldealership.activities.signin.SignInActivity;
@@ -68,20 +68,20 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(DashboardActivity.class.getName(), tap(data, null).getComponent().getClassName());
     }
 
-    /** The task in front, as ActivityManager reports it. */
-    private void inFront(String packageName) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(packageName, packageName + ".Main");
-        shadowOf((ActivityManager) server.context().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    /** This app's process as ActivityManager reports it; a process started only for a message has no task. */
+    private void running(int importance) {
+        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo("com.cydevo.preston", Process.myPid(), null);
+        app.importance = importance;
+        shadowOf((ActivityManager) server.context().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(app));
     }
 
     @Test
     public void aMessageWithoutDataOpensTheSplashOrTheDashboardInFront() {
         RemoteMessage.Notification hello = new RemoteMessage.Notification("Hello", "From your dealer");
-        inFront("com.android.launcher");
+        running(ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE);
         assertEquals(SplashActivity.class.getName(), tap(new HashMap<>(), hello).getComponent().getClassName());
 
-        inFront("com.cydevo.preston");
+        running(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         assertEquals(DashboardActivity.class.getName(), tap(new HashMap<>(), hello).getComponent().getClassName());
     }
 }
