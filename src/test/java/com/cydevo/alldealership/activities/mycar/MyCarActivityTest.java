@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 
 import java.util.Collections;
@@ -92,12 +93,14 @@ public class MyCarActivityTest {
         gallery.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
         gallery.setResults(new Object[][]{{"/sdcard/Pictures/car.jpg"}});
         shadowOf(context.getContentResolver()).setCursor(gallery);
-        MyCarActivity screen = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        ActivityController<MyCarActivity> controller = Robolectric.buildActivity(MyCarActivity.class).setup();
+        MyCarActivity screen = controller.get();
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
 
         click(screen.findViewById(R.id.capture_btn));
         Intent camera = shadowOf(screen).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        controller.pause().stop().restart();
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
 
@@ -123,6 +126,20 @@ public class MyCarActivityTest {
         assertEquals("Menu_More", ((ItemData) more.getParcelableExtra("MENU_ITEM")).getUrl());
         click(screen.findViewById(R.id.rl_home));
         assertEquals(DashboardV3Activity.class.getName(), nextScreen(screen));
+    }
+
+    @Test
+    public void anUnreadableMenuShowsTheErrorAndTryAgainReloads() throws Exception {
+        storeCars("VIN1");
+        server.seedJson("Menu_MyCar.json", "{}");
+        MyCarActivity screen = Robolectric.buildActivity(MyCarActivity.class).setup().get();
+        MultiStateView state = screen.findViewById(R.id.multistateview);
+        assertEquals(MultiStateView.VIEW_STATE_ERROR, state.getViewState());
+
+        server.seedJson("Menu_MyCar.json", "{\"Items\": [{\"Title\": \"MPG Calculator\", \"Tag\": 41}]}");
+        click(screen.findViewById(R.id.error_button));
+        assertEquals(MultiStateView.VIEW_STATE_CONTENT, state.getViewState());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
