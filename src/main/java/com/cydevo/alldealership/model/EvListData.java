@@ -51,6 +51,7 @@ public class EvListData implements Parcelable {
         weightedRank=in.readFloat();
         countListing=in.readInt();
         distance=in.readString();
+        amenitiesList=in.createStringArrayList();
     }
 
 
@@ -70,6 +71,7 @@ public class EvListData implements Parcelable {
         dest.writeFloat(weightedRank != null ? weightedRank : 0f);
         dest.writeInt(countListing != null ? countListing : 0);
         dest.writeString(distance);
+        dest.writeStringList(amenitiesList);
     }
 
     @Override

@@ -137,18 +137,20 @@ public class HolesBelmarData implements Parcelable {
     };
 
     /**
-     * Write order must match the Parcel constructor's read order exactly. lat and lon are unboxed
-     * here, so both must be non-null before parceling.
+     * Write order must match the Parcel constructor's read order exactly. lat and lon are written
+     * as values, so a container without coordinates keeps them null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(hole);
         dest.writeTypedList(pin);
         dest.writeInt(id);
-        dest.writeDouble(lat);
-        dest.writeDouble(lon);
+        dest.writeValue(lat);
+        dest.writeValue(lon);
         dest.writeString(title);
         dest.writeString(icon);
+        dest.writeTypedList(items);
+        dest.writeTypedList(path);
     }
 
 
@@ -159,10 +161,12 @@ public class HolesBelmarData implements Parcelable {
         this.hole = in.createTypedArrayList(CREATOR);
         this.pin = in.createTypedArrayList(CREATOR);
         this.id = in.readInt();
-        this.lat = in.readDouble();
-        this.lon = in.readDouble();
+        this.lat = (Double) in.readValue(Double.class.getClassLoader());
+        this.lon = (Double) in.readValue(Double.class.getClassLoader());
         this.title = in.readString();
         this.icon = in.readString();
+        this.items = in.createTypedArrayList(CREATOR);
+        this.path = in.createTypedArrayList(CREATOR);
     }
 
 
