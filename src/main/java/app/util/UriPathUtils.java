@@ -26,7 +26,7 @@ public class UriPathUtils {
         if (cursor != null) {
             int column_index = cursor.getColumnIndexOrThrow(filePath);
             cursor.moveToFirst();
-            imagePath = cursor.getString(column_index);
+            if (cursor.getCount() > 0) imagePath = cursor.getString(column_index);
 
         }
 
@@ -72,7 +72,7 @@ public class UriPathUtils {
             } else {
                 cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                filePath = cursor.getString(idx);
+                if (idx >= 0 && cursor.getCount() > 0) filePath = cursor.getString(idx);
                 cursor.close();
             }
         }
@@ -92,7 +92,7 @@ public class UriPathUtils {
         int column_index = cursor
                 .getColumnIndexOrThrow(filePath);
         cursor.moveToFirst();
-        data = cursor.getString(column_index);
+        if (cursor.getCount() > 0) data = cursor.getString(column_index);
 
         return data;
 
