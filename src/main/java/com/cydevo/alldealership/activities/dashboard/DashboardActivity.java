@@ -229,6 +229,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
      */
     private void setupCenterSlider() {
 
+        visibleCenterItems.clear();
         // keep only items that have not expired and that belong to this dealer
         if (centerItems.size() > 0) {
 
@@ -305,7 +306,11 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
         //======================Slider Timer Code========================================
 
-        if(visibleCenterItems.size()>1){
+        // A refresh stops the last timer first. A slider duration of 0 leaves the pages still.
+        if(sliderTimer!=null){
+            sliderTimer.cancel();
+        }
+        if(visibleCenterItems.size()>1 && visibleCenterItems.get(0).getSliderDuration()>0){
 
             // The slider duration is in seconds and is taken from the first visible item for every
             // page. For example, 5 gives 5000 ms, used as both the first delay and the repeat

@@ -1,6 +1,8 @@
 package com.cydevo.alldealership.activities.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandInServer.click;
@@ -28,6 +30,8 @@ import com.cydevo.preston.R;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -106,6 +110,26 @@ public class DashboardActivityTest {
 
         assertEquals(MyCarActivity.class.getName(), shadowOf(addCar).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Olu's wagon", MyCarStorage.getCarList(addCar).get(0).getName());
+    }
+
+    @Test
+    public void aRefreshShowsEachSlideOnceAndStopsTheLastTimer() {
+        DashboardActivity dashboard = start(new Intent());
+        Timer first = dashboard.sliderTimer;
+        click(dashboard.findViewById(R.id.empty_button));
+
+        assertEquals(2, dashboard.viewPager.getAdapter().getCount());
+        // A cancelled timer takes no task.
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() { public void run() { } }, 0));
+    }
+
+    @Test
+    public void slidesWithoutADurationStayStill() throws IOException {
+        server.seedJson("Menu_Main.json", "{\"CenterItems\":[{\"Title\":\"Sale\"},{\"Title\":\"News\"}],\"Items\":[]}");
+        DashboardActivity dashboard = start(new Intent());
+
+        assertEquals(2, dashboard.viewPager.getAdapter().getCount());
+        assertNull(dashboard.sliderTimer);
     }
 
     @Test
