@@ -142,7 +142,7 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
 
 
     /**
-     * The pager lists start empty, and setupViewPagers only appends filtered items to them.
+     * The pager lists start empty; setupViewPagers empties them and appends the filtered items.
      */
     public TabletDashboardActivity() {
         this.bottomPagerItems = new ArrayList<>();
@@ -163,6 +163,8 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
     }
 
     private void setupViewPagers() {
+        topPagerItems.clear();
+        bottomPagerItems.clear();
         // A top item with a non-empty dlfId is kept only when it equals the current dealer's. A
         // null or empty dlfId shows it for every dealer.
         if (topItems.size() > 0) {
@@ -272,8 +274,12 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
 
         }
 
+        // A reload stops the last timer first. A slider duration of 0 leaves the pages still.
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
         // Auto-advance the bottom pager using the slider duration of the first item
-        if (bottomPagerItems.size() > 1) {
+        if (bottomPagerItems.size() > 1 && bottomPagerItems.get(0).getSliderDuration() > 0) {
             // The duration is read as seconds and is used as both the first delay and the period.
             // For example, 5 gives 5000 ms. Only the first item's value counts.
             long time = bottomPagerItems.get(0).getSliderDuration() * 1000L;
@@ -431,8 +437,8 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
             Log.d("tabActions", "Valid Menu Main Response centerItemList: " + centerItems);
             cards = tabletMenuMainResponse.getCardList();
             Log.d("tabActions", "Valid Menu Main Response cardList: " + cards);
-            // Requires a non-null, non-empty card list. In this class tabActions is only logged.
-            tabActions = cards.get(0).getTabActions();
+            // Without cards tabActions stays null. In this class tabActions is only logged.
+            tabActions = ListUtils.isNotEmpty(cards) ? cards.get(0).getTabActions() : null;
             Log.d("tabActions", "Valid Menu Main Response tabActions: " + tabActions);
             menuItems = tabletMenuMainResponse.getMenuItemList();
 

@@ -34,15 +34,15 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
     private ArrayList<ItemData> tabActions;
 
     /**
-     * The items list must not be empty, and its first entry must have at least one tab action.
-     * Otherwise the get(0) calls below throw before the adapter is usable.
+     * The items list must not be empty, or the get(0) call below throws before the adapter is
+     * usable. Its first entry may have no tab actions.
      */
     public TabletDashboardRecyclerAdapter(Context context, ArrayList<ItemData> items, OnItemClickListener listener) {
 
         this.context = context;
         this.items = items;
         this.tabActions = items.get(0).getTabActions();
-        Log.d("tabActions", "Valid Menu Main Response tabActions in recycler view: "+tabActions.get(0));
+        Log.d("tabActions", "Valid Menu Main Response tabActions in recycler view: "+tabActions);
         this.listener = listener;
         inflater = LayoutInflater.from(context);
     }

@@ -1,6 +1,7 @@
 package com.cydevo.alldealership.activities.dashboardtablet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandInServer.layOut;
 
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import config.AppConfig;
 import prefs.PreferenceStore;
@@ -73,6 +76,29 @@ public class TabletDashboardActivityTest {
         assertEquals(2, activity.viewPager.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.circlePageIndicator.getVisibility());
         assertEquals("Menu_Specials", menu(click(activity, activity.viewPager.getChildAt(0))));
+    }
+
+    @Test
+    public void reloadShowsEachSlideOnceAndStopsTheLastTimer() {
+        TabletDashboardActivity activity = start();
+        Timer first = activity.sliderTimer;
+        click(activity, activity.btnEmpty);
+        assertEquals(1, activity.viewTopPager.getAdapter().getCount());
+        assertEquals(2, activity.viewPager.getAdapter().getCount());
+        // A cancelled timer takes no task.
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() { public void run() { } }, 0));
+    }
+
+    @Test
+    public void loadsWithoutSliderDurationCardActionsOrCards() throws IOException {
+        server.seedJson("Menu_Main.json", "{\"topItems\":[],\"CenterItems\":[{\"Title\":\"Sale\"},{\"Title\":\"News\"}],"
+                + "\"Cards\":[{\"Title\":\"Service\",\"Actions\":[]}],\"Items\":[]}");
+        TabletDashboardActivity activity = start();
+        assertEquals(2, activity.viewPager.getAdapter().getCount());
+        assertEquals(View.GONE, activity.recyclerView.getChildAt(0).findViewById(R.id.action1).getVisibility());
+
+        server.seedJson("Menu_Main.json", "{\"topItems\":[],\"CenterItems\":[],\"Cards\":[],\"Items\":[]}");
+        assertEquals(View.GONE, start().recyclerView.getVisibility());
     }
 
     @Test
