@@ -143,9 +143,9 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         // Fills sideMenuItems and showLoginButton, both read later by showSideMenu.
         loadSideMenuItems();
 
-        // A fresh dialog on each refresh; onItemClick and the close buttons dismiss whichever
-        // instance this field holds at that moment.
-        sideMenuDialog = new Dialog(context);
+        // One dialog for the screen's life, so onItemClick and the close buttons dismiss the one
+        // on screen even after a refresh.
+        if(sideMenuDialog == null) sideMenuDialog = new Dialog(context);
 
         garageCars = MyCarStorage.getCarList(context);
         // Login and garage buttons are mutually exclusive: any stored car hides login and shows

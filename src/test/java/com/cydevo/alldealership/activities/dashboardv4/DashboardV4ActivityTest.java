@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -132,5 +133,15 @@ public class DashboardV4ActivityTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.bt_login).performClick();
         next(guest, SignInV3Activity.class);
+    }
+
+    @Test
+    public void sideMenuClosesAfterTheScreenResumes() {
+        ActivityController<DashboardV4Activity> screen = Robolectric.buildActivity(DashboardV4Activity.class).setup();
+        openSideMenu(screen.get());
+        screen.pause().resume();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.iv_close).performClick();
+        assertFalse(menu.isShowing());
     }
 }
