@@ -61,6 +61,11 @@ public class InventoryBrowseTest {
         assertEquals(((TextView) picker.findViewById(R.id.toolbar_title)).getText(), picker.getString(R.string.select_make));
         String make = rowTitle(picker, 0);
         tap(picker, 0);
+        // Back to the makes, another make's models, and back: the first make keeps its models.
+        picker.onBackPressed();
+        tap(picker, 1);
+        picker.onBackPressed();
+        tap(picker, 0);
         assertTrue(list(picker).getAdapter() instanceof ModelRecyclerAdapter);
         String model = rowTitle(picker, 0);
         tap(picker, 0);

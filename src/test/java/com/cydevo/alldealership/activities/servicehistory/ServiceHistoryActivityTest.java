@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.StandInServer.layOut;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,9 +54,12 @@ public class ServiceHistoryActivityTest {
         ServiceHistoryActivity activity = open("", "1HGCV1F34JA000101");
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         server.waitFor(() -> list.getAdapter() != null);
+        AppConfig.config.setFgColorRow2("#FF0000");
+        list.getAdapter().notifyDataSetChanged();
         layOut(list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("03-15-2024 RO1001", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(Color.RED, ((TextView) list.getChildAt(1).findViewById(R.id.title)).getCurrentTextColor());
 
         list.getChildAt(0).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();

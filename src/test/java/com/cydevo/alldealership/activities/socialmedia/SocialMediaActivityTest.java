@@ -104,6 +104,13 @@ public class SocialMediaActivityTest {
     @Test
     public void sharesADocument() {
         open();
+        // A row that showed the link, which has neither, shows share and delete again for a document.
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 2);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.share_btn).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.delete_btn).getVisibility());
         row(0).findViewById(R.id.share_btn).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(CCShareTripActivity.class.getName(), share.getComponent().getClassName());
