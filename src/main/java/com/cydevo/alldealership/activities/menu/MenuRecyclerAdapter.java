@@ -120,6 +120,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 row.tvTitle2.setVisibility(View.VISIBLE);
                 row.tvTitle2.setTextColor(Color.parseColor("#FFFFFF"));
                 row.tvTitle2.setText(items.get(i).getTitle(context));
+                row.itemView.setCardBackgroundColor(Color.TRANSPARENT);
             } else {
                 row.itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
             }

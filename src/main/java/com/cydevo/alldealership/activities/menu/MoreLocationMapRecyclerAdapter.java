@@ -90,6 +90,7 @@ public class MoreLocationMapRecyclerAdapter extends RecyclerView.Adapter<Recycle
         holder.tvTitle2.setVisibility(View.VISIBLE);
         holder.tvTitle2.setTextColor(Color.parseColor("#FFFFFF"));
         holder.tvTitle2.setText(items.get(position).getTitle(context));
+        holder.itemView.setCardBackgroundColor(Color.TRANSPARENT);
       } else {
         holder.itemView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
       }

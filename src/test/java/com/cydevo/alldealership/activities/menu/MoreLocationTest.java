@@ -17,14 +17,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydevo.alldealership.AppController;
@@ -44,6 +47,8 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -120,6 +125,23 @@ public class MoreLocationTest {
         Activity again = picker();
         click(row(again, 0));
         assertNull(shadowOf(again).getNextStartedActivity().getParcelableExtra("MENU_ITEM"));
+    }
+
+    @Test
+    public void inAV3AppAHeaderRowBoundWhereALocationWasShowsNoWhiteCard() throws IOException {
+        server.seedJson("appspecific.json", new String(Files.readAllBytes(Paths.get("src/main/assets/appspecific.json"))).replace("\"v1\"", "\"v3\""));
+        AppConfig.config = JsonAssetLoader.loadAppSpecificData(server.context());
+        ItemData header = new ItemData();
+        header.setType("");
+        header.setTitle("Colorado");
+        ArrayList<ItemData> rows = new ArrayList<>(Arrays.asList(AppConfig.preferredDealers.get(0), header));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[] {new MoreLocationMapRecyclerAdapter(activity, rows, null), new MenuRecyclerAdapter(activity, rows, null)}) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
+            adapter.bindViewHolder(holder, 0);
+            adapter.bindViewHolder(holder, 1);
+            assertEquals(Color.TRANSPARENT, ((CardView) holder.itemView).getCardBackgroundColor().getDefaultColor());
+        }
     }
 
     @Test
