@@ -244,7 +244,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
     public void onClickMapBtn(View view) {
         AppHelper.showSnackbar(context, findViewById(android.R.id.content), getString(R.string.please_wait));
         // The map screen receives the first location as its menu item.
-        selectedItem = locations.get(0);
+        if (ListUtils.isNotEmpty(locations)) selectedItem = locations.get(0);
         intent = new Intent(context, MoreLocationMapActivity.class);
         intent.putExtra("SOURCE", source);
         intent.putExtra("MENU_ITEM", selectedItem);
@@ -644,8 +644,9 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         AppConfig.menuIndex = -1;
         // Resets the global selection to the stored preferred position. This undoes a selection
         // made here without OLC, and in the splash flow it reads the position just saved.
-        // Left at first start without a choice, no position is stored (-1) and none is restored.
-        if (AppHelper.getSelectedMenuPreferredDealerPosition(context) != -1)
+        // Left at first start without a choice, no position is stored (-1) and none is restored;
+        // nor is one past the end of the list.
+        if (AppHelper.getSelectedMenuPreferredDealerPosition(context) != -1 && AppHelper.getSelectedMenuPreferredDealerPosition(context) < AppConfig.preferredDealers.size())
             AppConfig.preferredDealer = AppConfig.preferredDealers.get(AppHelper.getSelectedMenuPreferredDealerPosition(context));
     }
 }

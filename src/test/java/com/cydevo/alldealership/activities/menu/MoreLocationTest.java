@@ -154,6 +154,18 @@ public class MoreLocationTest {
     }
 
     @Test
+    public void withNoLocationsTheMapButtonOpensTheMapAndLeavingKeepsTheDealer() {
+        AppConfig.preferredDealer = AppConfig.preferredDealers.get(0);
+        AppConfig.preferredDealers = new ArrayList<>();
+        Intent intent = new Intent().putExtra("SOURCE", "SOURCE_MENU_ACTIVITY").putExtra("MENU_ITEM", AppConfig.preferredDealer);
+        ActivityController<MoreLocationActivity> locations = Robolectric.buildActivity(MoreLocationActivity.class, intent).setup();
+        click(locations.get().findViewById(R.id.map_btn));
+        assertEquals("5", ((ItemData) shadowOf(locations.get()).getNextStartedActivity().getParcelableExtra("MENU_ITEM")).getDlfId());
+        locations.pause().stop().destroy();
+        assertEquals("5", AppConfig.preferredDealer.getDlfId());
+    }
+
+    @Test
     public void fromSixLocationsOnTheSearchBoxFiltersAsYouTypeAndCallsTheOneShown() throws InterruptedException {
         for (String town : new String[] {"Lakewood", "Golden", "Aurora"}) {
             ItemData location = new Gson().fromJson(new Gson().toJson(AppConfig.preferredDealers.get(0)), ItemData.class);
