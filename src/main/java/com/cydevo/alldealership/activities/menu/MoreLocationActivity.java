@@ -525,11 +525,12 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
                     int popupshow = (Integer) PreferenceStore.get(context, "VALET_POPUP_" + selectedItem.getDlfId(), 0, PreferenceStore.PrefType.INTEGER);
                     if (ListUtils.isNotEmpty(popupItems)) {
                         boolean locationMatch = true;
-                        // At most one popup item is attached. Once an item with a DlfId for
-                        // another location is seen, no later item can match. Items without a DlfId
-                        // never reset the match. With a maximum of 3 and a count of 2, the count
+                        // At most one popup item is attached, the first without a DlfId or with
+                        // the selected location's. Items with a DlfId for another location are
+                        // skipped. With a maximum of 3 and a count of 2, the count
                         // becomes 3 and the popup is passed on. On the next selection 3 < 3 fails.
                         for (int i = 0; i < popupItems.size(); i++) {
+                            locationMatch = true;
                             if (popupItems.get(i).getDlfId() != null && !popupItems.get(i).getDlfId().equalsIgnoreCase(selectedItem.getDlfId())) {
                                 locationMatch = false;
                             }

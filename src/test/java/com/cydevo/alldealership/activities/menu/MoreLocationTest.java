@@ -115,6 +115,10 @@ public class MoreLocationTest {
         String v3 = new String(Files.readAllBytes(Paths.get("src/main/assets/appspecific.json"))).replace("\"v1\"", "\"v3\"");
         server.seedJson("appspecific.json", v3);
         server.seed("VALET_POPUP_5", 2, PreferenceStore.PrefType.INTEGER);
+        ItemData bodyShop = new Gson().fromJson(new Gson().toJson(AppConfig.popupItems.get(0)), ItemData.class);
+        bodyShop.setDlfId("6");
+        bodyShop.setTitle("Body shop");
+        AppConfig.popupItems.add(bodyShop);
         Activity picker = picker();
         click(row(picker, 0));
         Intent dashboard = shadowOf(picker).getNextStartedActivity();
@@ -125,6 +129,10 @@ public class MoreLocationTest {
         Activity again = picker();
         click(row(again, 0));
         assertNull(shadowOf(again).getNextStartedActivity().getParcelableExtra("MENU_ITEM"));
+        // Its popup comes after the other location's.
+        Activity southside = picker();
+        click(row(southside, 1));
+        assertEquals("Body shop", ((ItemData) shadowOf(southside).getNextStartedActivity().getParcelableExtra("MENU_ITEM")).getTitle(server.context()));
     }
 
     @Test
