@@ -142,7 +142,7 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
         setTodayDate();
     }
 
-    private void validateAndScan(boolean noCamera, boolean manualEntry) {
+    private void validateAndScan(boolean noCamera, boolean suppressManual) {
         String name = etName.getText().toString().trim();
         String amount = etAmount.getText().toString().trim();
         int space = 1;
@@ -172,7 +172,7 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
 
                         scanIntent.putExtra("io.card.payment.hideLogo", true);
 
-                        scanIntent.putExtra("io.card.payment.suppressManual", true);
+                        scanIntent.putExtra("io.card.payment.suppressManual", suppressManual);
                         scanIntent.putExtra("io.card.payment.suppressConfirmation", false);
 
                         scanIntent.putExtra("io.card.payment.useCardIOLogo", false);

@@ -212,9 +212,9 @@ public class MakePaymentReceiptActivity extends AppCompatActivity {
             etOrder.setText(order);
             etDate.setText(selectedDate);
             etAmount.setText(amount);
-            cardNumber.setText(cardNo);
+            cardNumber.setText(MakePaymentReviewActivity.maskCardNumber(cardNo));
             cardExp.setText(expDate);
-            cardCVV.setText("**** **** **** " + cvv);
+            cardCVV.setText("***");
         }
     }
 

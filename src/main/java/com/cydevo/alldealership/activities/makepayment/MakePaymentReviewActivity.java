@@ -317,9 +317,9 @@ public class MakePaymentReviewActivity extends AppCompatActivity
               receiptData.put("RoDate", itemData.getRoDate());
               receiptData.put("Amount", itemData.getAmount());
               receiptData.put("ConfirmationNumber", itemData.getConfirmationNumber());
-              receiptData.put("CCNumber", itemData.getCcNumber());
+              receiptData.put("CCNumber", maskCardNumber(itemData.getCcNumber()));
               receiptData.put("ExpiryDate",itemData.getExpiryDate());
-              receiptData.put("CVV", itemData.getCvv());
+              receiptData.put("CVV", "***");
 
               paymentList.add(receiptData);
 
@@ -363,9 +363,9 @@ public class MakePaymentReviewActivity extends AppCompatActivity
               receiptData.put("RoDate", itemData.getRoDate());
               receiptData.put("Amount", itemData.getAmount());
               receiptData.put("ConfirmationNumber", itemData.getConfirmationNumber());
-              receiptData.put("CCNumber", itemData.getCcNumber());
+              receiptData.put("CCNumber", maskCardNumber(itemData.getCcNumber()));
               receiptData.put("ExpiryDate",itemData.getExpiryDate());
-              receiptData.put("CVV", itemData.getCvv());
+              receiptData.put("CVV", "***");
 
               paymentList.add(receiptData);
 
@@ -407,6 +407,11 @@ public class MakePaymentReviewActivity extends AppCompatActivity
       Toast.makeText(context,
           getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
     }
+  }
+
+  /** The card number as a receipt keeps and shows it: all but its last four characters hidden. */
+  public static String maskCardNumber(String cardNo) {
+    return cardNo == null ? null : cardNo.replaceAll(".(?=.{4})", "*");
   }
 
   @SuppressWarnings("SameParameterValue")

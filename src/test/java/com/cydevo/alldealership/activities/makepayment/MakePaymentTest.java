@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.cydevo.alldealership.model.ItemData;
+import com.cydevo.alldealership.model.MakePaymentModel;
 import com.cydevo.preston.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -33,10 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import app.util.AppHelper;
 import app.util.JsonAssetLoader;
 import config.AppConfig;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
+import retrofit2.Response;
 import testsupport.StandInServer;
 
 /** The invoice, the review and its charge, and the receipt. */
@@ -89,6 +92,10 @@ public class MakePaymentTest {
         ((TextView) invoice.findViewById(R.id.amount)).append("100.255");
         assertEquals("100.25", text(invoice, R.id.amount));
 
+        click(invoice, R.id.submit_btn);
+        Intent manual = shadowOf(invoice).getNextStartedActivityForResult().intent;
+        assertTrue(manual.getBooleanExtra("io.card.payment.noCamera", false));
+        assertFalse(manual.getBooleanExtra("io.card.payment.suppressManual", true));
         click(invoice, R.id.scan_btn);
         ShadowActivity.IntentForResult cardIo = shadowOf(invoice).getNextStartedActivityForResult();
         assertEquals(CardIOActivity.class.getName(), cardIo.intent.getComponent().getClassName());
@@ -153,14 +160,26 @@ public class MakePaymentTest {
     }
 
     @Test
+    public void aPaymentIsKeptWithTheCardNumberMaskedAndNoCvv() {
+        MakePaymentReviewActivity review = Robolectric.buildActivity(MakePaymentReviewActivity.class, reviewIntent()).setup().get();
+        MakePaymentModel answer = new Gson().fromJson("{\"ErrorCode\": 0, \"ErrorMessage\": \"Paid\", \"TransactionInfo\": "
+                + "{\"ConfirmationNumber\": \"50001\", \"CCNumber\": \"4111111111111111\", \"CVV\": \"123\"}}", MakePaymentModel.class);
+        review.onApiResponse(1, Response.success(answer), AppHelper.RequestType.POST_MAKE_PAYMENT, null);
+        String kept = MakePaymentReviewActivity.readFile(review, "paymentList");
+        assertTrue(kept.contains("\"CCNumber\":\"************1111\""));
+        assertFalse(kept.contains("4111111111111111") || kept.contains("123"));
+    }
+
+    @Test
     public void theReceiptShowsItsFieldsAndAnotherPaymentReturnsToTheInvoice() {
         MakePaymentReceiptActivity receipt = Robolectric.buildActivity(MakePaymentReceiptActivity.class, new Intent()
                 .putExtra("confirmationNo", "50001").putExtra("name", "Jane Doe").putExtra("order", "RO1001")
-                .putExtra("amount", "100.25").putExtra("selectedDate", "03-15-2024").putExtra("cardNo", "************1111")
-                .putExtra("expDate", "12/2030")).setup().get();
+                .putExtra("amount", "100.25").putExtra("selectedDate", "03-15-2024").putExtra("cardNo", "4111111111111111")
+                .putExtra("expDate", "12/2030").putExtra("cvv", "123")).setup().get();
         assertEquals("50001", text(receipt, R.id.confirmation));
         assertEquals("Jane Doe", text(receipt, R.id.name));
         assertEquals("************1111", text(receipt, R.id.card_number));
+        assertEquals("***", text(receipt, R.id.card_cvv));
         click(receipt, R.id.another_payment_btn);
         assertEquals(MakePaymentInvoiceActivity.class.getName(), shadowOf(receipt).getNextStartedActivity().getComponent().getClassName());
     }
