@@ -168,7 +168,8 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                         return false;
                     }
                 });
-                if (deleteKeyPressed == 0) {
+                // A soft keyboard deletes without a key event, so only added text is formatted
+                if (deleteKeyPressed == 0 && count > before) {
                     int SsLength = etPhone.getText().length();
 
                     if (SsLength == 1) {
@@ -417,7 +418,7 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                             }
 
                             ArrayList<CarDetailsData> carList = signInResponse.getCarList();
-                            if (carList.size() > 0 && carList.get(0).getCustomerID().toLowerCase().toCharArray()[0] == 'p') {
+                            if (!ListUtils.isNotEmpty(carList) || carList.get(0).getCustomerID().toLowerCase().toCharArray()[0] == 'p') {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
                                 builder.setCancelable(false);
                                 builder.setTitle(getString(R.string.login_successful));
@@ -473,6 +474,9 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                                     }
                                 });
                                 builder.create().show();
+                            } else {
+                                // A customer the dealer knows already: the cars just saved
+                                AppHelper.openMyCar(context);
                             }
 
 

@@ -12,9 +12,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cydevo.alldealership.activities.mycar.MyCarActivity;
 import com.cydevo.alldealership.model.ItemData;
+import com.cydevo.alldealership.modelapi.RegistrationResponse;
 import com.cydevo.preston.R;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 
+import app.util.AppHelper;
 import app.util.MyCarStorage;
 import config.AppConfig;
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import prefs.PreferenceStore;
+import retrofit2.Response;
 import testsupport.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +80,30 @@ public class RegistrationActivityTest {
         assertEquals(activity.getString(R.string.please_provide_valid_password),
                 ((EditText) activity.findViewById(R.id.password)).getError().toString());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void thePhoneIsFormattedAsTypedAndDeletesWithoutADeleteKey() {
+        EditText phone = activity.findViewById(R.id.phone);
+        for (String digit : new String[] {"5", "5", "5", "1"}) phone.append(digit);
+        assertEquals("(555) 1", phone.getText().toString());
+        phone.getText().delete(6, 7);
+        phone.getText().delete(5, 6);
+        assertEquals("(555)", phone.getText().toString());
+    }
+
+    private void answer(String json) {
+        activity.onApiResponse(1, Response.success(new Gson().fromJson(json, RegistrationResponse.class)), AppHelper.RequestType.MY_CAR_REGISTER, null);
+    }
+
+    @Test
+    public void aSuccessWithTheDealersCarsOpensMyCarAndOneWithoutCarsSaysSo() {
+        answer("{\"Status\": \"success\", \"Items\": [{\"CustomerID\": \"C1001\", \"VIN\": \"1HGCV1F34JA000101\"}]}");
+        assertEquals(MyCarActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        answer("{\"Status\": \"success\"}");
+        assertEquals(activity.getString(R.string.no_vehicles_found),
+                ((TextView) answerDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
