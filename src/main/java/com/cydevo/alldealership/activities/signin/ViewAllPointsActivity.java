@@ -1,6 +1,7 @@
 package com.cydevo.alldealership.activities.signin;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -150,8 +151,8 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
 
     /**
      * Builds the points query from the stored customer id, the login email keyed by dealer id, and
-     * the VINs of all saved cars. Values are concatenated as they are, so a missing preference is
-     * appended as the text "null".
+     * the VINs of all saved cars. Values are concatenated as they are (the email URL-encoded), so a
+     * missing preference is appended as the text "null".
      */
     private void buildPointsUrl() {
 
@@ -175,7 +176,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
         }
 
         Log.d("getpointsdata","Email id: "+userName);
-        String url = "https://api.dealerfeed.example/app/v1/FeedPoints.aspx?a=SERVERID" + "&cid=" + CustomerID + "&e=" + userName  + "&v=" + vin ;
+        String url = "https://api.dealerfeed.example/app/v1/FeedPoints.aspx?a=SERVERID" + "&cid=" + CustomerID + "&e=" + Uri.encode(userName)  + "&v=" + vin ;
 
         Log.d("getpoints","Get Points URL"+url);
         // resolveUrl is applied only after every parameter has been appended; the request uses the
@@ -310,7 +311,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(activityContext);
         int dealerId = AppConfig.config.getAppSpecificId();
         String userName = (String) PreferenceStore.get(activityContext, "LOGIN_EMAIL_" + dealerId, null, PreferenceStore.PrefType.STRING);
-        String url = "https://api.dealerfeed.example/app/v1/Feedlogin.aspx?t=resend&a=SERVERID" +  "&e=" + userName  ;
+        String url = "https://api.dealerfeed.example/app/v1/Feedlogin.aspx?t=resend&a=SERVERID" +  "&e=" + Uri.encode(userName)  ;
 
         Log.d("getpointsresend","Get Points URL"+url);
         url = resolveUrl(url, activityContext);

@@ -76,7 +76,10 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         ItemViewHolder mholder = (ItemViewHolder) holder;
 
         // The name line starts hidden on every bind, and only the PENDING branch shows it again.
+        // The car and VIN lines start shown, as a reused holder may have hidden them.
         mholder.customerNameTv.setVisibility(View.GONE);
+        mholder.cardetails.setVisibility(View.VISIBLE);
+        mholder.VINnotv.setVisibility(View.VISIBLE);
 
 
         // "Prospect" is matched case-sensitively, while "PENDING" below is matched ignoring case.
@@ -283,7 +286,7 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View v) {
 
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onResendClick(itemView, getAdapterPosition(), points.get(getAdapterPosition()));
                     }
 

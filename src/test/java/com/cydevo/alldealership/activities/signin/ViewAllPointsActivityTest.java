@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.URL;
+
 import com.cydevo.alldealership.model.ItemData;
 import com.cydevo.preston.R;
 
@@ -69,8 +71,30 @@ public class ViewAllPointsActivityTest {
         View card = openPoints("C1002", "sam.lee@example.com", "[{\"VIN\":\"1FTEW1E53KF000202\"}]");
         assertEquals("Email Validation Required", text(card, R.id.loyalty_points));
 
+        RecyclerView cards = activity.findViewById(R.id.recyclerview);
+        cards.getAdapter().notifyDataSetChanged();
         card.findViewById(R.id.resend_btm).performClick();
+        layOut(cards);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.resend_btm).performClick();
         server.waitFor(() -> "Resend Success".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anEmailWithAPlusFindsItsAccount() throws Exception {
+        new URL(server.get().baseUrl() + "/app/v1/FeedRegistration.aspx?e=dana%2Bcars%40example.com&pw=Drive%232025&fn=Dana&ln=Ray").openStream().close();
+        View card = openPoints("", "dana+cars@example.com", "[]");
+        assertEquals("Dana Ray - dana+cars@example.com", text(card, R.id.customer_name_tv));
+    }
+
+    @Test
+    public void aCardReusedForACarShowsItsCarLineAgain() {
+        openPoints("C1001", "jane.doe@example.com", "[{\"VIN\":\"ZZZZZZZZZZZZZZZZZ\"}]");
+        RecyclerView cards = activity.findViewById(R.id.recyclerview);
+        RecyclerView.ViewHolder unknownCar = cards.findViewHolderForAdapterPosition(2);
+        assertEquals(View.GONE, unknownCar.itemView.findViewById(R.id.car_details).getVisibility());
+        cards.getAdapter().bindViewHolder(unknownCar, 0);
+        assertEquals(View.VISIBLE, unknownCar.itemView.findViewById(R.id.car_details).getVisibility());
+        assertEquals("2018 Honda Accord", text(unknownCar.itemView, R.id.car_details));
     }
 
     @Test
