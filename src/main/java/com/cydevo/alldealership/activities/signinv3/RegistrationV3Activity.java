@@ -3,6 +3,7 @@ package com.cydevo.alldealership.activities.signinv3;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -211,14 +212,16 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         if ((phone != null && !phone.equals("")) && (e != null && !e.equals(""))) {
             if (InputValidator.validateField(etPhone, phoneLayout, getString(R.string.msg_enter_valid_mobile), "VALIDATE_MOBILE") && 
             InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
-                showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+etEmail.getText().toString().trim()+"&p="+etPhone.getText().toString().trim()+"&fn="+firstname.getText().toString().trim()+"&ln="+lastname.getText().toString().trim(), context));
+                showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+Uri.encode(etEmail.getText().toString().trim())+"&p="+Uri.encode(etPhone.getText().toString().trim())+"&fn="+Uri.encode(firstname.getText().toString().trim())+"&ln="+Uri.encode(lastname.getText().toString().trim()), context));
             }
         } else if (phone != null && !phone.equals("")) {
-            showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+etEmail.getText().toString().trim()+"&p="+etPhone.getText().toString().trim()+"&fn="+firstname.getText().toString().trim()+"&ln="+lastname.getText().toString().trim(), context));
+            if (InputValidator.validateField(etPhone, phoneLayout, getString(R.string.msg_enter_valid_mobile), "VALIDATE_MOBILE")) {
+                showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+Uri.encode(etEmail.getText().toString().trim())+"&p="+Uri.encode(etPhone.getText().toString().trim())+"&fn="+Uri.encode(firstname.getText().toString().trim())+"&ln="+Uri.encode(lastname.getText().toString().trim()), context));
+            }
 
         } else if (e != null && !e.equals("")) {
             if (InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
-                showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+etEmail.getText().toString().trim()+"&p="+etPhone.getText().toString().trim()+"&fn="+firstname.getText().toString().trim()+"&ln="+lastname.getText().toString().trim(), context));
+                showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+Uri.encode(etEmail.getText().toString().trim())+"&p="+Uri.encode(etPhone.getText().toString().trim())+"&fn="+Uri.encode(firstname.getText().toString().trim())+"&ln="+Uri.encode(lastname.getText().toString().trim()), context));
             }
         } else {
             // Neither field filled: OK only dismisses, with no navigation.
@@ -335,7 +338,8 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // A delete key sets the flag, so the next text change skips formatting and only
-                // resets the flag. Without it, deleting back to length 4 would re-append ") ".
+                // resets the flag. A soft keyboard deletes without a key event, so only added text
+                // is formatted; else deleting back to length 4 would re-append ") ".
                 etPhone.setOnKeyListener(new View.OnKeyListener() {
                     @Override
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -347,7 +351,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
                 });
                 // setText below re-enters this watcher. The new lengths (2, 6, 10) match no
                 // trigger, so the re-entry stops there.
-                if (deleteKeyPressed == 0) {
+                if (deleteKeyPressed == 0 && count > before) {
                     int length = etPhone.getText().length();
                     if (length == 1) {
                         etPhone.setText("(" + etPhone.getText());

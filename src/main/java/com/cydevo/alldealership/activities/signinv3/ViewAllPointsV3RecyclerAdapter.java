@@ -63,7 +63,7 @@ public class ViewAllPointsV3RecyclerAdapter
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (itemClickListener != null) {
+                    if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         itemClickListener.onItemClick(view, getAdapterPosition(),items.get(getAdapterPosition()));
                     }
                 }
@@ -134,8 +134,14 @@ public class ViewAllPointsV3RecyclerAdapter
             ImageHelper.loadImage(context, viewHolder.logoregist, programImage);
         }
 
-        // tvDealer is hidden by default and made visible only for app id "270".
+        // tvDealer is hidden by default and made visible only for app id "270". The other fields
+        // start shown, as a reused holder may have hidden them.
         viewHolder.tvDealer.setVisibility(View.GONE);
+        viewHolder.VINnotv.setVisibility(View.VISIBLE);
+        viewHolder.cardetails.setVisibility(View.VISIBLE);
+        viewHolder.customerLevel.setVisibility(View.VISIBLE);
+        viewHolder.customerNameTv.setVisibility(View.VISIBLE);
+        viewHolder.termTv.setVisibility(View.VISIBLE);
         // Views are filled against their names here: customer level goes into cardetails and
         // effective date into customerLevel. Each field's view is hidden when the value is null or
         // empty.

@@ -101,6 +101,23 @@ public class RegistrationV3ActivityTest {
     }
 
     @Test
+    public void aShortPhoneIsRefusedAndAnEmailKeepsItsPlus() {
+        RegistrationV3Activity activity = Robolectric.buildActivity(RegistrationV3Activity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.phone)).setText("555");
+        activity.findViewById(R.id.register_btn).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.msg_enter_valid_mobile), ((TextInputLayout) activity.findViewById(R.id.phone_layout)).getError().toString());
+
+        ((EditText) activity.findViewById(R.id.phone)).setText("");
+        ((EditText) activity.findViewById(R.id.email)).setText("lee+park@example.com");
+        activity.findViewById(R.id.register_btn).performClick();
+        idle();
+        server.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("We sent a one-time code to lee+park@example.com",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void aWrongCodeSaysSo() {
         OtpActivity otp = signUpAndOpenTheCodeScreen();
         String code = server.get().sentTo("5550002222");

@@ -75,6 +75,22 @@ public class ViewAllPointsV3ActivityTest {
     }
 
     @Test
+    public void aReusedCardShowsItsCarAgainAndATapWhileTheListChangesIsIgnored() {
+        openPoints("C1001", "jane.doe@example.com", "[{\"VIN\":\"1HGCV1F34JA000101\"},{\"VIN\":\"ZZZZZZZZZZZZZZZZZ\"}]");
+        RecyclerView cards = activity.findViewById(R.id.recyclerview);
+        layOut(cards);
+        RecyclerView.ViewHolder unknownCar = cards.findViewHolderForAdapterPosition(2);
+        assertEquals(View.GONE, unknownCar.itemView.findViewById(R.id.VIN_no_tv).getVisibility());
+        cards.getAdapter().bindViewHolder(unknownCar, 1);
+        assertEquals(View.VISIBLE, unknownCar.itemView.findViewById(R.id.VIN_no_tv).getVisibility());
+        assertEquals("2021 Tesla Model 3", ((TextView) unknownCar.itemView.findViewById(R.id.VIN_no_tv)).getText().toString());
+
+        cards.getAdapter().notifyDataSetChanged();
+        unknownCar.itemView.performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void anUnvalidatedAccountCanHaveTheEmailSentAgain() {
         openPoints("C1002", "sam.lee@example.com", "[{\"VIN\":\"1FTEW1E53KF000202\"}]");
         assertEquals(activity.getString(R.string.email_validation_required), text(R.id.tv_points_status));
