@@ -1,5 +1,6 @@
 // Stand-in for CirclePageIndicator of the ViewPagerIndicator library, which no registry here
 // serves. It draws one dot per page of its ViewPager, in a centred row, and fills the current one.
+// Like the library, it refuses a ViewPager that has no adapter yet.
 package com.viewpagerindicator;
 
 import android.content.Context;
@@ -28,6 +29,9 @@ public class CirclePageIndicator extends View {
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (viewPager.getAdapter() == null) {
+            throw new IllegalStateException("ViewPager does not have adapter instance.");
+        }
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -122,7 +122,8 @@ public class TutorialActivity extends AppCompatActivity {
     }
 
     /**
-     * With an empty slide list the pager gets no adapter. The indicator is still attached to it.
+     * With an empty slide list the pager gets no adapter, and the indicator, which needs one, is not
+     * attached to it.
      */
     private void setUpSlides() {
         ImageHelper.setTopItemImage (context, iv_bg, "TutorialBackground.jpg");
@@ -133,8 +134,8 @@ public class TutorialActivity extends AppCompatActivity {
         if (!tutorialSlides.isEmpty()) {
             TutorialSlidesAdapter adapter = new TutorialSlidesAdapter (context, tutorialSlides);
             viewPager.setAdapter(adapter);
+            circlePageIndicator.setViewPager(viewPager);
         }
-        circlePageIndicator.setViewPager(viewPager);
     }
 
     @Override

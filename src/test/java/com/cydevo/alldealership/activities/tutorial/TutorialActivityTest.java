@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.io.IOException;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.cydevo.alldealership.activities.dashboard.DashboardActivity;
@@ -36,6 +38,17 @@ public class TutorialActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DashboardActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
         assertTrue(tutorial.isFinishing());
+    }
+
+    @Test
+    public void withoutSlidesTheTutorialStillOpensAndContinues() throws IOException {
+        server.seedJson("appspecific.json", "{\"a\": 101, \"TUTORIAL_SLIDES\": []}");
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+
+        assertNull(((ViewPager) tutorial.findViewById(R.id.pager)).getAdapter());
+        tutorial.findViewById(R.id.btn_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
