@@ -86,6 +86,8 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
+import okhttp3.HttpUrl;
+
 import retrofit2.Response;
 
 import errors.ApiError;
@@ -673,6 +675,8 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 			} catch (ParseException e) {
 				e.printStackTrace();
+				// A date that cannot be read counts as no date: the content is checked again
+				new Handler().postDelayed(this::checkForUpdate, 1500);
 			}
 
 		} else {
@@ -997,7 +1001,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 			String deepURLArray[] = deepURL.split("webpage/");
 
-			if(deepURLArray.length > 1) {
+			if(deepURLArray.length > 1 && isDealerPage(deepURLArray[1])) {
 				String webURL = deepURLArray[1];
 				Log.i("TAG", "deepURL webUrl : " + webURL);
 
@@ -1013,6 +1017,21 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 		else {
 			routeToNextScreen();
 		}
+	}
+
+	/**
+	 * A deep link opens a page in the app, with the customer's details that resolveUrl adds, only
+	 * on the dealer's own website: the app's DEALER_WEBSITE or the chosen dealer's.
+	 */
+	private boolean isDealerPage(String webURL) {
+		HttpUrl page = HttpUrl.parse(webURL);
+		return page != null && (page.host().equals(hostOf(AppConfig.config.getDealerWebsite()))
+				|| AppConfig.preferredDealer != null && page.host().equals(hostOf(AppConfig.preferredDealer.getWebsite())));
+	}
+
+	private static String hostOf(String website) {
+		HttpUrl url = website == null ? null : HttpUrl.parse(website);
+		return url == null ? null : url.host();
 	}
 
 	@Override

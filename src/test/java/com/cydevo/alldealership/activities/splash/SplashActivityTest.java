@@ -136,6 +136,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void anUnreadableLastCheckDateChecksTheContentAgain() {
+        seedLaterStart(101);
+        server.seed("LAST_DATE", "15/03/2024 10:00", PrefType.STRING);
+
+        assertEquals(MoreLocationActivity.class.getName(), screen(next(start(new Intent(Intent.ACTION_MAIN)))));
+    }
+
+    @Test
     public void severalDealersOpenTheLocationPickerUntilOneIsChosen() {
         seedLaterStart(101);
 
@@ -185,6 +193,8 @@ public class SplashActivityTest {
             }
             if (link[0].startsWith("webpage")) assertTrue(next.getStringExtra("URL").startsWith("https://www.dealership.example/tires"));
         }
+        assertEquals(DashboardActivity.class.getName(), screen(next(start(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.dealership.example/webpage/https://elsewhere.example/offers?a=SERVERID"))))));
         server.seed("CUSTOMER_ID", "C100", PrefType.STRING);
         assertEquals(ViewAllPointsV3Activity.class.getName(),
                 screen(next(start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.dealership.example/points"))))));
