@@ -1,7 +1,9 @@
 package com.cydevo.alldealership.modelapi;
 
+import com.cydevo.alldealership.model.ResponseModel;
+
 /**
- * Has no fields and no superclass other than Object, so instances carry no data.
+ * Carries only the status and message that every server answer has.
  */
-public class GeoFenceResponse {
+public class GeoFenceResponse extends ResponseModel {
 }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
+import com.cydevo.alldealership.modelapi.GeoFenceResponse;
 import com.cydevo.preston.R;
 
 import app.util.AppHelper;
@@ -146,7 +147,7 @@ public class CCGeoFenceActivity extends AppCompatActivity implements ApiResponse
         switch (requestType) {
             case SET_FENCE:
                 AppHelper.dismissProgress();
-                if (status == 1) {
+                if (status == 1 && "success".equalsIgnoreCase(((GeoFenceResponse) response.body()).getStatus())) {
                     PreferenceStore.put(context, "FENCE_RADIUS", radius, PreferenceStore.PrefType.STRING);
                     Intent intent = new Intent(context, CCGeoFenceDetailActivity.class);
                     if (alertsExtra != null) {

@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.model.ManageAlertsData;
+import com.cydevo.alldealership.modelapi.GeoFenceResponse;
 import com.cydevo.alldealership.modelapi.ManageAlertsResponse;
 import com.cydevo.preston.R;
 
@@ -292,6 +293,11 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
                 return;
             case CANCEL_FENCE:
                 AppHelper.dismissProgress();
+                // A refused or failed cancel keeps the user here, since the fence still exists.
+                if (status != 1 || !"success".equalsIgnoreCase(((GeoFenceResponse) response.body()).getStatus())) {
+                    Toast.makeText(this.context, getString(R.string.error_something_wrong), 1).show();
+                    return;
+                }
                 // The home-fence path passes the same "alerts" extra that the list screen uses for
                 // Home Geofence. The instant path passes no extra.
                 if (this.homeExtra != null) {

@@ -3,6 +3,7 @@ package com.cydevo.alldealership.activities.connectedcar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.verify;
@@ -136,5 +137,25 @@ public class CCGeoFenceTest {
         fence.findViewById(R.id.set_btn).performClick();
         assertEquals("The vehicle's location is not available.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(fence).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFenceTheServerRefusesIsNeitherSetNorCanceled() {
+        CarDetailsData unknown = new CarDetailsData();
+        unknown.setVin("2HGFC2F59JH000303");
+        MyCarStorage.saveCar(server.context(), unknown, false);
+        refused(Robolectric.buildActivity(CCGeoFenceActivity.class, new Intent()).setup().get(), R.id.set_btn);
+        CCGeoFenceDetailActivity detail = Robolectric.buildActivity(CCGeoFenceDetailActivity.class, new Intent()).setup().get();
+        server.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        refused(detail, R.id.cancel_btn);
+    }
+
+    private void refused(Activity screen, int id) {
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(id).performClick();
+        server.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something went wrong."));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
