@@ -2,6 +2,7 @@ package com.cydevo.alldealership.activities.connectedcar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -27,6 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
 import com.cydevo.alldealership.customviews.MultiStateView;
+import com.cydevo.alldealership.modelapi.GeoFenceResponse;
 import com.cydevo.preston.R;
 
 import errors.ApiError;
@@ -124,10 +126,10 @@ public class CCAddTripTagActivity extends AppCompatActivity implements ApiRespon
     }
 
     private void addTripTag(String tags) {
-        // Tags and tripId go into the query as given. For example, tags "a,b" and trip 7 give
+        // Each tag is encoded, the commas between tags kept. For example, tags "a,b" and trip 7 give
         // ".../AddTripTag.aspx?a=SERVERID&tag=a,b&tripId=7" before resolveUrl.
         String mllEnv = "https://api.dealer.example/app/v1/conx";
-        String url = mllEnv + "/AddTripTag.aspx?a=SERVERID&tag="+tags+"&tripId="+tripId;
+        String url = mllEnv + "/AddTripTag.aspx?a=SERVERID&tag="+Uri.encode(tags, ",")+"&tripId="+tripId;
         Log.d("addTripTag", "addTripTag URL" +url);
         url = BaseActivity.resolveUrl(url, context);
         Log.d("addTripTag", "addTripTag URL after url update: "+url);
@@ -203,7 +205,7 @@ public class CCAddTripTagActivity extends AppCompatActivity implements ApiRespon
         switch (type) {
             case ADD_TRIP_TAG:
                 AppHelper.dismissProgress();
-                if (statusCode == 1) {
+                if (statusCode == 1 && "success".equalsIgnoreCase(((GeoFenceResponse) response.body()).getStatus())) {
                     // On success this opens trip history and finishes, so back does not return to
                     // the submitted form.
                     startActivity(new Intent(context, CCTripHistoryActivity.class));

@@ -90,9 +90,15 @@ public class CCTripsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return ((ImageView) first.findViewById(R.id.image_end)).getDrawable() != null;
         });
-        assertEquals(3, ((RecyclerView) history.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        RecyclerView list = history.findViewById(R.id.recyclerview);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        // Rows bound again (as when scrolled back) show their own tags once.
+        list.getAdapter().notifyDataSetChanged();
+        StandInServer.layOut(list);
+        assertEquals("+ Add Tag|work|", chips(row(history, 0)));
 
-        first.performClick();
+        row(history, 0).performClick();
         Intent details = next(history, CCTripDetailsActivity.class);
         assertEquals("101", details.getStringExtra("TRIP_ID"));
         CCTripDetailsActivity trip = start(CCTripDetailsActivity.class, details);
@@ -109,28 +115,33 @@ public class CCTripsTest {
 
         tags.findViewById(R.id.add_btn).performClick();
         assertEquals("Please Enter a TAG", ((TextInputLayout) tags.findViewById(R.id.trip_tag_layout)).getError().toString());
-        ((TextView) tags.findViewById(R.id.trip_tag)).setText(" commute ");
+        ((TextView) tags.findViewById(R.id.trip_tag)).setText(" R&D trip #2 ");
         shadowOf(Looper.getMainLooper()).idle();
         tags.findViewById(R.id.add_btn).performClick();
-        assertEquals("commute", text(row(tags, 1), R.id.tag_tv));
+        assertEquals("R&D trip #2", text(row(tags, 1), R.id.tag_tv));
         row(tags, 0).findViewById(R.id.delete_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("commute", text(row(tags, 0), R.id.tag_tv));
+        assertEquals("R&D trip #2", text(row(tags, 0), R.id.tag_tv));
 
         shadowOf(Looper.getMainLooper()).idle();
         tags.findViewById(R.id.add_tag_btn).performClick();
         server.waitFor(() -> shadowOf(tags).peekNextStartedActivity() != null);
         next(tags, CCTripHistoryActivity.class);
-        assertEquals("+ Add Tag|commute|", chips(row(start(CCTripHistoryActivity.class, new Intent()), 0)));
+        assertEquals("+ Add Tag|R&D trip #2|", chips(row(start(CCTripHistoryActivity.class, new Intent()), 0)));
     }
 
     @Test
-    public void aTripWithNoTagsLeftIsNotSent() {
-        Intent intent = new Intent().putExtra("TRIP_ID", "102");
+    public void aTripWithNoTagsLeftIsNotSentAndOneTheServerRefusesStays() {
+        Intent intent = new Intent().putExtra("TRIP_ID", "999");
         intent.putStringArrayListExtra("TAG_LIST", new java.util.ArrayList<>(java.util.Collections.singletonList("+ Add Tag")));
         CCAddTripTagActivity tags = start(CCAddTripTagActivity.class, intent);
-        tags.findViewById(R.id.add_tag_btn).performClick();
+        StandInServer.click(tags.findViewById(R.id.add_tag_btn));
         assertEquals("Please add a tag first.", ShadowToast.getTextOfLatestToast());
+        ((TextView) tags.findViewById(R.id.trip_tag)).setText("work");
+        StandInServer.click(tags.findViewById(R.id.add_btn));
+        tags.findViewById(R.id.add_tag_btn).performClick();
+        server.waitFor(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(tags).getNextStartedActivity());
     }
 
     @Test
