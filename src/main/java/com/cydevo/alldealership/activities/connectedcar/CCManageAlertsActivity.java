@@ -104,7 +104,7 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
   private String alertValue = "";
   private String customerId = "";
   /**
-   * Stays true until a non-empty alert list has been applied. This stops onCheckedChanged from
+   * Stays true until the alert list, even an empty one, has loaded. This stops onCheckedChanged from
    * sending requests for the setChecked calls made during loading.
    */
   private Boolean firstLoad = true;
@@ -233,7 +233,7 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
               break;
           }
         }
-        // An empty list or an exception leaves firstLoad true. Later toggles then send nothing.
+        // An exception leaves firstLoad true. Later toggles then send nothing.
         firstLoad = false;
       }
     } catch (Exception e) {
@@ -271,6 +271,7 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
               if (ListUtils.isNotEmpty(manageAlertsResponse.getManageAlert())) {
                 applyAlerts();
               } else {
+                firstLoad = false;
                 Toast.makeText(context, "Trip History Empty", Toast.LENGTH_LONG).show();
               }
             } else {
@@ -299,14 +300,14 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
     String maxSpeedValue = "";
     String type = "";
     // The Done test comes first, so event is read only for other actions.
-    if (actionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+    if (actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
       String[] speed = speedEt.getText().toString().trim().split(" ");
       String[] maxSpeedValueSplit = speed;
       maxSpeedValue = maxSpeedValueSplit[0];
      type = "SPEED";
     }
 
-    if (actionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+    if (actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
       StringBuilder alertUpdate = new StringBuilder();
       alertUpdate.append("https://api.carlink.example/app/v1/conx/SetVehicleAlert.aspx?");
       alertUpdate.append("a=SERVERID" + "&t=" + type + "&val=" + maxSpeedValue );
@@ -324,14 +325,14 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
   boolean onEditorAction2(TextView v, int actionId, KeyEvent event){
     String lowFuelValue = "";
     String type = "";
-    if (actionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+    if (actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
       String[] fuel = fuelEt.getText().toString().trim().split(" ");
       String[] fuelValueSplit = fuel;
       lowFuelValue = fuelValueSplit[0];
       type = "FUEL";
     }
 
-    if (actionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+    if (actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
       StringBuilder alertUpdate = new StringBuilder();
       alertUpdate.append("https://api.carlink.example/app/v1/conx/SetVehicleAlert.aspx?");
       alertUpdate.append("a=SERVERID" + "&t=" + type + "&val=" + lowFuelValue);

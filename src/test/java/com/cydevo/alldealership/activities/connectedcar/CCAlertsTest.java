@@ -132,4 +132,25 @@ public class CCAlertsTest {
         assertEquals("15 %", text(again.getWindow().getDecorView(), R.id.enter_fuel_et));
         assertEquals("65 mph", text(again.getWindow().getDecorView(), R.id.enter_speed_et));
     }
+
+    @Test
+    public void aVehicleWithNoAlertsLeftCanSetThemAndItsFieldsTakeAnyEditorAction() {
+        CarDetailsData car = new CarDetailsData();
+        car.setVin("1FTEW1E53KF000202");
+        MyCarStorage.saveCar(server.context(), car, false);
+        CCManageAlertsActivity screen = manage();
+        change(screen, R.id.low_fuel, false);
+        change(screen, R.id.max_speed, true);
+        change(screen, R.id.max_speed, false);
+        CCManageAlertsActivity cleared = manage();
+        change(cleared, R.id.hard_brake, true);
+        CCManageAlertsActivity again = manage();
+        assertTrue(on(again, R.id.hard_brake));
+
+        // A switch that was not loaded is turned on and off before the server answers.
+        ((CompoundButton) again.findViewById(R.id.hard_accel)).setChecked(true);
+        change(again, R.id.hard_accel, false);
+        ((TextView) again.findViewById(R.id.enter_speed_et)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        ((TextView) again.findViewById(R.id.enter_fuel_et)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
+    }
 }
