@@ -65,7 +65,7 @@ public final class PatternFinder {
 	            row = Math.max(row, (int) found[3].getY());
 	          }
 	        }
-	        // Resume five rows past the largest d() value among bottom points found so far.
+	        // Resume five rows past the largest getY() value among bottom points found so far.
 	        row += 5;
 	        continue;
 	      }

@@ -48,8 +48,8 @@ public class ThemeUtils {
   public static Context wrapWithTheme(Context context, AttributeSet attrs, int defStyleAttr,
       int defStyleRes) {
     final int themeResourceId = getStyleResourceId(context, attrs, defStyleAttr, defStyleRes);
-    // An existing d_2 is reused only when its c() already equals the resolved id, so repeated
-    // calls do not stack another wrapper.
+    // An existing ContextThemeWrapper is reused only when its getThemeResId() already equals the
+    // resolved id, so repeated calls do not stack another wrapper.
     final boolean createNewContextWrapper =
     		!(context instanceof ContextThemeWrapper)
             || ((ContextThemeWrapper) context).getThemeResId()

@@ -289,9 +289,9 @@ public class AppHelper {
     }
 
     /**
-     * Only a result of 0 returns true. Any other result returns false after trying to show what o
-     * returns; if that throws, for example for a context that is not an AppCompatActivity, a toast
-     * appears instead.
+     * Only a result of 0 returns true. Any other result returns false after trying to show what
+     * getErrorDialog returns; if that throws, for example for a context that is not an
+     * AppCompatActivity, a toast appears instead.
      */
     public static boolean checkPlayServices(Context context) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();

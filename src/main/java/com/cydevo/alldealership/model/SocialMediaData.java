@@ -30,7 +30,7 @@ public class SocialMediaData {
     private String externalAppId;
 
     /**
-     * These three fields and image have no c_2 annotation, unlike the rest. In this class they are
+     * These three fields and image have no @SerializedName, unlike the rest. In this class they are
      * assigned only by their setters.
      */
     private String CallbackURL;
