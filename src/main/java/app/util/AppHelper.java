@@ -118,7 +118,7 @@ public class AppHelper {
      * Returns the telephony device ID, or ANDROID_ID when that call throws, for example without
      * the phone permission. A null from getDeviceId is returned as is, with no fallback.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId;
         try {
             deviceId = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
@@ -148,7 +148,7 @@ public class AppHelper {
     /**
      * Returns null when the package lookup fails, so callers must check before use.
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         PackageInfo pkgInfo = null;
         try {
             pkgInfo = context.getPackageManager().getPackageInfo(

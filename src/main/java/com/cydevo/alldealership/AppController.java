@@ -81,7 +81,7 @@ public class AppController extends MultiDexApplication {
     public static String getCachedDeviceId() {
         // Computed on first use and then cached for the process lifetime.
         if (deviceId == null) {
-            deviceId = AppHelper.getDeviceId2(getInstance());
+            deviceId = AppHelper.getDeviceId(getInstance());
         }
         return deviceId;
     }
