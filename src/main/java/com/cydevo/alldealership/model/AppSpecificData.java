@@ -94,7 +94,7 @@ public class AppSpecificData implements Parcelable {
      * Read through isShowAccount(). There is no setter.
      */
     @SerializedName("SHOW_ACCOUNT")
-    private boolean showAcconut;
+    private boolean showAccount;
 
     /**
      * Stored as a long and read through refreshHours(), which has no get prefix and no setter.
@@ -327,7 +327,7 @@ public class AppSpecificData implements Parcelable {
     }
 
     public boolean isShowAccount() {
-        return showAcconut;
+        return showAccount;
     }
 
     public ArrayList<String> getTutorialSlides() {
