@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * A recall entry with a title, an icon type and a details text, passed between components as a
- * Parcel. The only constructor shown takes a Parcel.
+ * Parcel. Its only constructor takes a Parcel.
  */
 public class RecallData implements Parcelable {
 
@@ -32,7 +32,7 @@ public class RecallData implements Parcelable {
     /**
      * Returns the single details String as stored. No splitting happens here.
      */
-    public String getDetailsList() {
+    public String getDetails() {
         return details;
     }
 
@@ -44,7 +44,7 @@ public class RecallData implements Parcelable {
         return title;
     }
 
-    public void setDetailsList(String details) {
+    public void setDetails(String details) {
         this.details = details;
     }
 
