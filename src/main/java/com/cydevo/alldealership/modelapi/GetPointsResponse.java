@@ -12,15 +12,11 @@ public class GetPointsResponse extends ResponseModel {
   @SerializedName("Items")
   ArrayList<PointsDetailsData> pointList;
 
-  /**
-   * The getter is named getPointsList but the setter is setPointList, so tools that match
-   * properties by name see two different properties.
-   */
   public ArrayList<PointsDetailsData> getPointsList() {
     return pointList;
   }
 
-  public void setPointList(ArrayList<PointsDetailsData> pointList) {
+  public void setPointsList(ArrayList<PointsDetailsData> pointList) {
     this.pointList = pointList;
   }
 }
