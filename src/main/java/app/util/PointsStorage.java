@@ -17,10 +17,10 @@ public class PointsStorage {
      * Returns null when nothing is stored.
      */
     public static ArrayList<PointsDetailsData> getPointsList(Context context) {
-        String str = (String) PreferenceStore.get(context, "MY_POINT_LIST",
+        String storedJson = (String) PreferenceStore.get(context, "MY_POINT_LIST",
                 null, PreferenceStore.PrefType.STRING);
-        if (str != null) {
-            return (ArrayList<PointsDetailsData>) new Gson().fromJson(str, new TypeToken<ArrayList<PointsDetailsData>>(){}.getType());
+        if (storedJson != null) {
+            return new Gson().fromJson(storedJson, new TypeToken<ArrayList<PointsDetailsData>>(){}.getType());
         } else
             return null;
     }
