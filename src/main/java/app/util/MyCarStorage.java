@@ -74,10 +74,10 @@ public class MyCarStorage {
         Log.d("getcar", "inside get my car");
         int businessId = AppConfig.config.getAppSpecificId();
         Log.d("getcar", "inside get my car" + businessId);
-        String str = (String) PreferenceStore.get(context, "MY_CAR_LIST_" + businessId,
+        String storedJson = (String) PreferenceStore.get(context, "MY_CAR_LIST_" + businessId,
                 null, PreferenceStore.PrefType.STRING);
-        if (str != null) {
-            return (ArrayList<CarDetailsData>) new Gson().fromJson(str, new TypeToken<ArrayList<CarDetailsData>>() {
+        if (storedJson != null) {
+            return new Gson().fromJson(storedJson, new TypeToken<ArrayList<CarDetailsData>>() {
             }.getType());
         } else {
             return null;
