@@ -41,10 +41,8 @@ public class JsonAssetLoader {
 	 * callers fall back to assets.
 	 */
 	private static InputStream openJsonFile(final Context context, final String name) {
-		InputStream input;
 		try {
-			input = new FileInputStream(StorageUtils.getOrCreateExternalDir(context, "Json").getAbsolutePath() + "/" + name);
-			return input;
+			return new FileInputStream(StorageUtils.getOrCreateExternalDir(context, "Json").getAbsolutePath() + "/" + name);
 		} catch (FileNotFoundException e) {
 			// not in storage; callers fall back to the bundled assets
 		}
@@ -54,8 +52,7 @@ public class JsonAssetLoader {
 
 	public static Bitmap loadImage(final Context context, final String imageName) {
 		if (!ListUtils.isNotEmpty(imageName)) {
-			Bitmap b = null;
-			return b;
+			return null;
 		}
 
 		try {
