@@ -43,7 +43,7 @@ public class ImageHelper {
     }
 
     public static void loadShlImage(Context context, AppCompatImageView iv, String path) {
-        String sh_clr = (String) PreferenceStore.get(context, "SHL",
+        String staticHeaderLogo = (String) PreferenceStore.get(context, "SHL",
                 null, PreferenceStore.PrefType.STRING);
         // Paths naming the image host go to the network loader; anything else is read through
         // JsonAssetLoader.
@@ -57,7 +57,7 @@ public class ImageHelper {
                 } else {
                     // With no bitmap, an SHL value of "true" shows logoXHD.png. An unset SHL makes
                     // equals throw, which ends in the catch and a transparent image.
-                    if (sh_clr.equals("true")) {
+                    if (staticHeaderLogo.equals("true")) {
                         iv.setImageBitmap(JsonAssetLoader.loadImage(context, "logoXHD.png"));
                     } else {
                         iv.setImageResource(R.color.colorTransparent);
