@@ -97,10 +97,10 @@ public class ScannerParkingStore {
     }
 
     public static boolean isFavorite(Context context, ScannerData scannerData) {
-        ArrayList<ScannerData> resources = getFavorites(context);
+        ArrayList<ScannerData> favorites = getFavorites(context);
         // A null scannerData, a null URL or an empty store all count as not a favorite.
-        if (ListUtils.isNotEmpty(resources) && scannerData != null && scannerData.getUrl() != null) {
-            for (ScannerData scanner : resources) {
+        if (ListUtils.isNotEmpty(favorites) && scannerData != null && scannerData.getUrl() != null) {
+            for (ScannerData scanner : favorites) {
                 if (scannerData.getUrl().equalsIgnoreCase(scanner.getUrl())) {
                     return true;
                 }
@@ -110,15 +110,15 @@ public class ScannerParkingStore {
     }
 
     public static void removeFavorite(Context context, ScannerData scannerData) {
-        ArrayList<ScannerData> resources = getFavorites(context);
-        if (ListUtils.isNotEmpty(resources)) {
-            for (ScannerData scanner : resources) {
+        ArrayList<ScannerData> favorites = getFavorites(context);
+        if (ListUtils.isNotEmpty(favorites)) {
+            for (ScannerData scanner : favorites) {
                 if (scannerData.getUrl().equalsIgnoreCase(scanner.getUrl())) {
                     // Only the first case-insensitive URL match is removed. The break that follows
                     // is needed because the for-each iterator must not continue over a list that
                     // was just changed.
-                    resources.remove(scanner);
-                    PreferenceStore.put(context, "SCANNER_FAV_LIST", new Gson().toJson(resources), PreferenceStore.PrefType.STRING);
+                    favorites.remove(scanner);
+                    PreferenceStore.put(context, "SCANNER_FAV_LIST", new Gson().toJson(favorites), PreferenceStore.PrefType.STRING);
                     break;
                 }
             }
