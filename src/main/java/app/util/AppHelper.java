@@ -27,6 +27,7 @@ import com.cydevo.preston.R;
 
 import config.AppConfig;
 import prefs.PreferenceStore;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 public class AppHelper {
@@ -296,7 +297,7 @@ public class AppHelper {
     public static boolean checkPlayServices(Context context) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(context);
-        if (result == 0) {
+        if (result == ConnectionResult.SUCCESS) {
             return true;
         } else {
             try {
