@@ -66,7 +66,7 @@ public class CarPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.item_my_car_page, container, false);
         CarDetailsData car = cars.get(position);
-        showCarPhoto(context, (AppCompatImageView) page.findViewById(R.id.iv_car_photo), car.getPhoto());
+        showCarPhoto(context, page.findViewById(R.id.iv_car_photo), car.getPhoto());
         ((TextView) page.findViewById(R.id.tv_car_name)).setText(car.getName());
         ((TextView) page.findViewById(R.id.tv_car_details)).setText(describeCar(car));
         ((TextView) page.findViewById(R.id.tv_car_vin)).setText(context.getString(R.string.mycar_vin_format, car.getVin()));
