@@ -34,8 +34,7 @@ public class SocialLinkOpener {
                 openFacebookPage(context, facebookUrl);
                 break;
             case "Twitter":
-                String twitterUrl = externalAppId;
-                openTwitterProfile(context, twitterUrl, externalAppId);
+                openTwitterProfile(context, externalAppId, externalAppId);
                 break;
             case "DealerRater":
                 Intent dealerRater = new Intent(Intent.ACTION_VIEW);
@@ -43,8 +42,7 @@ public class SocialLinkOpener {
                 context.startActivity(dealerRater);
                 break;
             case "YouTube":
-                String youTubeUrl = externalAppId;
-                openYouTubeSearch(context, youTubeUrl);
+                openYouTubeSearch(context, externalAppId);
                 break;
             default:
                 Intent webIntent = new Intent(Intent.ACTION_VIEW);
