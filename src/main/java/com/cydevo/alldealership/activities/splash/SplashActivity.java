@@ -166,18 +166,18 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 		AppConfig.preferredDealers = JsonAssetLoader.loadItemsFromJson(context, "MenuPreferredDealer.json");
 		AppConfig.popupItems = JsonAssetLoader.loadPopupItems(context, "MenuPreferredDealer.json");
-		ArrayList<ItemData> tempList1 = new ArrayList<>();
-		tempList1.addAll(AppConfig.preferredDealers);
+		ArrayList<ItemData> dealers = new ArrayList<>();
+		dealers.addAll(AppConfig.preferredDealers);
 
 		finalLocations.clear();
 
-		for (int i1 = 0; i1 < tempList1.size(); i1++) {
-			if(tempList1.get(i1).getAlternatelocation() != null) {
-				if(tempList1.get(i1).getAlternatelocation().equals("0")) {
-					finalLocations.add(tempList1.get(i1));
+		for (int i = 0; i < dealers.size(); i++) {
+			if(dealers.get(i).getAlternatelocation() != null) {
+				if(dealers.get(i).getAlternatelocation().equals("0")) {
+					finalLocations.add(dealers.get(i));
 				}
 			} else {
-				finalLocations.add(tempList1.get(i1));
+				finalLocations.add(dealers.get(i));
 			}
 		}
 
@@ -325,8 +325,8 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 			currentFileName = fileList.get(fileIndex);
 
-			String model = "https://files.releasehost.example/release/dynamic/" + packageName + "/" + currentFileName;
-			downloadFile(model);
+			String url = "https://files.releasehost.example/release/dynamic/" + packageName + "/" + currentFileName;
+			downloadFile(url);
 
 			fileIndex = fileIndex + 1;
 
@@ -462,23 +462,23 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 							if (object.getPopupItemList() != null)
 								AppConfig.popupItems.addAll(object.getPopupItemList());
 
-							ArrayList<ItemData> tempList1 = new ArrayList<>();
-							tempList1.addAll(AppConfig.preferredDealers);
+							ArrayList<ItemData> dealers = new ArrayList<>();
+							dealers.addAll(AppConfig.preferredDealers);
 
 							finalLocations.clear();
 
-							for (int i1 = 0; i1 < tempList1.size(); i1++) {
+							for (int i = 0; i < dealers.size(); i++) {
 
-								if(tempList1.get(i1).getAlternatelocation() != null) {
+								if(dealers.get(i).getAlternatelocation() != null) {
 
-									if(tempList1.get(i1).getAlternatelocation().equals("0")) {
+									if(dealers.get(i).getAlternatelocation().equals("0")) {
 
-										finalLocations.add(tempList1.get(i1));
+										finalLocations.add(dealers.get(i));
 									}
 
 								} else {
 
-									finalLocations.add(tempList1.get(i1));
+									finalLocations.add(dealers.get(i));
 								}
 							}
 
@@ -786,15 +786,15 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 		} else {
 
-			ArrayList<ItemData> tempList = new ArrayList<>();
-			tempList.addAll(AppConfig.preferredDealers);
+			ArrayList<ItemData> dealers = new ArrayList<>();
+			dealers.addAll(AppConfig.preferredDealers);
 
-			ArrayList<ItemData> tempList1 = new ArrayList<>();
-			tempList1.add(finalLocations.get(0));
+			ArrayList<ItemData> onlyLocation = new ArrayList<>();
+			onlyLocation.add(finalLocations.get(0));
 
 			int selectedPosition = 0;
-			for (int i = 0; i < tempList.size(); i++) {
-				if (tempList.get(i).getDlfId().equals(tempList1.get(0).getDlfId())) {
+			for (int i = 0; i < dealers.size(); i++) {
+				if (dealers.get(i).getDlfId().equals(onlyLocation.get(0).getDlfId())) {
 					selectedPosition = i;
 					break;
 				}
