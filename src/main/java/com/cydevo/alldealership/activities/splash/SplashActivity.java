@@ -412,8 +412,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 								} else {
 
-									String url = "https://files.releasehost.example/release/dynamic/PACKAGENAME/update.zip".replaceAll("PACKAGENAME", packageName);
-									updateUrl = url;
+									updateUrl = "https://files.releasehost.example/release/dynamic/PACKAGENAME/update.zip".replaceAll("PACKAGENAME", packageName);
 									startDownloadService();
 								}
 
@@ -847,7 +846,6 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 	private void openWebView(String url, String title, int type) {
 
 		Intent intent = new Intent(context, WebViewActivity.class);
-		new BaseActivity();
 		intent.putExtra("URL", BaseActivity.resolveUrl(url, context));
 		intent.putExtra("title", title);
 		intent.putExtra("tag", type);
