@@ -117,14 +117,14 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
     }
   }
 
-  private void startSignIn(String signInModel) {
+  private void startSignIn(String url) {
 
 
     AppHelper.hideKeyboard(context);
     if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
       // The URL carries the password, so it is not logged
       Log.d("ok", "Sending sign-in request");
-      new ApiRequest().execute(AppController.getInstance().getApiService().myCarSignIn((signInModel)),
+      new ApiRequest().execute(AppController.getInstance().getApiService().myCarSignIn(url),
           null, AppHelper.RequestType.MY_CAR_SIGN_IN, this);
       AppHelper.showProgress(context, getString(R.string.please_wait), false);
     } else {
@@ -212,13 +212,13 @@ public class SignInActivity extends AppCompatActivity implements ApiResponseList
             PreferenceStore.put(context, "LOGIN_EMAIL_" + mAppSpecificId, etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
             PreferenceStore.put(context, "LOGIN_PASSWORD_" + mAppSpecificId, etPassword.getText().toString(), PreferenceStore.PrefType.STRING);
               if (ListUtils.isNotEmpty(signInResponse.getCarList())) {
-                ArrayList<CarDetailsData> demoList = signInResponse.getCarList();
+                ArrayList<CarDetailsData> cars = signInResponse.getCarList();
 
-                if(demoList.size() > 0){
+                if(cars.size() > 0){
                   // Customer details are taken from the first car
-                  String cName = demoList.get(0).getCustomerName();
-                  String cID = demoList.get(0).getCustomerID();
-                  String pName = demoList.get(0).getProgramName();
+                  String cName = cars.get(0).getCustomerName();
+                  String cID = cars.get(0).getCustomerID();
+                  String pName = cars.get(0).getProgramName();
 
                   PreferenceStore.put(context, "CUSTOMER_NAME", cName, PreferenceStore.PrefType.STRING);
                   PreferenceStore.put(context, "CUSTOMER_ID", cID, PreferenceStore.PrefType.STRING);
