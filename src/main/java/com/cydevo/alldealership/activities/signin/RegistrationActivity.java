@@ -391,13 +391,13 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                 AppHelper.dismissProgress();
                 if (resultCode == 1) {
                     try {
-                        RegistrationResponse signInResponse = (RegistrationResponse) apiResponse.body();
-                        if (ListUtils.isNotEmpty(signInResponse.getCarList())) {
-                            ArrayList<CarDetailsData> carDetailsDataArrayList = signInResponse.getCarList();
+                        RegistrationResponse registrationResponse = (RegistrationResponse) apiResponse.body();
+                        if (ListUtils.isNotEmpty(registrationResponse.getCarList())) {
+                            ArrayList<CarDetailsData> carDetailsDataArrayList = registrationResponse.getCarList();
                             if (carDetailsDataArrayList.size() > 0) {
                                 AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
                                 int appSpecificId = AppConfig.config.getAppSpecificId();
-                                PreferenceStore.put(context, "POINT_RESPONSE_" + appSpecificId, signInResponse.getStatus(), PreferenceStore.PrefType.STRING);
+                                PreferenceStore.put(context, "POINT_RESPONSE_" + appSpecificId, registrationResponse.getStatus(), PreferenceStore.PrefType.STRING);
                                 PreferenceStore.put(context, "LOGIN_EMAIL_" + appSpecificId, etEmail.getText().toString(), PreferenceStore.PrefType.STRING);
                                 PreferenceStore.put(context, "LOGIN_PASSWORD_" + appSpecificId, etPassword.getText().toString(), PreferenceStore.PrefType.STRING);
                                 PreferenceStore.put(context, "LOGIN_PHONE_" + appSpecificId, etPhone.getText().toString(), PreferenceStore.PrefType.STRING);
@@ -411,13 +411,13 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                             }
                         }
 
-                        if (signInResponse.getStatus().equalsIgnoreCase("success")) {
-                            if (ListUtils.isNotEmpty(signInResponse.getCarList()) && signInResponse.getCarList().size() > 0) {
-                                MyCarStorage.addSavedCarsTo(context, signInResponse.getCarList());
+                        if (registrationResponse.getStatus().equalsIgnoreCase("success")) {
+                            if (ListUtils.isNotEmpty(registrationResponse.getCarList()) && registrationResponse.getCarList().size() > 0) {
+                                MyCarStorage.addSavedCarsTo(context, registrationResponse.getCarList());
 
                             }
 
-                            ArrayList<CarDetailsData> carList = signInResponse.getCarList();
+                            ArrayList<CarDetailsData> carList = registrationResponse.getCarList();
                             if (!ListUtils.isNotEmpty(carList) || carList.get(0).getCustomerID().toLowerCase().toCharArray()[0] == 'p') {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
                                 builder.setCancelable(false);
@@ -480,11 +480,11 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                             }
 
 
-                        } else if (signInResponse.getStatus().equalsIgnoreCase("unvalidated")) {
+                        } else if (registrationResponse.getStatus().equalsIgnoreCase("unvalidated")) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
                             builder.setCancelable(false);
                             builder.setTitle(getString(R.string.alert));
-                            builder.setMessage(signInResponse.getMessage());
+                            builder.setMessage(registrationResponse.getMessage());
 
                             builder.setPositiveButton(getString(R.string.ok),
                                     new DialogInterface.OnClickListener() {
@@ -512,11 +512,11 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                                         }
                                     });
                             builder.create().show();
-                        } else if(signInResponse.getStatus().equalsIgnoreCase("failure") && signInResponse.getResponsetype().equalsIgnoreCase("Existing")){
+                        } else if(registrationResponse.getStatus().equalsIgnoreCase("failure") && registrationResponse.getResponsetype().equalsIgnoreCase("Existing")){
                             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
                             builder.setCancelable(false);
                             builder.setTitle(getString(R.string.alert));
-                            builder.setMessage(signInResponse.getMessage());
+                            builder.setMessage(registrationResponse.getMessage());
 
                             builder.setPositiveButton(getString(R.string.btn_continue),
                                     new DialogInterface.OnClickListener() {
@@ -564,7 +564,7 @@ public class RegistrationActivity extends AppCompatActivity implements ApiRespon
                             builder.create().show();
                         } else {
                             //Failure case
-                            Toast.makeText(context, signInResponse.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, registrationResponse.getMessage(), Toast.LENGTH_LONG).show();
                             Intent intent;
                             if (source != null && source.equalsIgnoreCase("SOURCE_SPLASH_ACTIVITY")) {
                                 if (!AppHelper.isPreferredDealershipSet(context) && AppConfig.preferredDealers.size() > 1) {
