@@ -135,7 +135,7 @@ public class AddMyCarActivity extends AppCompatActivity
      */
     private boolean isEditing;
     /**
-     * Set by any edit to the VIN field and cleared at the start of fetchVinInfo2. While set, the
+     * Set by any edit to the VIN field and cleared at the start of fetchVinInfo. While set, the
      * picker buttons run a lookup instead of opening.
      */
     private boolean vinChanged;
@@ -284,7 +284,7 @@ public class AddMyCarActivity extends AppCompatActivity
                     AppHelper.hideKeyboard(context);
 
                     if(InputValidator.hasText(etVin)) {
-                        fetchVinInfo2(etVin.getText().toString().trim());
+                        fetchVinInfo(etVin.getText().toString().trim());
                     }
 
                     return true;
@@ -384,9 +384,9 @@ public class AddMyCarActivity extends AppCompatActivity
                                     vin = vin.substring(1);
                                     etVin.setText(vin);
 
-                                    fetchVinInfo2(vin);
+                                    fetchVinInfo(vin);
                                 } else if(vin.length() == 17) {
-                                    fetchVinInfo2(vin);
+                                    fetchVinInfo(vin);
                                 }
                             }
                         }
@@ -452,7 +452,7 @@ public class AddMyCarActivity extends AppCompatActivity
 
     private boolean fetchVinIfChanged() {
         if(vinChanged && InputValidator.hasText(etVin)) {
-            fetchVinInfo2(etVin.getText().toString().trim());
+            fetchVinInfo(etVin.getText().toString().trim());
             return true;
         }
         return false;
@@ -530,7 +530,7 @@ public class AddMyCarActivity extends AppCompatActivity
             }
 
             // Opens the my-car screen, reached only after a successful save.
-            dismissProgress();
+            openMyCar();
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -558,7 +558,7 @@ public class AddMyCarActivity extends AppCompatActivity
                 // Storing with true forces the duplicate in. The my-car screen opens only if that
                 // succeeds, and the dialog closes either way.
                 if(MyCarStorage.saveCar(context, object, true)) {
-                    dismissProgress();
+                    openMyCar();
                 }
                 dialog.dismiss();
             }
@@ -574,7 +574,7 @@ public class AddMyCarActivity extends AppCompatActivity
         dialog.show();
     }
 
-    private void dismissProgress() {
+    private void openMyCar() {
         AppHelper.openMyCar(context);
     }
 
@@ -679,7 +679,7 @@ public class AddMyCarActivity extends AppCompatActivity
         }
     }
 
-    private void fetchVinInfo2(String vin) {
+    private void fetchVinInfo(String vin) {
         // Cleared before the connectivity check, so an offline attempt also stops the pickers from
         // retrying.
         vinChanged = false;
