@@ -164,14 +164,14 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
         ArrayList<CarDetailsData> carDetailsList = MyCarStorage.getCarList(activityContext);
         // comma-separated VINs of all saved cars
         for (int i = 0; i < carDetailsList.size(); i++) {
-            String vinuserId = carDetailsList.get(i).getVin();
+            String carVin = carDetailsList.get(i).getVin();
 
             // There is no comma before the first entry: two cars give "A,B", and no cars give an
             // empty v parameter.
             if (i == 0) {
-                vin += vinuserId;
+                vin += carVin;
             } else {
-                vin += "," + vinuserId;
+                vin += "," + carVin;
             }
         }
 

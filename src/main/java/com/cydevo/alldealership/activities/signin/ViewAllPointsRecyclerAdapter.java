@@ -44,13 +44,13 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      * replaceItems clears and refills that same object.
      */
     public ViewAllPointsRecyclerAdapter(Context context, ArrayList<PointsDetailsData> pointsList,
-                                        ViewAllPointsActivity contentView) {
+                                        ViewAllPointsActivity listener) {
         this.context = context;
         this.points = pointsList;
         if (this.points == null) {
             this.points = new ArrayList<>();
         }
-        this.listener = contentView;
+        this.listener = listener;
         inflater = LayoutInflater.from(context);
     }
 
@@ -164,29 +164,29 @@ public class ViewAllPointsRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         // The config is reloaded on each bind to get the dealer id that keys POINT_RESPONSE.
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
         int dealerId = AppConfig.config.getAppSpecificId();
-        String pointok = (String) PreferenceStore.get(context, "POINT_RESPONSE_" + dealerId, null, PreferenceStore.PrefType.STRING);
+        String pointStatus = (String) PreferenceStore.get(context, "POINT_RESPONSE_" + dealerId, null, PreferenceStore.PrefType.STRING);
 
 
         // Statuses are compared ignoring case. "unvalidated" shows only resend, "change" only
         // reset, and "error" hides all three buttons. The redeem button is hidden in every branch.
-        if(pointok!=null && pointok.equalsIgnoreCase("success")){
+        if(pointStatus!=null && pointStatus.equalsIgnoreCase("success")){
 
             mholder.redeembtm.setVisibility(View.GONE);
             mholder.resendbtm.setVisibility(View.GONE);
             mholder.resetbtm.setVisibility(View.GONE);
-        }else if(pointok.equalsIgnoreCase("unvalidated")){
+        }else if(pointStatus.equalsIgnoreCase("unvalidated")){
 
             mholder.loyaltypoints.setText("Email Validation Required");
             mholder.redeembtm.setVisibility(View.GONE);
             mholder.resendbtm.setVisibility(View.VISIBLE);
             mholder.resetbtm.setVisibility(View.GONE);
-        }else if(pointok.equalsIgnoreCase("change")){
+        }else if(pointStatus.equalsIgnoreCase("change")){
 
             mholder.loyaltypoints.setText("Password Reset Required ");
             mholder.redeembtm.setVisibility(View.GONE);
             mholder.resendbtm.setVisibility(View.GONE);
             mholder.resetbtm.setVisibility(View.VISIBLE);
-        }else if(pointok.equalsIgnoreCase("error")){
+        }else if(pointStatus.equalsIgnoreCase("error")){
 
             mholder.loyaltypoints.setText("Technical Issue: please contact technical support");
             mholder.redeembtm.setVisibility(View.GONE);
