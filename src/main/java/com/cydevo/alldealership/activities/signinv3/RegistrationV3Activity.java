@@ -51,7 +51,7 @@ import retrofit2.Response;
 
 /**
  * Sign-up screen for name, email and phone. As the ApiResponseListener, it gets the OTP request
- * result in handleOtpResult, where the entered email and phone are stored per app id.
+ * result in onApiResponse, where the entered email and phone are stored per app id.
  */
 public class RegistrationV3Activity extends AppCompatActivity implements ApiResponseListener {
     @BindView(R.id.background)
@@ -158,7 +158,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         tvToolbarTitle.setText(getString(R.string.sign_up));
     }
 
-    private void showWelcomeDialog(String url) {
+    private void requestOtp(String url) {
         // Offline, only a toast is shown and the screen stays. The code is requested only when
         // online; the answer's dialog leads to OtpActivity.
         SignInV3Activity.send(context, AppController.getInstance().getApiService().myOtp(url), AppHelper.RequestType.MY_OTP, this);
@@ -197,7 +197,7 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
     public void onClickSignUpBtn(View view) {
         
         String phone = etPhone.getText().toString();
-        String e = etEmail.getText().toString();
+        String email = etEmail.getText().toString();
         
         // Strips the formatting the phone watcher inserts, so "(555) 123-4567" becomes
         // "5551234567" for the emptiness checks.
@@ -209,19 +209,19 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
         // Four cases: both filled, phone only, email only, neither. With both filled, &&
         // short-circuits, so the email is not validated and shows no error while the phone is
         // invalid.
-        if ((phone != null && !phone.equals("")) && (e != null && !e.equals(""))) {
+        if ((phone != null && !phone.equals("")) && (email != null && !email.equals(""))) {
             if (InputValidator.validateField(etPhone, phoneLayout, getString(R.string.msg_enter_valid_mobile), "VALIDATE_MOBILE") && 
             InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
-                showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+Uri.encode(etEmail.getText().toString().trim())+"&p="+Uri.encode(etPhone.getText().toString().trim())+"&fn="+Uri.encode(firstname.getText().toString().trim())+"&ln="+Uri.encode(lastname.getText().toString().trim()), context));
+                requestOtp(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+Uri.encode(etEmail.getText().toString().trim())+"&p="+Uri.encode(etPhone.getText().toString().trim())+"&fn="+Uri.encode(firstname.getText().toString().trim())+"&ln="+Uri.encode(lastname.getText().toString().trim()), context));
             }
         } else if (phone != null && !phone.equals("")) {
             if (InputValidator.validateField(etPhone, phoneLayout, getString(R.string.msg_enter_valid_mobile), "VALIDATE_MOBILE")) {
-                showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+Uri.encode(etEmail.getText().toString().trim())+"&p="+Uri.encode(etPhone.getText().toString().trim())+"&fn="+Uri.encode(firstname.getText().toString().trim())+"&ln="+Uri.encode(lastname.getText().toString().trim()), context));
+                requestOtp(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+Uri.encode(etEmail.getText().toString().trim())+"&p="+Uri.encode(etPhone.getText().toString().trim())+"&fn="+Uri.encode(firstname.getText().toString().trim())+"&ln="+Uri.encode(lastname.getText().toString().trim()), context));
             }
 
-        } else if (e != null && !e.equals("")) {
+        } else if (email != null && !email.equals("")) {
             if (InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL")) {
-                showWelcomeDialog(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+Uri.encode(etEmail.getText().toString().trim())+"&p="+Uri.encode(etPhone.getText().toString().trim())+"&fn="+Uri.encode(firstname.getText().toString().trim())+"&ln="+Uri.encode(lastname.getText().toString().trim()), context));
+                requestOtp(BaseActivity.resolveUrl("https://api.registration.example/app/v1/autoguard/AGRegister.aspx?a=SERVERID&e="+Uri.encode(etEmail.getText().toString().trim())+"&p="+Uri.encode(etPhone.getText().toString().trim())+"&fn="+Uri.encode(firstname.getText().toString().trim())+"&ln="+Uri.encode(lastname.getText().toString().trim()), context));
             }
         } else {
             // Neither field filled: OK only dismisses, with no navigation.
@@ -245,15 +245,15 @@ public class RegistrationV3Activity extends AppCompatActivity implements ApiResp
 
 
     @Override
-    public void onApiResponse(int category, Response response, AppHelper.RequestType requestType, ApiError apiError) {
+    public void onApiResponse(int status, Response response, AppHelper.RequestType requestType, ApiError apiError) {
         // Only MY_OTP is handled. Other request types fall through without dismissing the progress
         // indicator.
         switch (requestType) {
             case MY_OTP:
                 AppHelper.dismissProgress();
 
-                // Only category 1 reads the body. Any other value shows the generic error toast.
-                if (category == 1) {
+                // Only status 1 reads the body. Any other value shows the generic error toast.
+                if (status == 1) {
                     try {
                         OtpResponse otpResponse = (OtpResponse) response.body();
 
