@@ -164,19 +164,19 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
                         // Open the card scanner; the result comes back in onActivityResult
                         Intent scanIntent = new Intent(this, CardIOActivity.class);
 
-                        scanIntent.putExtra("io.card.payment.requireExpiry", true);
-                        scanIntent.putExtra("io.card.payment.requireCVV", true);
-                        scanIntent.putExtra("io.card.payment.requirePostalCode", false);
+                        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, true);
+                        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_CVV, true);
+                        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_POSTAL_CODE, false);
 
-                        scanIntent.putExtra("io.card.payment.noCamera", noCamera);
+                        scanIntent.putExtra(CardIOActivity.EXTRA_NO_CAMERA, noCamera);
 
-                        scanIntent.putExtra("io.card.payment.hideLogo", true);
+                        scanIntent.putExtra(CardIOActivity.EXTRA_HIDE_CARDIO_LOGO, true);
 
-                        scanIntent.putExtra("io.card.payment.suppressManual", suppressManual);
-                        scanIntent.putExtra("io.card.payment.suppressConfirmation", false);
+                        scanIntent.putExtra(CardIOActivity.EXTRA_SUPPRESS_MANUAL_ENTRY, suppressManual);
+                        scanIntent.putExtra(CardIOActivity.EXTRA_SUPPRESS_CONFIRMATION, false);
 
-                        scanIntent.putExtra("io.card.payment.useCardIOLogo", false);
-                        scanIntent.putExtra("io.card.payment.intentSenderIsPayPal", false);
+                        scanIntent.putExtra(CardIOActivity.EXTRA_USE_CARDIO_LOGO, false);
+                        scanIntent.putExtra(CardIOActivity.EXTRA_USE_PAYPAL_ACTIONBAR_ICON, false);
 
                         startActivityForResult(scanIntent, scanRequestCode);
                     }
@@ -191,8 +191,8 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
         if (NetworkUtils.getInstance().isNetworkAvailable(activityContext)) {
             Log.d("ok", "URL " + invoiceUrl);
             ApiRequest apiRequest = new ApiRequest();
-            Call<MakePaymentModel> paymentUrl = AppController.getInstance().getApiService().getPaymentUser(invoiceUrl);
-            apiRequest.execute(paymentUrl, null, AppHelper.RequestType.GET_PAYMENT_USER, this);
+            Call<MakePaymentModel> call = AppController.getInstance().getApiService().getPaymentUser(invoiceUrl);
+            apiRequest.execute(call, null, AppHelper.RequestType.GET_PAYMENT_USER, this);
             AppHelper.showProgress(activityContext, getString(R.string.please_wait), false);
 
         } else {
@@ -227,14 +227,14 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
     }
 
     @Override
-    public void onApiResponse(int result, Response responObj, AppHelper.RequestType requestType, ApiError apiError) {
+    public void onApiResponse(int result, Response response, AppHelper.RequestType requestType, ApiError apiError) {
         switch (requestType) {
 
             case GET_PAYMENT_USER:
                 AppHelper.dismissProgress();
                 if (result == 1) {
                     try {
-                        MakePaymentModel object = (MakePaymentModel) responObj.body();
+                        MakePaymentModel object = (MakePaymentModel) response.body();
                         if (object != null) {
                             Log.d("makePayment", "object: " + object.getErrorCode());
                             if (object.getErrorCode() == 0) {
@@ -280,8 +280,8 @@ public class MakePaymentInvoiceActivity extends AppCompatActivity implements Dat
             String expDate = null;
             String cvv = null;
 
-            if (data != null && data.hasExtra("io.card.payment.scanResult")) {
-                CreditCard scanResult = data.getParcelableExtra("io.card.payment.scanResult");
+            if (data != null && data.hasExtra(CardIOActivity.EXTRA_SCAN_RESULT)) {
+                CreditCard scanResult = data.getParcelableExtra(CardIOActivity.EXTRA_SCAN_RESULT);
 
                 Log.d("cardexp", "Card Number: " + scanResult.getRedactedCardNumber());
                 if (scanResult.cardNumber != null) {
