@@ -268,7 +268,7 @@ public class MakePaymentReviewActivity extends AppCompatActivity
   }
 
   @SuppressWarnings("TypeMayBeWeakened")
-  @Override public void onApiResponse(int requestCode, Response response,
+  @Override public void onApiResponse(int status, Response response,
                           AppHelper.RequestType requestType, ApiError err) {
 
     switch (requestType) {
