@@ -89,7 +89,7 @@ public class InboxActivity extends BaseActivity implements ApiResponseListener, 
 
     private void loadInbox() {
         if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            multiStateView.setViewState(3);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             String url = BaseActivity.resolveUrl("https://api.dealerhub.example/app/v2/GetInbox.aspx?a=SERVERID", context);
             new ApiRequest().execute(AppController.getInstance().getApiService().getInbox(url), null,
                     AppHelper.RequestType.GET_INBOX, this);
@@ -109,7 +109,7 @@ public class InboxActivity extends BaseActivity implements ApiResponseListener, 
         } else if (ListUtils.isNotEmpty(result.getInboxList())) {
             recyclerView.setAdapter(new InboxRecyclerAdapter(context, result.getInboxList(), this));
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             AppHelper.updateStateViewWithButton(multiStateView, 2, tvEmpty, getString(R.string.empty_inbox), btnEmpty, getString(R.string.empty_menu_activity_btn_text));
         }

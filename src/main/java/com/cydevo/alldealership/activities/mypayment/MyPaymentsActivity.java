@@ -86,7 +86,7 @@ public class MyPaymentsActivity extends AppCompatActivity implements ItemClickLi
         if (ListUtils.isNotEmpty(payments)) {
             recyclerView.setAdapter(new MyPaymentsRecyclerAdapter(context, payments, this));
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             AppHelper.updateStateView(multiStateView, 2, tvEmpty, getString(R.string.cc_no_payments));
         }

@@ -101,7 +101,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
 
             // State 3 is shown while reading, and state 0 only after the adapter holds a non-empty
             // list.
-            multiStateView.setViewState(3);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             ArrayList<PointsDetailsData> pointsList=PointsStorage.getPointsList(activityContext);
             if (ListUtils.isNotEmpty(pointsList)) {
                 if (adapter == null) {
@@ -112,7 +112,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
                     adapter.replaceItems(pointsList);
                 }
                 Log.d("ok", "Done " + adapter.getItemCount());
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else {
                 showViewState(2);
             }

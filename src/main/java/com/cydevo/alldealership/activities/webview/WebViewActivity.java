@@ -150,8 +150,8 @@ public class WebViewActivity extends BaseActivity {
                 super.onProgressChanged(view, progress);
                 progressBar.setProgress(progress);
                 // The page shows once it is half loaded; an error state set meanwhile stays.
-                if (multiStateView.getViewState() == 3 && progress > 50) {
-                    multiStateView.setViewState(0);
+                if (multiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING && progress > 50) {
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
                 progressBar.setVisibility(progress >= 95 ? View.GONE : View.VISIBLE);
             }
@@ -167,8 +167,8 @@ public class WebViewActivity extends BaseActivity {
             public void onPageFinished(WebView view, String pageUrl) {
                 super.onPageFinished(view, pageUrl);
                 progressBar.setVisibility(View.GONE);
-                if (multiStateView.getViewState() == 3) {
-                    multiStateView.setViewState(0);
+                if (multiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING) {
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             }
 
@@ -188,7 +188,7 @@ public class WebViewActivity extends BaseActivity {
      */
     private void loadPage() {
         if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            multiStateView.setViewState(3);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             webView.loadUrl(url);
         } else {
             showState(1);
@@ -234,7 +234,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back walks the page history while the page is on screen, then leaves.
-        if (webView.canGoBack() && multiStateView.getViewState() == 0) {
+        if (webView.canGoBack() && multiStateView.getViewState() == MultiStateView.VIEW_STATE_CONTENT) {
             webView.goBack();
         } else {
             super.onBackPressed();

@@ -89,7 +89,7 @@ public class WebviewPDFActivity extends AppCompatActivity {
   private void loadPage(String url) {
     if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
       // state 3 is kept until the page has loaded far enough to show it
-      multiStateView.setViewState(3);
+      multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
       webView.loadUrl(url);
     } else {
       showState(1);
@@ -130,8 +130,8 @@ public class WebviewPDFActivity extends AppCompatActivity {
       // Content is revealed once progress passes 50, for example at 51, while the bar stays
       // visible until 95. Only the loading state 3 is switched here, so an error state set in the
       // meantime is not overwritten.
-      if (multiStateView.getViewState() == 3 && progress > 50) {
-        multiStateView.setViewState(0);
+      if (multiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING && progress > 50) {
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
       }
       if (progress >= 95)
         progressBar.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class WebviewPDFActivity extends AppCompatActivity {
   public void onBackPressed() {
     // History is walked back only while the page itself is on screen. In the loading, error or
     // no-connection states, back leaves the activity.
-    if (webView.canGoBack() && multiStateView.getViewState() == 0) {
+    if (webView.canGoBack() && multiStateView.getViewState() == MultiStateView.VIEW_STATE_CONTENT) {
       webView.goBack();
     }
     else {
