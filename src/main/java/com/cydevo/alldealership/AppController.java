@@ -1,6 +1,7 @@
 package com.cydevo.alldealership;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
@@ -154,9 +155,8 @@ public class AppController extends MultiDexApplication {
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, applied to every activity as it
-                // is created.
-                activity.setRequestedOrientation(1);
+                // Every activity is held in portrait as it is created.
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 logSelectContent(activity.getLocalClassName());
             }
 
