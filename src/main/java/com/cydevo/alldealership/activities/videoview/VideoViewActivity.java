@@ -39,7 +39,7 @@ public class VideoViewActivity extends AppCompatActivity {
         }
     }
 
-    public void playVideo (String _videoUrl) {
+    public void playVideo (String url) {
     }
 
     private void updateTitle() {
