@@ -326,8 +326,8 @@ public class MakePaymentReviewActivity extends AppCompatActivity
               Log.d("makePayment","paymentList: "+ paymentList.size());
 
 
-              JSONArray categories = new JSONArray(paymentList);
-              writeFile(categories.toString(), context, fileName);
+              JSONArray paymentsJson = new JSONArray(paymentList);
+              writeFile(paymentsJson.toString(), context, fileName);
 
               showSuccessPopup(object.getErrorMessage());
 
@@ -372,8 +372,8 @@ public class MakePaymentReviewActivity extends AppCompatActivity
               Log.d("makePayment","paymentList: "+ paymentList.size());
 
 
-              JSONArray categories = new JSONArray(paymentList);
-              writeFile(categories.toString(), context, fileName);
+              JSONArray paymentsJson = new JSONArray(paymentList);
+              writeFile(paymentsJson.toString(), context, fileName);
 
               showFailedPopup(object.getErrorMessage());
             }
