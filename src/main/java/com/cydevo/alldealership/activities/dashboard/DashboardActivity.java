@@ -71,7 +71,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
     private static final String TAG = DashboardActivity.class.getSimpleName();
 
-    private String accountReportMessage = null;
+    private String accidentReportMessage = null;
 
     @BindView(R.id.iv_background)
     AppCompatImageView ivBackground;
@@ -235,27 +235,27 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
             for (int i = 0; i < centerItems.size(); i++) {
 
-                boolean matchDlf = true;
+                boolean keepItem = true;
 
                 if (centerItems.get(i).getExpirationDate() != null && !centerItems.get(i).getExpirationDate().equals("")) {
 
-                    String dateCurrent = centerItems.get(i).getExpirationDate();
+                    String expiration = centerItems.get(i).getExpirationDate();
                     // Strips spaces, dashes and colons so a value laid out as "YYYY-MM-DD
                     // HH:MM:SS" becomes "YYYYMMDDHHMMSS", matching the pattern below.
-                    dateCurrent = dateCurrent.replaceAll("\\s", "");
-                    dateCurrent = dateCurrent.replaceAll("-", "");
-                    dateCurrent = dateCurrent.replaceAll(":", "");
+                    expiration = expiration.replaceAll("\\s", "");
+                    expiration = expiration.replaceAll("-", "");
+                    expiration = expiration.replaceAll(":", "");
 
 
                     SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
                     try {
-                        Date date1 = format.parse(dateCurrent);
-                        Date date2 = Calendar.getInstance().getTime();
+                        Date expirationDate = format.parse(expiration);
+                        Date now = Calendar.getInstance().getTime();
 
                         // An item expires only when the current time is strictly after its
                         // expiration time. If the date fails to parse, the item stays visible.
-                        if (date2.after(date1)) {
-                            matchDlf = false;
+                        if (now.after(expirationDate)) {
+                            keepItem = false;
 
                         }
 
@@ -266,18 +266,18 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
                     }
                 }
 
-                if (matchDlf == true) {
+                if (keepItem) {
                     // A null or empty dealer id matches every dealer. Otherwise it must equal the
                     // configured dealer id exactly.
                     if (centerItems.get(i).getDlfId() != null && !centerItems.get(i).getDlfId().equals("")) {
                         if (!centerItems.get(i).getDlfId().equals(AppConfig.preferredDealer.getDlfId())) {
-                            matchDlf = false;
+                            keepItem = false;
                         }
                     }
                 }
 
 
-                if (matchDlf) {
+                if (keepItem) {
 
                     visibleCenterItems.add(centerItems.get(i));
                 }
@@ -512,8 +512,6 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
 
-        int type = AppConfig.config.getAppSpecificId();
-
 
         customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 
@@ -715,7 +713,7 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
         refreshDashboard();
 
         if (getIntent() != null && getIntent().getExtras() != null) {
-            accountReportMessage = getIntent().getExtras().getString("ACC_REPORT_MSG");
+            accidentReportMessage = getIntent().getExtras().getString("ACC_REPORT_MSG");
         }
 
         // With accounts enabled, the second button is shown when saved cars exist, and the first
@@ -823,7 +821,6 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
         // App-specific data is reloaded on every resume, and the account buttons are re-evaluated,
         // so cars saved on another screen show up here.
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
-        int type = AppConfig.config.getAppSpecificId();
 
 
 
@@ -900,12 +897,12 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
 
         }
 
-        if (accountReportMessage != null) {
+        if (accidentReportMessage != null) {
 
-            AlertDialog.Builder deleteConfirmationDialog = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
+            AlertDialog.Builder reportDialog = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
 
-            deleteConfirmationDialog.setTitle(getString(R.string.report_submitted))
-                    .setMessage(accountReportMessage)
+            reportDialog.setTitle(getString(R.string.report_submitted))
+                    .setMessage(accidentReportMessage)
                     .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -913,12 +910,12 @@ public class DashboardActivity extends BaseActivity implements OnItemClickListen
                 }
             });
 
-            AlertDialog dialog = deleteConfirmationDialog.create();
+            AlertDialog dialog = reportDialog.create();
             dialog.show();
 
             // Cleared after showing so later resumes of this instance don't show the report dialog
             // again. The message is read from the launching intent only in onCreate.
-            accountReportMessage = null;
+            accidentReportMessage = null;
 
         }
 
