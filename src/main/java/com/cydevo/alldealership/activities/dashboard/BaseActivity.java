@@ -297,19 +297,19 @@ public class BaseActivity extends AppCompatActivity {
      * Uses a local intent and leaves the shared intent field as it is. The coordinates are passed
      * as the strings given.
      */
-    public void openCustomDirections(final Context context, final String stringName,final String address, final String lat1, final String lon1){
+    public void openCustomDirections(final Context context, final String title,final String address, final String lat, final String lon){
 
         Intent intent = new Intent(context, MapActivity.class);
-        intent.putExtra("lat", lat1);
-        intent.putExtra("lon", lon1);
-        intent.putExtra("title", stringName);
+        intent.putExtra("lat", lat);
+        intent.putExtra("lon", lon);
+        intent.putExtra("title", title);
         intent.putExtra("ADDRESS", address);
         startActivity(intent);
     }
     public void handleItemClick(final Context _context, final ItemData menuItem, int position) {
 
-        FirebaseAnalytics edt_firebaseAnalytics_para = FirebaseAnalytics.getInstance(BaseActivity.this);
-        Bundle edt_bundle_para = new Bundle();
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(BaseActivity.this);
+        Bundle eventParams = new Bundle();
         String item_title= menuItem.getTitle(_context);
         String udf_url = menuItem.getUrl();
         String menuType = menuItem.getType();
@@ -328,12 +328,12 @@ public class BaseActivity extends AppCompatActivity {
         String modified_title = item_title.replace(" ", "");
         item_title = modified_title.replace("&", "_");
 
-        edt_bundle_para.putString("Type", menuItem.getType());
-        edt_bundle_para.putString("Tag", String.valueOf(menuItem.getTag()));
-        edt_bundle_para.putString("Display", menuItem.getDisplay());
-        edt_bundle_para.putString("Title", item_title);
-        edt_bundle_para.putString("Subtitle", menuItem.getSubTitla());
-        edt_firebaseAnalytics_para.logEvent("udf_"+item_title+"", edt_bundle_para);
+        eventParams.putString("Type", menuItem.getType());
+        eventParams.putString("Tag", String.valueOf(menuItem.getTag()));
+        eventParams.putString("Display", menuItem.getDisplay());
+        eventParams.putString("Title", item_title);
+        eventParams.putString("Subtitle", menuItem.getSubTitla());
+        firebaseAnalytics.logEvent("udf_"+item_title, eventParams);
         Log.d("Analytics" , "Item title udf_"+item_title);
 
 
@@ -341,7 +341,7 @@ public class BaseActivity extends AppCompatActivity {
         // it has to be set here, before any dispatch below.
         this.context = _context;
 
-        Log.d(getClass().getSimpleName(), "Clicked_Item  \n"+new Gson().toJson(menuItem).toString());
+        Log.d(getClass().getSimpleName(), "Clicked_Item  \n"+new Gson().toJson(menuItem));
         AppController.getInstance().setScreenTitle(menuItem.getTitle(_context));
         AppController.getInstance().setCurrentUrl(menuItem.getUrl());
         //If item has type assigned
