@@ -72,7 +72,7 @@ public class DashboardMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
 
         /**
-         * With no listener, clicks are ignored. The value from k() is both passed as the position
+         * With no listener, clicks are ignored. getAdapterPosition() is both passed as the position
          * and used to index items, so it must stay within items.
          */
         @OnClick(R.id.image)
