@@ -152,7 +152,7 @@ public class SignatureMenuActivity extends BaseActivity implements OnItemClickLi
             recyclerView.setAdapter(adapter);
             layoutManager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else
             recyclerView.setVisibility(View.GONE);
     }
