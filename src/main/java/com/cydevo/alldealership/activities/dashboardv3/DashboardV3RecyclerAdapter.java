@@ -62,9 +62,9 @@ public class DashboardV3RecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         String titleFG = AppConfig.config.getTitleFG();
 
         if (AppConfig.config.getTitleBgTransparency() != null) {
-            // Going through String.valueOf accepts any value whose text is a number. For example,
-            // 0.6 gives an alpha of 0.6f. Non-numeric text throws NumberFormatException.
-            double transparency = Double.valueOf(String.valueOf(AppConfig.config.getTitleBgTransparency()));
+            // The text is read as a number. For example, "0.6" gives an alpha of 0.6f. Non-numeric
+            // text throws NumberFormatException.
+            double transparency = Double.valueOf(AppConfig.config.getTitleBgTransparency());
             ((ItemViewHolder) holder).ivTitleBackground.setAlpha((float) transparency);
         }
 
