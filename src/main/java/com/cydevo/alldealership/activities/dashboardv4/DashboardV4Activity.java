@@ -248,15 +248,15 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         dealershipItems.clear();
         menuItems.clear();
 
-        ItemData cornerJsObject = JsonAssetLoader.loadMenuLeft(context);
-        if(cornerJsObject != null){
+        ItemData leftMenu = JsonAssetLoader.loadMenuLeft(context);
+        if(leftMenu != null){
 
             // menuItems now refers to the loaded list itself, not the list cleared above.
-            menuItems = cornerJsObject.getItemList();
+            menuItems = leftMenu.getItemList();
             // Title-only rows placed ahead of each section's entries as headers. The adapter draws
             // an item as a header when its subtitle is null or empty.
             ItemData myProfileItem = new ItemData();
-            ItemData displayItem = new ItemData();
+            ItemData dealershipItem = new ItemData();
             for(int i=0; i<menuItems.size();i++) {
                 // Section titles match case-insensitively, and sections with other titles are
                 // skipped. Output order follows the order of sections in the menu data.
@@ -274,8 +274,8 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
                         showLoginButton = true;
                     }
                 } else if(menuItems.get(i).getTitle(context).equalsIgnoreCase("DEALERSHIP")) {
-                    displayItem.setTitle(menuItems.get(i).getTitle(context));
-                    dealershipItems.add(displayItem);
+                    dealershipItem.setTitle(menuItems.get(i).getTitle(context));
+                    dealershipItems.add(dealershipItem);
                     dealershipItems.addAll(menuItems.get(i).getItemList());
                     // dealershipItems holds only this section's rows, which are then appended to
                     // the side menu.
@@ -315,11 +315,11 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
             sideMenuRecycler = sideMenuDialog.findViewById(R.id.popup_recycler);
             final ImageView backButton = sideMenuDialog.findViewById(R.id.iv_close);
             final ImageView cancelButton = sideMenuDialog.findViewById(R.id.iv_cancel);
-            final Button ivLogin = sideMenuDialog.findViewById(R.id.bt_login);
+            final Button loginButton = sideMenuDialog.findViewById(R.id.bt_login);
             if(showLoginButton){
-                ivLogin.setVisibility(View.VISIBLE);
+                loginButton.setVisibility(View.VISIBLE);
             } else {
-                ivLogin.setVisibility(View.GONE);
+                loginButton.setVisibility(View.GONE);
             }
 
             sideMenuRecycler.setNestedScrollingEnabled(false);
@@ -343,7 +343,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
                 }
             });
 
-            ivLogin.setOnClickListener(new View.OnClickListener() {
+            loginButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent loginIntent;
