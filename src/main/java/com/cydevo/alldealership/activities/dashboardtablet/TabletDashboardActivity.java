@@ -216,17 +216,17 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
                 if (centerItems.get(i).getExpirationDate() != null && !centerItems.get(i).getExpirationDate().equals("")) {
                     // Whitespace, '-' and ':' are stripped, so "YYYY-MM-DD HH:MM:SS" becomes
                     // "YYYYMMDDHHMMSS" to match the pattern below.
-                    String currentDateTime = centerItems.get(i).getExpirationDate().replaceAll("\\s", "").replaceAll("-", "").replaceAll(":", "");
+                    String expiration = centerItems.get(i).getExpirationDate().replaceAll("\\s", "").replaceAll("-", "").replaceAll(":", "");
 
                     // Parsing uses the device's default time zone. A string that cannot be parsed
                     // is only logged, and the item stays visible.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                     try {
-                        Date strDate = dateFormat.parse(currentDateTime);
+                        Date expirationDate = dateFormat.parse(expiration);
 
                         // An item is hidden only once the current time is strictly after its
                         // expiration moment.
-                        if (Calendar.getInstance().getTime().after(strDate)) {
+                        if (Calendar.getInstance().getTime().after(expirationDate)) {
 
                             itemVisible = false;
 
@@ -606,7 +606,6 @@ public class TabletDashboardActivity extends BaseActivity implements OnItemClick
         super.onResume();
 
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
-        int appSpecfcId = AppConfig.config.getAppSpecificId();
         customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 
         if (AppConfig.config.isShowAccount()) {
