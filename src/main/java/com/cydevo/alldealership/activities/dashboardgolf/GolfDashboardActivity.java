@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.cydevo.alldealership.AppController;
 import com.cydevo.alldealership.activities.dashboard.BaseActivity;
-import com.cydevo.alldealership.activities.socialmedia.SocialMediaActivity;
 import com.cydevo.alldealership.activities.webview.WebViewActivity;
 import com.cydevo.alldealership.customviews.MultiStateView;
 import com.cydevo.alldealership.model.ItemData;
@@ -104,7 +103,7 @@ public class GolfDashboardActivity extends BaseActivity implements OnItemClickLi
     @BindView(R.id.more_icon_iv)
     AppCompatImageView moreIconIv;
 
-    private static final String TAG = SocialMediaActivity.class.getSimpleName();
+    private static final String TAG = GolfDashboardActivity.class.getSimpleName();
 
     private Context context;
     Dialog dialog;
@@ -218,7 +217,7 @@ public class GolfDashboardActivity extends BaseActivity implements OnItemClickLi
     }
 
     @OnClick(R.id.post_score_iv)
-    public void onPostBtn(View View)
+    public void onPostBtn(View view)
     {
         // Post Score builds its own item. menuItems.get(0) only supplies its icon.
         final ItemData itemData = new ItemData();
@@ -338,8 +337,7 @@ public class GolfDashboardActivity extends BaseActivity implements OnItemClickLi
      */
     private void openWebPage(String url, String title, String golfType) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        String temp = resolveUrl(url, context);
-        intent.putExtra("URL", temp);
+        intent.putExtra("URL", resolveUrl(url, context));
         intent.putExtra("title", title);
         intent.putExtra("golf_type", golfType);
         startActivity(intent);
