@@ -116,7 +116,7 @@ public class FavoriteListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         @Override
         public void onClick(View v) {
           if (listener != null) {
-            // The same value of k() is passed as the position and used as the index into items.
+            // getAdapterPosition() is passed as the position and used as the index into items.
             listener.onItemClick(itemView, getAdapterPosition(), items.get(getAdapterPosition()));
           }
         }

@@ -118,7 +118,7 @@ public class EvLocationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             });
 
-            // The info icon sends the location object itself through onInfoClick, along with the
+            // The info icon sends the location object itself through onItemInfoClick, along with the
             // index.
             iv_info.setOnClickListener(new View.OnClickListener() {
                 @Override

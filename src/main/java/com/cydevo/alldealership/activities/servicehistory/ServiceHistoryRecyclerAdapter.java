@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * One row per service history item, all using the item_menu_2 layout. A click passes the tapped
- * view, k() and the item at that index to the listener.
+ * view, its adapter position and the item at that index to the listener.
  */
 public class ServiceHistoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
