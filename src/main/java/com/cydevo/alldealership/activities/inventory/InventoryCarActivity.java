@@ -275,7 +275,7 @@ public class InventoryCarActivity extends AppCompatActivity
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowTitleEnabled(false);
     getSupportActionBar().setHomeAsUpIndicator(R.drawable.svg_back_arrow_half);
-    // Starts as an empty SearchCarData. If the intent has extras but no "carData", line 809 sets
+    // Starts as an empty SearchCarData. If the intent has extras but no "carData", reading it sets
     // car to null and none of the detail fields below are filled.
     car = new SearchCarData();
     carList = new ArrayList<>();
@@ -283,7 +283,7 @@ public class InventoryCarActivity extends AppCompatActivity
     tvToolbarTitle.setText(getText(R.string.search_results));
 
     if (getIntent() != null && getIntent().getExtras() != null) {
-      car = (SearchCarData) getIntent().getParcelableExtra("carData");
+      car = getIntent().getParcelableExtra("carData");
 
       Log.d("carData", "carData: " + car);
       if (car != null) {
