@@ -86,23 +86,22 @@ public class FavoriteListActivity extends AppCompatActivity implements ItemClick
    * A missing or empty file shows the empty state.
    */
   public void loadFavorites() {
-    String carList = readFileContents(context, "favCarList");
-    String testText = carList;
+    String storedFavorites = readFileContents(context, "favCarList");
 
-    if (testText != null && !testText.equals("")) {
+    if (storedFavorites != null && !storedFavorites.equals("")) {
 
       try {
         // Building the JSONArray makes malformed text throw JSONException before Gson runs. The
         // array itself is only logged.
-        JSONArray paymentJSONArray = new JSONArray(carList);
-        Log.i("volley", "Response Body in jsonObject: " + paymentJSONArray);
+        JSONArray favoritesArray = new JSONArray(storedFavorites);
+        Log.i("volley", "Response Body in jsonObject: " + favoritesArray);
 
-       ArrayList<SearchCarData>  paymentList =
-            new Gson().fromJson(carList, new TypeToken<List<SearchCarData>>() {}.getType());
+       ArrayList<SearchCarData>  favorites =
+            new Gson().fromJson(storedFavorites, new TypeToken<List<SearchCarData>>() {}.getType());
 
-        // This cast relies on Gson creating an ArrayList when asked for a List type.
-        this.carList = (ArrayList<SearchCarData>) paymentList;
-        Log.i("volley", "paymentList: " + paymentList);
+        // This relies on Gson creating an ArrayList when asked for a List type.
+        this.carList = favorites;
+        Log.i("volley", "paymentList: " + favorites);
 
         showCarList();
       } catch (JSONException e) {

@@ -147,15 +147,15 @@ public class InventoryCarActivity extends AppCompatActivity
 
       String element = new Gson().toJson(carList);
       Log.i("volley", "Response Body in element: " + element);
-      JSONArray paymentJSONArray = null;
+      JSONArray favoritesArray = null;
       try {
-        paymentJSONArray = new JSONArray(element);
+        favoritesArray = new JSONArray(element);
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      Log.i("volley", "Response Body in paymentJSONArray: " + paymentJSONArray);
+      Log.i("volley", "Response Body in paymentJSONArray: " + favoritesArray);
       // MODE_PRIVATE replaces the whole file, so this always writes the complete list.
-      writeFileContents(paymentJSONArray.toString(), context, "favCarList");
+      writeFileContents(favoritesArray.toString(), context, "favCarList");
     }
   }
 
@@ -383,20 +383,19 @@ public class InventoryCarActivity extends AppCompatActivity
    * this car as a favorite if its VIN is in the stored list.
    */
   public void restoreFavoriteState() {
-    String carList = readFileContents(context, "favCarList");
-    String testText = carList;
+    String storedFavorites = readFileContents(context, "favCarList");
 
-    if (testText != null && !testText.equals("")) {
+    if (storedFavorites != null && !storedFavorites.equals("")) {
 
       try {
-        JSONArray paymentJSONArray = new JSONArray(carList);
-        Log.i("volley", "Response Body in jsonObject: " + paymentJSONArray);
+        JSONArray favoritesArray = new JSONArray(storedFavorites);
+        Log.i("volley", "Response Body in jsonObject: " + favoritesArray);
 
-        ArrayList<SearchCarData>  paymentList =
-            new Gson().fromJson(carList, new TypeToken<List<SearchCarData>>() {}.getType());
+        ArrayList<SearchCarData>  favorites =
+            new Gson().fromJson(storedFavorites, new TypeToken<List<SearchCarData>>() {}.getType());
 
-        this.carList = (ArrayList<SearchCarData>) paymentList;
-        Log.i("volley", "paymentList: " + paymentList);
+        this.carList = favorites;
+        Log.i("volley", "paymentList: " + favorites);
 
         if (this.carList.size() > 0 && !this.carList.isEmpty()) {
           String vin = car.getVin();
