@@ -112,7 +112,7 @@ public class ContactFormActivity extends AppCompatActivity implements ApiRespons
    * Checks every field, showing each one's error, and sends the form when all are good.
    */
   @OnClick(R.id.submit_btn)
-  public void onClickLoginBtn(View view) {
+  public void onClickSubmitBtn(View view) {
     boolean nameOk = InputValidator.validateNotEmpty(etName, nameLayout, getString(R.string.enter_your_name));
     boolean emailOk = InputValidator.validateField(etEmail, emailLayout, getString(R.string.enter_valid_email), "VALIDATE_EMAIL");
     boolean phoneOk = InputValidator.validateField(etPhone, phoneLayout, getString(R.string.msg_enter_valid_mobile), "VALIDATE_MOBILE");

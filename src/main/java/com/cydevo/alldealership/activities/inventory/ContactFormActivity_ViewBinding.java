@@ -46,15 +46,15 @@ public class ContactFormActivity_ViewBinding implements Unbinder {
         target.onClickDeleteBtn(v);
       }
     });
-    // The submit button calls onClickLoginBtn. Keep this method name in step with the activity's
+    // The submit button calls onClickSubmitBtn. Keep this method name in step with the activity's
     // handler.
-    view = Utils.findRequiredView(source, R.id.submit_btn, "field 'btnSubmit' and method 'onClickLoginBtn'");
+    view = Utils.findRequiredView(source, R.id.submit_btn, "field 'btnSubmit' and method 'onClickSubmitBtn'");
     target.btnSubmit = Utils.castView(view, R.id.submit_btn, "field 'btnSubmit'", Button.class);
     submitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickLoginBtn(v);
+        target.onClickSubmitBtn(v);
       }
     });
     target.etName = Utils.findRequiredViewAsType(source, R.id.name, "field 'etName'", TextInputEditText.class);
