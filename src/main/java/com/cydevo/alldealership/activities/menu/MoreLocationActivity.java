@@ -140,8 +140,6 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         public void run() {
             if (System.currentTimeMillis() > (lastKeystrokeTime + searchDelayMs - 300)) {
                 String searchKeyword = et_search.getText().toString().trim();
-                if (!searchKeyword.equals("")) {
-                }
                 // Rebuilt from the full list on every run, so each search starts from all
                 // locations, not the last result. filteredLocations is created in initScreen, so
                 // this must not run before initScreen.
@@ -281,7 +279,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         // views are hidden in initScreen.
         int i;
         int total = 0;
-        int view = 0;
+        int found = 0;
         for (i = 0; i < locations.size(); i++) {
             if (!(locations.get(i).getSubTitla().equalsIgnoreCase(""))) {
                 total++;
@@ -292,10 +290,10 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
 
         if(locations.size() > 0) {
             // show the first location that has a subtitle
-            for (i = 0; view == 0 && i < locations.size(); i++) {
+            for (i = 0; found == 0 && i < locations.size(); i++) {
                 if (!(locations.get(i).getSubTitla().equalsIgnoreCase(""))) {
                     locationDetailsTv.setText(getString(R.string.locations_near)+locations.get(i).getSubTitla());
-                    view = 1;
+                    found = 1;
                 }
             }
         }
@@ -369,7 +367,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
                 preferredAdapter = new MoreLocationRecyclerAdapter(context, originalLocations, this);
                 recyclerView.setAdapter(preferredAdapter);
                 // One column, vertical, not reversed.
-                gridLayoutManager = new GridLayoutManager(context, 1, 1, false);
+                gridLayoutManager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 multiStateView.setViewState(0);
             } else {
@@ -377,7 +375,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
                 recyclerView.setVisibility(View.VISIBLE);
                 menuAdapter = new MenuRecyclerAdapter(context, locations, this);
                 recyclerView.setAdapter(menuAdapter);
-                gridLayoutManager = new GridLayoutManager(context, 1, 1, false);
+                gridLayoutManager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 multiStateView.setViewState(0);
             }
