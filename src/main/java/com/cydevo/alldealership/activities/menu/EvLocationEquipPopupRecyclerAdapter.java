@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.cydevo.alldealership.activities.station.GasStationMapActivity;
 import com.cydevo.preston.R;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class EvLocationEquipPopupRecyclerAdapter extends RecyclerView.Adapter<Re
                 public void onClick(View view) {
                     // The listener is optional. With none set, clicks are ignored.
                     if (listener != null)
-                        listener.onItemClick(itemView, getAdapterPosition(), 500);
+                        listener.onItemClick(itemView, getAdapterPosition(), GasStationMapActivity.POPUP_PICK);
                 }
             });
         }

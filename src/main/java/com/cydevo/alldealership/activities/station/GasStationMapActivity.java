@@ -69,7 +69,7 @@ public class GasStationMapActivity extends BaseActivity implements ApiResponseLi
         OnMapReadyCallback {
 
     // The code the popup's rows report with their position.
-    private static final int POPUP_PICK = 500;
+    public static final int POPUP_PICK = 500;
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
