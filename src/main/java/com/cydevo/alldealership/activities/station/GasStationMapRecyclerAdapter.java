@@ -85,9 +85,9 @@ public class GasStationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      * Calls are passed on only when a listener was given; without one the click is dropped.
      */
     @Override
-    public void onItemClick(View view, int id, int position) {
+    public void onItemClick(View view, int position, int value) {
         if (listener != null) {
-            listener.onItemClick(view, id, id);
+            listener.onItemClick(view, position, position);
         }
     }
 
@@ -95,7 +95,7 @@ public class GasStationMapRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      * Info clicks need no handling here, so this does nothing.
      */
     @Override
-    public void onItemInfoClick(View view, int id, Object itemObj) {
+    public void onItemInfoClick(View view, int position, Object item) {
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
