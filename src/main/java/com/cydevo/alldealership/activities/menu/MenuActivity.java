@@ -279,7 +279,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
             Boolean isGroupVersion = (Boolean) PreferenceStore.get(activity, "GROUP_VERSION", false, PreferenceStore.PrefType.BOOLEAN);
             for (ItemData dataobj: visibleMenuItems) {
                 Log.d("Item Data: ", String.valueOf(dataobj));
-                if (isGroupVersion == false  && dataobj.getType() !=null &&
+                if (!isGroupVersion && dataobj.getType() !=null &&
                         (dataobj.getType().equals("preferredmenu") || dataobj.getType().equals("morelocations"))){
                     visibleMenuItems.remove(dataobj);
                     break;
