@@ -164,7 +164,7 @@ public class FavoriteListActivity extends AppCompatActivity implements ItemClick
     try {
       // State 0 is set only after the adapter is attached. An empty list leads to state 2 (empty
       // message) and any exception leads to state 4 (error message).
-      multiStateView.setViewState(3);
+      multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
       if (ListUtils.isNotEmpty(carList)) {
         // The adapter receives this same carList instance, so adapter positions match indexes in
@@ -173,7 +173,7 @@ public class FavoriteListActivity extends AppCompatActivity implements ItemClick
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         Log.d("ok", "Done " + adapter.getItemCount());
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
       } else {
         showViewState(2);
       }

@@ -159,14 +159,14 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements
       Log.d("conditionList", "conditionList: " + conditions);
       // Any exception while building the list shows the error state instead of crashing.
       try {
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         if (ListUtils.isNotEmpty(conditions)) {
           //load
           conditionAdapter = new ConditionRecyclerAdapter(context, conditions, this);
           recyclerView.setAdapter(conditionAdapter);
           recyclerView.setLayoutManager(new LinearLayoutManager(context));
           Log.d("ok", "Done "+conditionAdapter.getItemCount());
-          multiStateView.setViewState(0);
+          multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
           // State 2 shows the empty-car text with a button that reloads from the condition step.
           showViewState(2);
@@ -182,14 +182,14 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements
       tvToolbarTitle.setText(getString(R.string.select_make));
 
       try {
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         if (ListUtils.isNotEmpty(makes)) {
           //load
           makeAdapter = new MakeRecyclerAdapter(context, makes, this);
           recyclerView.setAdapter(makeAdapter);
           recyclerView.setLayoutManager(new LinearLayoutManager(context));
           Log.d("ok", "Done "+makeAdapter.getItemCount());
-          multiStateView.setViewState(0);
+          multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
           showViewState(2);
         }
@@ -204,14 +204,14 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements
       tvToolbarTitle.setText(getString(R.string.select_model));
 
       try {
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         if (ListUtils.isNotEmpty(models)) {
           //load
           modelAdapter = new ModelRecyclerAdapter(context, models, this);
           recyclerView.setAdapter(modelAdapter);
           recyclerView.setLayoutManager(new LinearLayoutManager(context));
           Log.d("ok", "Done "+modelAdapter.getItemCount());
-          multiStateView.setViewState(0);
+          multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
           showViewState(2);
         }

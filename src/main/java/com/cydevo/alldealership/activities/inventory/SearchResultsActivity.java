@@ -103,7 +103,7 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
 
   private void search() {
     if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-      multiStateView.setViewState(3);
+      multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
       String url = BaseActivity.resolveUrl("https://api.vendorapp.example/app/v1/inv/GetInvSearch.aspx?a=SERVERID&c="
           + Uri.encode(condition) + "&make=" + Uri.encode(make) + "&model=" + Uri.encode(model), context);
       new ApiRequest().execute(AppController.getInstance().getApiService().myCarSearchResult(url), null,
@@ -126,7 +126,7 @@ public class SearchResultsActivity extends AppCompatActivity implements ApiRespo
       carList = result.getInventoryList();
       recyclerView.setAdapter(new FavoriteListRecyclerAdapter(context, carList, this));
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
-      multiStateView.setViewState(0);
+      multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
       AppHelper.updateStateViewWithButton(multiStateView, 2, tvEmpty, getString(R.string.empty_search_results),
           btnEmpty, getString(R.string.empty_menu_activity_btn_text));

@@ -83,7 +83,7 @@ public class VehicleTypeActivity extends AppCompatActivity implements ItemClickL
     if (ListUtils.isNotEmpty(types)) {
       recyclerView.setAdapter(new ConditionRecyclerAdapter(context, types, this));
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
-      multiStateView.setViewState(0);
+      multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
       AppHelper.updateStateViewWithButton(multiStateView, 4, tvError, getString(R.string.error_something_wrong),
           btnError, getString(R.string.try_again));

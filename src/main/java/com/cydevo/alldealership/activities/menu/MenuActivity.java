@@ -294,7 +294,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
             gridLayoutManager = new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(gridLayoutManager);
 
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             recyclerView.setVisibility(View.GONE);
         }
@@ -381,7 +381,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
     private void loadMenuData() {
         // State 3 is held while loading. populateMenuList switches to state 0 on success, and a
         // null or empty list switches to state 4.
-        this.multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // The item's url doubles as the asset name, so "Menu_Contact" loads "Menu_Contact.json".
         String menuFileName = menuItemData.getUrl() + ".json";
         menuItems = JsonAssetLoader.loadItemsFromJson(activity, menuFileName);

@@ -252,7 +252,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
 
 
     private void loadLocations() {
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // A new list is filled from AppConfig.preferredDealers in the same order, so indexes here match
         // AppConfig.preferredDealers, which onItemClick relies on. Search filtering never alters the
         // global list.
@@ -369,7 +369,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
                 // One column, vertical, not reversed.
                 gridLayoutManager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(gridLayoutManager);
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else {
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setVisibility(View.VISIBLE);
@@ -377,7 +377,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
                 recyclerView.setAdapter(menuAdapter);
                 gridLayoutManager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(gridLayoutManager);
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         } else {
             // An empty result only hides the list. The multi-state view keeps whatever state it

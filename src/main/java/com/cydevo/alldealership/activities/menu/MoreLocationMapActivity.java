@@ -296,7 +296,7 @@ public class MoreLocationMapActivity extends BaseActivity implements ItemClickLi
         if (ListUtils.isNotEmpty(shownLocations)) {
             recyclerView.setAdapter(new MoreLocationMapRecyclerAdapter(context, shownLocations, this));
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             AppHelper.updateStateViewWithButton(multiStateView, 2, tvEmpty, getString(R.string.empty_locations_near),
                     btnEmpty, getString(R.string.show_all));
