@@ -235,7 +235,7 @@ public class MakeModelInventoryActivity extends AppCompatActivity implements
   }
 
   @Override
-  public void onItemClick(View v, int position, Object e) {
+  public void onItemClick(View v, int position, Object item) {
     // What position means depends on the list shown, so currentStep must match the adapter
     // currently set on the RecyclerView.
     if (currentStep.equals(makeKey)) {
