@@ -19,28 +19,28 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Contains generated butterknife code
+ * Binds EvLocationMapActivity's views and click handlers.
  */
 public class EvLocationMapActivity_ViewBinding implements Unbinder {
     private EvLocationMapActivity target;
 
     /**
-     * Each viewSource field keeps one view that was given a click listener, in the order the
+     * Each of these fields keeps one view that was given a click listener, in the order the
      * listeners are attached.
      */
-    private View viewSource;
+    private View viewEmptyButton;
 
-    private View viewSource2;
+    private View viewErrorButton;
 
-    private View viewSource3;
+    private View viewEquip1;
 
-    private View viewSource4;
+    private View viewEquip2;
 
-    private View viewSource5;
+    private View viewEquip3;
 
-    private View viewSource6;
+    private View viewEquip4;
 
-    private View viewSource7;
+    private View viewEquipPopup;
 
     /**
      * Every view is looked up as required, so a layout missing any of these ids fails when the
@@ -60,10 +60,10 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         // the field and also receives the click listener.
         view = Utils.findRequiredView(source, R.id.empty_button, "field 'btnEmpty' and method 'onClickEmptyBtn'");
         target.btnEmpty = Utils.castView(view, R.id.empty_button, "field 'btnEmpty'", Button.class);
-        viewSource = view;
+        viewEmptyButton = view;
         // The handler body lives in doClick of DebouncingOnClickListener and forwards the clicked
         // view to the activity.
-        viewSource.setOnClickListener(new DebouncingOnClickListener() {
+        viewEmptyButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEmptyBtn(p0);
@@ -73,8 +73,8 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         // share one handler.
         view = Utils.findRequiredView(source, R.id.error_button, "field 'btnError' and method 'onClickEmptyBtn'");
         target.btnError = Utils.castView(view, R.id.error_button, "field 'btnError'", Button.class);
-        viewSource2 = view;
-        viewSource2.setOnClickListener(new DebouncingOnClickListener() {
+        viewErrorButton = view;
+        viewErrorButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEmptyBtn(p0);
@@ -88,12 +88,12 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         target.switchNearTv = Utils.findRequiredViewAsType(source, R.id.switch_near_tv, "field 'switchNearTv'", TextView.class);
         target.switchShowTv = Utils.findRequiredViewAsType(source, R.id.switch_show_tv, "field 'switchShowTv'", TextView.class);
         // view1 is reused for the five clickable equipment views below. Each one is stored in its
-        // own viewSource field before the next lookup.
+        // own view field before the next lookup.
         View view1;
         view1 = Utils.findRequiredView(source, R.id.tv_equip_1, "field 'tv_equip_1' and method 'onClickEquip1Btn'");
         target.tv_equip_1 = Utils.castView(view1, R.id.tv_equip_1, "field 'tv_equip_1'", TextView.class);
-        viewSource3 = view1;
-        viewSource3.setOnClickListener(new DebouncingOnClickListener() {
+        viewEquip1 = view1;
+        viewEquip1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEquip1Btn(p0);
@@ -101,8 +101,8 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         });
         view1 = Utils.findRequiredView(source, R.id.tv_equip_2, "field 'tv_equip_2' and method 'onClickEquip2Btn'");
         target.tv_equip_2 = Utils.castView(view1, R.id.tv_equip_2, "field 'tv_equip_2'", TextView.class);
-        viewSource4 = view1;
-        viewSource4.setOnClickListener(new DebouncingOnClickListener() {
+        viewEquip2 = view1;
+        viewEquip2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEquip2Btn(p0);
@@ -112,8 +112,8 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         // calls in doClick must keep matching the activity's method names.
         view1 = Utils.findRequiredView(source, R.id.tv_equip_3, "field 'tv_equip_3' and method 'onClickEqui3Btn'");
         target.tv_equip_3 = Utils.castView(view1, R.id.tv_equip_3, "field 'tv_equip_3'", TextView.class);
-        viewSource5 = view1;
-        viewSource5.setOnClickListener(new DebouncingOnClickListener() {
+        viewEquip3 = view1;
+        viewEquip3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEqui3Btn(p0);
@@ -121,8 +121,8 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         });
         view1 = Utils.findRequiredView(source, R.id.tv_equip_4, "field 'tv_equip_4' and method 'onClickEqui4Btn'");
         target.tv_equip_4 = Utils.castView(view1, R.id.tv_equip_4, "field 'tv_equip_4'", TextView.class);
-        viewSource6 = view1;
-        viewSource6.setOnClickListener(new DebouncingOnClickListener() {
+        viewEquip4 = view1;
+        viewEquip4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEqui4Btn(p0);
@@ -132,8 +132,8 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         // from the four numbered equipment views.
         view1 = Utils.findRequiredView(source, R.id.iv_equip_popup, "field 'iv_equip_popup' and method 'onClickEquipBtn'");
         target.iv_equip_popup = Utils.castView(view1, R.id.iv_equip_popup, "field 'iv_equip_popup'", ImageView.class);
-        viewSource7 = view1;
-        viewSource7.setOnClickListener(new DebouncingOnClickListener() {
+        viewEquipPopup = view1;
+        viewEquipPopup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickEquipBtn(p0);
@@ -168,20 +168,20 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
         target.tv_equip_4 = null;
         target.iv_equip_popup = null;
 
-        viewSource.setOnClickListener(null);
-        viewSource = null;
-        viewSource2.setOnClickListener(null);
-        viewSource2 = null;
-        viewSource3.setOnClickListener(null);
-        viewSource3 = null;
-        viewSource4.setOnClickListener(null);
-        viewSource4 = null;
-        viewSource5.setOnClickListener(null);
-        viewSource5 = null;
-        viewSource6.setOnClickListener(null);
-        viewSource6 = null;
-        viewSource7.setOnClickListener(null);
-        viewSource7 = null;
+        viewEmptyButton.setOnClickListener(null);
+        viewEmptyButton = null;
+        viewErrorButton.setOnClickListener(null);
+        viewErrorButton = null;
+        viewEquip1.setOnClickListener(null);
+        viewEquip1 = null;
+        viewEquip2.setOnClickListener(null);
+        viewEquip2 = null;
+        viewEquip3.setOnClickListener(null);
+        viewEquip3 = null;
+        viewEquip4.setOnClickListener(null);
+        viewEquip4 = null;
+        viewEquipPopup.setOnClickListener(null);
+        viewEquipPopup = null;
     }
 
 }
