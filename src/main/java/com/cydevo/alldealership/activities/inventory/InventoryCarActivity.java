@@ -351,7 +351,7 @@ public class InventoryCarActivity extends AppCompatActivity
 
   @Override
   public void onApiResponse(
-      int requestCode, Response response, AppHelper.RequestType type, ApiError apiError) {
+      int status, Response response, AppHelper.RequestType type, ApiError apiError) {
     switch (type) {
       // The result of the INV_LOG request is ignored, so logging never affects the screen.
       case INV_LOG:

@@ -38,8 +38,8 @@ public class ServiceHistoryActivity extends StationListActivity implements ApiRe
     }
 
     @Override
-    public void onApiResponse(int id, Response response, AppHelper.RequestType type, ApiError error) {
-        if (id != 1 || response.body() == null) {
+    public void onApiResponse(int status, Response response, AppHelper.RequestType type, ApiError error) {
+        if (status != 1 || response.body() == null) {
             showState(4, getString(R.string.service_history_error));
         } else if (ListUtils.isNotEmpty(((ServiceHistoryResponse) response.body()).getItemList())) {
             showList(new ServiceHistoryRecyclerAdapter(context, ((ServiceHistoryResponse) response.body()).getItemList(), this));

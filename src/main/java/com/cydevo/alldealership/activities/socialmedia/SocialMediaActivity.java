@@ -68,11 +68,11 @@ public class SocialMediaActivity extends StationListActivity implements ApiRespo
     }
 
     @Override
-    public void onApiResponse(int id, Response response, AppHelper.RequestType type, ApiError error) {
+    public void onApiResponse(int status, Response response, AppHelper.RequestType type, ApiError error) {
         AppHelper.dismissProgress();
         switch (type) {
             case FETCH_SOCIAL_MEDIA:
-                if (id != 1 || response.body() == null) {
+                if (status != 1 || response.body() == null) {
                     showState(4, getString(R.string.documents_error));
                 } else {
                     documents = ((SocialMediaResponse) response.body()).getItemList();
@@ -80,14 +80,14 @@ public class SocialMediaActivity extends StationListActivity implements ApiRespo
                 }
                 break;
             case GET_FILES:
-                if (id == 1 && response.body() != null) {
+                if (status == 1 && response.body() != null) {
                     openImage(saveFile((ResponseBody) response.body()), openingDocument.getTitle());
                 } else {
                     Toast.makeText(context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();
                 }
                 break;
             case DELETE_DOC:
-                FileResponse answer = id == 1 ? (FileResponse) response.body() : null;
+                FileResponse answer = status == 1 ? (FileResponse) response.body() : null;
                 if (answer != null && "success".equalsIgnoreCase(answer.getStatus())) {
                     for (int i = 0; i < documents.size(); i++) {
                         if (documents.get(i).getDocumentID() == deletingDocumentId) {

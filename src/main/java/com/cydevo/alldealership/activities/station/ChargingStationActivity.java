@@ -47,8 +47,8 @@ public class ChargingStationActivity extends StationListActivity implements ApiR
     }
 
     @Override
-    public void onApiResponse(int id, Response response, AppHelper.RequestType type, ApiError error) {
-        EvListResponse bean = id == 1 ? (EvListResponse) response.body() : null;
+    public void onApiResponse(int status, Response response, AppHelper.RequestType type, ApiError error) {
+        EvListResponse bean = status == 1 ? (EvListResponse) response.body() : null;
         if (bean == null || "failure".equalsIgnoreCase(bean.getStatus())) {
             showState(4, bean != null && ListUtils.isNotEmpty(bean.getMessage()) ? bean.getMessage() : getString(R.string.station_error));
         } else if (ListUtils.isNotEmpty(bean.getEvList())) {

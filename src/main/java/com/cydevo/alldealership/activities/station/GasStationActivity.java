@@ -34,8 +34,8 @@ public class GasStationActivity extends StationListActivity implements ApiRespon
     }
 
     @Override
-    public void onApiResponse(int id, Response response, AppHelper.RequestType type, ApiError error) {
-        if (id != 1 || response.body() == null) {
+    public void onApiResponse(int status, Response response, AppHelper.RequestType type, ApiError error) {
+        if (status != 1 || response.body() == null) {
             showState(4, getString(R.string.station_error));
         } else if (ListUtils.isNotEmpty(((GasStationResponse) response.body()).getStationsList())) {
             showList(new GasStationRecyclerAdapter(context, ((GasStationResponse) response.body()).getStationsList(), this));

@@ -205,11 +205,11 @@ public class GasStationMapActivity extends BaseActivity implements ApiResponseLi
     }
 
     @Override
-    public void onApiResponse(int id, Response response, AppHelper.RequestType type, ApiError error) {
+    public void onApiResponse(int status, Response response, AppHelper.RequestType type, ApiError error) {
         if (type != AppHelper.RequestType.EV_LIST) {
             return;
         }
-        if (id != 1 || response.body() == null) {
+        if (status != 1 || response.body() == null) {
             showState(4, null);
             return;
         }
