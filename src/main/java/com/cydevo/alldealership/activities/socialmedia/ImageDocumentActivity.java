@@ -117,13 +117,13 @@ public class ImageDocumentActivity extends AppCompatActivity {
         // leave the decoded bitmap unchanged.
         switch(orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:
-                myBitmap = ImageDocumentActivity.rotateBitmap(myBitmap, 90);
+                myBitmap = rotateBitmap(myBitmap, 90);
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
-                myBitmap = ImageDocumentActivity.rotateBitmap(myBitmap, 180);
+                myBitmap = rotateBitmap(myBitmap, 180);
                 break;
             case ExifInterface.ORIENTATION_ROTATE_270:
-                myBitmap = ImageDocumentActivity.rotateBitmap(myBitmap, 270);
+                myBitmap = rotateBitmap(myBitmap, 270);
                 break;
         }
 
