@@ -108,24 +108,22 @@ public class EvLocationMapActivity_ViewBinding implements Unbinder {
                 target.onClickEquip2Btn(p0);
             }
         });
-        // The handlers for views 3 and 4 are spelled onClickEqui3Btn and onClickEqui4Btn. The
-        // calls in doClick must keep matching the activity's method names.
-        view1 = Utils.findRequiredView(source, R.id.tv_equip_3, "field 'tv_equip_3' and method 'onClickEqui3Btn'");
+        view1 = Utils.findRequiredView(source, R.id.tv_equip_3, "field 'tv_equip_3' and method 'onClickEquip3Btn'");
         target.tv_equip_3 = Utils.castView(view1, R.id.tv_equip_3, "field 'tv_equip_3'", TextView.class);
         viewEquip3 = view1;
         viewEquip3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickEqui3Btn(p0);
+                target.onClickEquip3Btn(p0);
             }
         });
-        view1 = Utils.findRequiredView(source, R.id.tv_equip_4, "field 'tv_equip_4' and method 'onClickEqui4Btn'");
+        view1 = Utils.findRequiredView(source, R.id.tv_equip_4, "field 'tv_equip_4' and method 'onClickEquip4Btn'");
         target.tv_equip_4 = Utils.castView(view1, R.id.tv_equip_4, "field 'tv_equip_4'", TextView.class);
         viewEquip4 = view1;
         viewEquip4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickEqui4Btn(p0);
+                target.onClickEquip4Btn(p0);
             }
         });
         // The iv_equip_popup icon is an ImageView with its own handler, onClickEquipBtn, separate

@@ -430,11 +430,11 @@ public class GasStationMapActivity extends BaseActivity implements ApiResponseLi
         selectFilter(1);
     }
 
-    public void onClickEqui3Btn(View view) {
+    public void onClickEquip3Btn(View view) {
         selectFilter(2);
     }
 
-    public void onClickEqui4Btn(View view) {
+    public void onClickEquip4Btn(View view) {
         selectFilter(3);
     }
 

@@ -101,22 +101,22 @@ public class GasStationMapActivity_ViewBinding implements Unbinder {
         target.onClickEquip2Btn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_equip_3, "field 'tv_equip_3' and method 'onClickEqui3Btn'");
+    view = Utils.findRequiredView(source, R.id.tv_equip_3, "field 'tv_equip_3' and method 'onClickEquip3Btn'");
     target.tv_equip_3 = Utils.castView(view, R.id.tv_equip_3, "field 'tv_equip_3'", TextView.class);
     viewEquip3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickEqui3Btn(v);
+        target.onClickEquip3Btn(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_equip_4, "field 'tv_equip_4' and method 'onClickEqui4Btn'");
+    view = Utils.findRequiredView(source, R.id.tv_equip_4, "field 'tv_equip_4' and method 'onClickEquip4Btn'");
     target.tv_equip_4 = Utils.castView(view, R.id.tv_equip_4, "field 'tv_equip_4'", TextView.class);
     viewEquip4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickEqui4Btn(v);
+        target.onClickEquip4Btn(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_equip_popup, "field 'iv_equip_popup' and method 'onClickEquipBtn'");
