@@ -52,30 +52,30 @@ import java.util.ArrayList;
 public class MoreLocationActivity extends BaseActivity implements OnItemClickListener, ItemClickListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tv_toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView tvToolbarTitle;
 
-    @BindView(R.id.iv_logo)
+    @BindView(R.id.logo)
     AppCompatImageView ivLogo;
-    @BindView(R.id.textBgLayout)
+    @BindView(R.id.text_bg_layout)
     LinearLayout textBgLayout;
-    @BindView(R.id.iv_background)
+    @BindView(R.id.background)
     AppCompatImageView ivBackground;
-    @BindView(R.id.tv_message)
+    @BindView(R.id.message)
     TextView tvMessage;
 
-    @BindView(R.id.multiStateView)
+    @BindView(R.id.multistateview)
     MultiStateView multiStateView;
-    @BindView(R.id.tv_empty)
+    @BindView(R.id.empty_textView)
     TextView tvEmpty;
-    @BindView(R.id.tv_error)
+    @BindView(R.id.error_textView)
     TextView tvError;
-    @BindView(R.id.btn_empty)
+    @BindView(R.id.empty_button)
     Button btnEmpty;
-    @BindView(R.id.btn_error)
+    @BindView(R.id.error_button)
     Button btnError;
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
     @BindView(R.id.select_loaction)
@@ -108,9 +108,9 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
     RelativeLayout rlLocations;
     @BindView(R.id.iv_locations)
     ImageView ivLocations;
-    @BindView(R.id.locations_on_home_screen)
+    @BindView(R.id.location_details_tv)
     TextView locationDetailsTv;
-    @BindView(R.id.total_locations_count)
+    @BindView(R.id.total_locations_tv)
     TextView totalLocationsTv;
 
     private Context context;
@@ -154,7 +154,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         }
     };
 
-    @OnClick(R.id.btn_empty)
+    @OnClick({R.id.empty_button, R.id.error_button})
     public void onClickEmptyBtn(View view) {
         initScreen();
     }
