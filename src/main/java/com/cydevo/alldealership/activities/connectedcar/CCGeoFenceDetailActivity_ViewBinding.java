@@ -22,14 +22,14 @@ public class CCGeoFenceDetailActivity_ViewBinding implements Unbinder {
 
     public CCGeoFenceDetailActivity_ViewBinding(final CCGeoFenceDetailActivity target, View source) {
         this.target = target;
-        target.ivBackground = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvToolbarTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-        target.fenceRadius = (TextView) Utils.findRequiredViewAsType(source, R.id.selected_fence_radius_tv, "field 'fenceRadius'", TextView.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        target.fenceRadius = Utils.findRequiredViewAsType(source, R.id.selected_fence_radius_tv, "field 'fenceRadius'", TextView.class);
         // The cancel button must exist in the layout. Its view is kept so unbind can detach the
         // listener.
         View view = Utils.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn' and method 'onClickSetBtn'");
-        target.cancelBtn = (Button) Utils.castView(view, R.id.cancel_btn, "field 'cancelBtn'", Button.class);
+        target.cancelBtn = Utils.castView(view, R.id.cancel_btn, "field 'cancelBtn'", Button.class);
         this.cancelBtnView = view;
         // ButterKnife's debouncing listener ignores a rapid second click, which keeps a double tap
         // from sending two cancel requests.
@@ -39,8 +39,8 @@ public class CCGeoFenceDetailActivity_ViewBinding implements Unbinder {
                 target.onClickSetBtn(clickedView);
             }
         });
-        target.instantTv = (TextView) Utils.findRequiredViewAsType(source, R.id.instant_tv, "field 'instantTv'", TextView.class);
-        target.homeTv = (TextView) Utils.findRequiredViewAsType(source, R.id.home_tv, "field 'homeTv'", TextView.class);
+        target.instantTv = Utils.findRequiredViewAsType(source, R.id.instant_tv, "field 'instantTv'", TextView.class);
+        target.homeTv = Utils.findRequiredViewAsType(source, R.id.home_tv, "field 'homeTv'", TextView.class);
     }
 
     /**

@@ -28,18 +28,18 @@ public class CCGeoFenceListActivity_ViewBinding implements Unbinder {
      */
     public CCGeoFenceListActivity_ViewBinding(final CCGeoFenceListActivity target, View source) {
         this.target = target;
-        target.ivBackground = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
-        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvToolbarTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-        target.multiStateView = (MultiStateView) Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
-        target.tvEmpty = (TextView) Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
-        target.tvError = (TextView) Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
-        target.btnEmpty = (Button) Utils.findRequiredViewAsType(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
-        target.btnError = (Button) Utils.findRequiredViewAsType(source, R.id.error_button, "field 'btnError'", Button.class);
-        target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'ivBackground'", AppCompatImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multistateview, "field 'multiStateView'", MultiStateView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.empty_textView, "field 'tvEmpty'", TextView.class);
+        target.tvError = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'tvError'", TextView.class);
+        target.btnEmpty = Utils.findRequiredViewAsType(source, R.id.empty_button, "field 'btnEmpty'", Button.class);
+        target.btnError = Utils.findRequiredViewAsType(source, R.id.error_button, "field 'btnError'", Button.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
         // The add button's view is kept so that unbind can detach its listener.
         View view = Utils.findRequiredView(source, R.id.add_fence_btn, "field 'addFenceBtn' and method 'onClickAddFenceBtn'");
-        target.addFenceBtn = (Button) Utils.castView(view, R.id.add_fence_btn, "field 'addFenceBtn'", Button.class);
+        target.addFenceBtn = Utils.castView(view, R.id.add_fence_btn, "field 'addFenceBtn'", Button.class);
         this.addFenceBtnView = view;
         // ButterKnife's debouncing listener drops quick repeat taps, so a double tap opens only
         // one name dialog.

@@ -22,10 +22,10 @@ public class CCGeoFenceListRecyclerAdapter$ItemViewHolder_ViewBinding implements
      */
     public CCGeoFenceListRecyclerAdapter$ItemViewHolder_ViewBinding(CCGeoFenceListRecyclerAdapter.ItemViewHolder target, View source) {
         this.target = target;
-        target.itemView = (CardView) Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
-        target.ivImage = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
-        target.arrow = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
-        target.tvTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+        target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", CardView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", AppCompatImageView.class);
+        target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", AppCompatImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
     }
 
     /**
