@@ -215,7 +215,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
         // An exact 0 in either coordinate counts as missing. This also covers the case where no
         // alert matched the mode.
         if (this.latitude == 0.0d || this.longitude == 0.0d) {
-            Toast.makeText(this.context, getString(R.string.location_not_available), 0).show();
+            Toast.makeText(this.context, getString(R.string.location_not_available), Toast.LENGTH_SHORT).show();
             return;
         }
         LatLng latLng = new LatLng(this.latitude, this.longitude);
@@ -241,7 +241,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
         this.map = googleMap;
         this.map.getUiSettings().setCompassEnabled(true);
         this.map.getUiSettings().setZoomControlsEnabled(true);
-        this.map.setMapType(4);
+        this.map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         addFenceToMap();
     }
 
@@ -274,16 +274,16 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
                                 handleAlerts(resp.getManageAlert());
                                 return;
                             }
-                            Toast.makeText(this.context, getString(R.string.no_fence_data), 1).show();
+                            Toast.makeText(this.context, getString(R.string.no_fence_data), Toast.LENGTH_LONG).show();
                             return;
                         }
-                        Toast.makeText(this.context, resp.getMessage(), 1).show();
+                        Toast.makeText(this.context, resp.getMessage(), Toast.LENGTH_LONG).show();
                         Log.d("getPointers", "error Msg" + resp.getMessage());
                         return;
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
-                            Toast.makeText(this.context, getString(R.string.error_something_wrong), 1).show();
+                            Toast.makeText(this.context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();
                             return;
                         } catch (Throwable e2) {
                             throw e2;
@@ -295,7 +295,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
                 AppHelper.dismissProgress();
                 // A refused or failed cancel keeps the user here, since the fence still exists.
                 if (status != 1 || !"success".equalsIgnoreCase(((GeoFenceResponse) response.body()).getStatus())) {
-                    Toast.makeText(this.context, getString(R.string.error_something_wrong), 1).show();
+                    Toast.makeText(this.context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The home-fence path passes the same "alerts" extra that the list screen uses for
@@ -310,7 +310,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
                     finish();
                 }
                 // The toast uses the application-wide toast, so it still appears after finish().
-                Toast.makeText(this.context, getString(R.string.geofence_is_canceled), 1).show();
+                Toast.makeText(this.context, getString(R.string.geofence_is_canceled), Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;
@@ -401,7 +401,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only the one matching id goes back through onBackPressed; every other item is passed to
         // the superclass.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         onBackPressed();

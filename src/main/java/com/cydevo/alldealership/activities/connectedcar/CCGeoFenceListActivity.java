@@ -236,7 +236,7 @@ public class CCGeoFenceListActivity extends AppCompatActivity implements ItemCli
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         onBackPressed();
