@@ -171,7 +171,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
         try {
             if (ListUtils.isNotEmpty(manageAlert) && manageAlert.size() > 0) {
                 for (int i = 0; i < manageAlert.size(); i++) {
-                    ManageAlertsData item = (ManageAlertsData) manageAlert.get(i);
+                    ManageAlertsData item = manageAlert.get(i);
                     if (item.getAlertType().equals("INSTANT") && this.homeExtra == null) {
                         this.fenceId = item.getAlertID();
                         this.latitude = Double.parseDouble(item.getLatitude());
@@ -220,7 +220,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
         }
         LatLng latLng = new LatLng(this.latitude, this.longitude);
         // The marker and circle share the same centre. The camera is then moved there at zoom 16.
-        this.map.addMarker(new MarkerOptions().position(latLng).title(this.markerTitle).anchor((float) 0.5, (float) 0.5));
+        this.map.addMarker(new MarkerOptions().position(latLng).title(this.markerTitle).anchor(0.5f, 0.5f));
         CircleOptions circleOptions = new CircleOptions();
         circleOptions.center(new LatLng(this.latitude, this.longitude));
         // The circle radius is in metres, taken from radiusMeters.
@@ -281,13 +281,9 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
                         Log.d("getPointers", "error Msg" + resp.getMessage());
                         return;
                     } catch (Exception e) {
-                        try {
-                            e.printStackTrace();
-                            Toast.makeText(this.context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();
-                            return;
-                        } catch (Throwable e2) {
-                            throw e2;
-                        }
+                        e.printStackTrace();
+                        Toast.makeText(this.context, getString(R.string.error_something_wrong), Toast.LENGTH_LONG).show();
+                        return;
                     }
                 }
                 return;
