@@ -137,7 +137,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
 
 
     @OnClick(R.id.cancel_btn)
-    public void onClickSetBtn(View view) {
+    public void onClickCancelBtn(View view) {
         cancelGeoFence();
     }
 

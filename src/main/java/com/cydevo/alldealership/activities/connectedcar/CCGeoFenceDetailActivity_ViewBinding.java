@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.cydevo.preston.R;
 
 /**
- * Binds the detail activity's views and wires the cancel button to onClickSetBtn.
+ * Binds the detail activity's views and wires the cancel button to onClickCancelBtn.
  */
 public class CCGeoFenceDetailActivity_ViewBinding implements Unbinder {
     private CCGeoFenceDetailActivity target;
@@ -28,7 +28,7 @@ public class CCGeoFenceDetailActivity_ViewBinding implements Unbinder {
         target.fenceRadius = Utils.findRequiredViewAsType(source, R.id.selected_fence_radius_tv, "field 'fenceRadius'", TextView.class);
         // The cancel button must exist in the layout. Its view is kept so unbind can detach the
         // listener.
-        View view = Utils.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn' and method 'onClickSetBtn'");
+        View view = Utils.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn' and method 'onClickCancelBtn'");
         target.cancelBtn = Utils.castView(view, R.id.cancel_btn, "field 'cancelBtn'", Button.class);
         this.cancelBtnView = view;
         // ButterKnife's debouncing listener ignores a rapid second click, which keeps a double tap
@@ -36,7 +36,7 @@ public class CCGeoFenceDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onClickSetBtn(clickedView);
+                target.onClickCancelBtn(clickedView);
             }
         });
         target.instantTv = Utils.findRequiredViewAsType(source, R.id.instant_tv, "field 'instantTv'", TextView.class);
