@@ -136,11 +136,11 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
     Log.d("vehicleStatus","vehicleStatus URL" +vehicleStatus.toString());
     // The request goes to whatever resolveUrl returns for this template, not to the literal
     // string.
-    String tripHistoryNavURL = BaseActivity.resolveUrl(
+    String vehicleStatusUrl = BaseActivity.resolveUrl(
             vehicleStatus.toString(), context);
-    Log.d("vehicleStatus","vehicleStatus URL after url update: "+ tripHistoryNavURL);
+    Log.d("vehicleStatus","vehicleStatus URL after url update: "+ vehicleStatusUrl);
 
-    requestVehicleStatus(tripHistoryNavURL);
+    requestVehicleStatus(vehicleStatusUrl);
   }
 
   /**

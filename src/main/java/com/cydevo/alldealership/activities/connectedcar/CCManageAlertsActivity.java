@@ -130,11 +130,11 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
     vehicleStatus.append("https://api.carlink.example/app/v1/conx/GetVehicleAlertsCC.aspx");
     vehicleStatus.append("?mode=json&a=SERVERID");
     Log.d("vehicleStatus","vehicleStatus URL" +vehicleStatus.toString());
-    String tripHistoryNavURL = BaseActivity.resolveUrl(
+    String alertsUrl = BaseActivity.resolveUrl(
             vehicleStatus.toString(), context);
-    Log.d("vehicleStatus","vehicleStatus URL after url update: "+ tripHistoryNavURL);
+    Log.d("vehicleStatus","vehicleStatus URL after url update: "+ alertsUrl);
 
-    requestAlertUpdate(tripHistoryNavURL);
+    requestAlertUpdate(alertsUrl);
   }
 
   /**
