@@ -157,8 +157,7 @@ public class CCAddConnectedCar extends AppCompatActivity implements ApiResponseL
 
     @Override
     public void onApiResponse(int statusCode, Response response, AppHelper.RequestType requestType, ApiError errorMessage) {
-        RequestType type = requestType;
-        switch (type) {
+        switch (requestType) {
 
             case FETCH_VIN_INFO:
                 // The progress dialog is dismissed for every FETCH_VIN_INFO reply, whether it

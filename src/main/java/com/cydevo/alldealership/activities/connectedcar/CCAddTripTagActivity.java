@@ -201,8 +201,7 @@ public class CCAddTripTagActivity extends AppCompatActivity implements ApiRespon
 
     @Override
     public void onApiResponse(int statusCode, Response response, RequestType requestType, ApiError errorMessage) {
-        RequestType type = requestType;
-        switch (type) {
+        switch (requestType) {
             case ADD_TRIP_TAG:
                 AppHelper.dismissProgress();
                 if (statusCode == 1 && "success".equalsIgnoreCase(((GeoFenceResponse) response.body()).getStatus())) {

@@ -302,8 +302,7 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
     // The Done test comes first, so event is read only for other actions.
     if (actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
       String[] speed = speedEt.getText().toString().trim().split(" ");
-      String[] maxSpeedValueSplit = speed;
-      maxSpeedValue = maxSpeedValueSplit[0];
+      maxSpeedValue = speed[0];
      type = "SPEED";
     }
 
@@ -327,8 +326,7 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
     String type = "";
     if (actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
       String[] fuel = fuelEt.getText().toString().trim().split(" ");
-      String[] fuelValueSplit = fuel;
-      lowFuelValue = fuelValueSplit[0];
+      lowFuelValue = fuel[0];
       type = "FUEL";
     }
 
@@ -483,7 +481,6 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
 
 
         }
-        buttonView.getTag();
       }
     }
 
