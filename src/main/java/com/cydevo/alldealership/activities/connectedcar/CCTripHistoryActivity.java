@@ -107,7 +107,7 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 
 
 	private void loadTripHistory() {
-		String SERVER_ID = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
+		String customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 		String url = "https://api.dealerconnect.example/app/v1/conx/GetVehicleTrips.aspx?mode=json&startdate=2018-01-01&enddate=2018-09-01&limit=0&page=0&a=SERVERID";
 		Log.d("tripHistory", "Trip History URL" + url);
 
@@ -130,7 +130,7 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 			ApiRequest apiRequest = new ApiRequest();
 			apiRequest.execute(AppController.getInstance().getApiService().myTripHistory(url), null,
 					AppHelper.RequestType.GET_TRIP_HISTORY, this);
-			// The progress dialog opened here is dismissed in onResponse for GET_TRIP_HISTORY.
+			// The progress dialog opened here is dismissed in onApiResponse for GET_TRIP_HISTORY.
 			AppHelper.showProgress(context, getString(R.string.please_wait), false);
 		} else {
 			Toast.makeText(context, getString(R.string.error_no_internet), Toast.LENGTH_LONG).show();
@@ -187,16 +187,16 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 	}
 
 	@Override
-	public void onApiResponse(int id, Response response, AppHelper.RequestType type, ApiError error) {
+	public void onApiResponse(int status, Response response, AppHelper.RequestType type, ApiError error) {
 		switch (type) {
 			case GET_TRIP_HISTORY: {
-				// The dialog is dismissed for every trip-history response, whatever its id. Only
-				// id 1 is processed further.
+				// The dialog is dismissed for every trip-history response, whatever its status. Only
+				// status 1 is processed further.
 				AppHelper.dismissProgress();
-				if (id == 1) {
+				if (status == 1) {
 					try {
 						TripHistoryResponse bean = (TripHistoryResponse) response.body();
-						Log.d("getPointers", "status = " + id);
+						Log.d("getPointers", "status = " + status);
 
 						if (bean.getStatus().equalsIgnoreCase("success")) {
 							if (ListUtils.isNotEmpty(bean.getTripHistoryList())) {
