@@ -121,7 +121,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
 
     /**
      * With no network this only shows a toast: no request is sent and no progress is shown. The
-     * progress shown after dispatch is dismissed in onResponse.
+     * progress shown after dispatch is dismissed in onApiResponse.
      */
     private void requestManageAlerts(String url) {
         AppHelper.hideKeyboard(this.context);

@@ -308,7 +308,7 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
 
 
   /**
-   * These handlers are wired in the generated binding, which debounces rapid clicks.
+   * These handlers are wired in CCHomeActivity_ViewBinding, which debounces rapid clicks.
    */
   @OnClick(R.id.submit_btn)
   public void onClickSubmitBtn(View view) {
