@@ -86,7 +86,7 @@ public class ValetParkingActivity extends BaseActivity {
      * coordinates.
      */
     @OnClick(R.id.valet_direction_btn)
-    public void onClickSignUpBtn(View view) {
+    public void onClickDirectionBtn(View view) {
         openCustomDirections(context, menuItem.getTitle(context), menuItem.getStreetAddress(),
                 menuItem.getLatitude(), menuItem.getLongitude());
     }

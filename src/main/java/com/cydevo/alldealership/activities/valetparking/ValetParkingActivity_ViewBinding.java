@@ -32,7 +32,7 @@ public class ValetParkingActivity_ViewBinding implements Unbinder {
     target.ivLogo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'ivLogo'", AppCompatImageView.class);
     // One lookup serves both the field and the click handler. castView checks that the view is a
     // Button.
-    view = Utils.findRequiredView(source, R.id.valet_direction_btn, "field 'valet_direction_btn' and method 'onClickSignUpBtn'");
+    view = Utils.findRequiredView(source, R.id.valet_direction_btn, "field 'valet_direction_btn' and method 'onClickDirectionBtn'");
     target.valet_direction_btn = Utils.castView(view, R.id.valet_direction_btn, "field 'valet_direction_btn'", Button.class);
     directionButton = view;
     // Debouncing drops a repeat click that arrives before the first is handled, so directions are
@@ -40,7 +40,7 @@ public class ValetParkingActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClickSignUpBtn(v);
+        target.onClickDirectionBtn(v);
       }
     });
   }
