@@ -476,12 +476,12 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
      */
     private void saveCarPhoto() {
         try {
-            CarDetailsData final_data = this.cars.get(selectedIndex);
-            Log.d("MYCAR", final_data.getName());
+            CarDetailsData car = this.cars.get(selectedIndex);
+            Log.d("MYCAR", car.getName());
             if (ListUtils.isNotEmpty(this.encodedPhoto)) {
-                final_data.setPhoto(this.encodedPhoto);
-                Log.d("MYCAR", final_data.getName());
-                MyCarStorage.replaceCar(context, final_data, final_data);
+                car.setPhoto(this.encodedPhoto);
+                Log.d("MYCAR", car.getName());
+                MyCarStorage.replaceCar(context, car, car);
             }
             loadCars();
         } catch (Exception e) {
@@ -562,7 +562,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
                     case 1001:
                         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                         Uri saveBitmapUri = saveBitmapToUri(context, bitmap);
-                        String getPathOfImageFromUri = getImagePath(context, saveBitmapUri);
+                        String imagePath = getImagePath(context, saveBitmapUri);
                         if (bitmap != null) {
                             ExifInterface ei = null;
                             try {
@@ -572,7 +572,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     ei = new ExifInterface(inputStream);
                                 } else {
-                                    ei = new ExifInterface(getPathOfImageFromUri);
+                                    ei = new ExifInterface(imagePath);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
