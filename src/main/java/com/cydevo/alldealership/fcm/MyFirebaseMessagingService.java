@@ -100,10 +100,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * True when this app's process is in the foreground, showing one of its screens.
      */
     private boolean isAppInForeground() {
-        ActivityManager.RunningAppProcessInfo f = new ActivityManager.RunningAppProcessInfo();
-        ActivityManager.getMyMemoryState(f);
+        ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(processInfo);
 
-        return f.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        return processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     /**
