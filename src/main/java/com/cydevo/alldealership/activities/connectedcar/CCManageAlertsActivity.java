@@ -296,7 +296,7 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
    * text sends an empty value.
    */
   @OnEditorAction({R.id.enter_speed_et})
-  boolean onEditorAction(TextView v, int actionId, KeyEvent event){
+  boolean onSpeedEditorAction(TextView v, int actionId, KeyEvent event){
     String maxSpeedValue = "";
     String type = "";
     // The Done test comes first, so event is read only for other actions.
@@ -321,7 +321,7 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
   }
 
   @OnEditorAction({R.id.enter_fuel_et})
-  boolean onEditorAction2(TextView v, int actionId, KeyEvent event){
+  boolean onFuelEditorAction(TextView v, int actionId, KeyEvent event){
     String lowFuelValue = "";
     String type = "";
     if (actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {

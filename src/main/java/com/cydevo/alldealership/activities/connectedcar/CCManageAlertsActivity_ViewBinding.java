@@ -19,7 +19,7 @@ import com.cydevo.preston.R;
 
 /**
  * Binds the alert screen's views, wires the home-fence row to onClickHomeFence and the editor
- * actions of the speed and fuel fields to onEditorAction and onEditorAction2.
+ * actions of the speed and fuel fields to onSpeedEditorAction and onFuelEditorAction.
  */
 public class CCManageAlertsActivity_ViewBinding implements Unbinder {
   private CCManageAlertsActivity target;
@@ -52,23 +52,23 @@ public class CCManageAlertsActivity_ViewBinding implements Unbinder {
     target.lowFuel = Utils.findRequiredViewAsType(source, R.id.low_fuel, "field 'lowFuel'", SwitchCompat.class);
     target.lowBattery = Utils.findRequiredViewAsType(source, R.id.low_battery, "field 'lowBattery'", SwitchCompat.class);
     target.engineLight = Utils.findRequiredViewAsType(source, R.id.engine_light, "field 'engineLight'", SwitchCompat.class);
-    view = Utils.findRequiredView(source, R.id.enter_speed_et, "field 'speedEt' and method 'onEditorAction'");
+    view = Utils.findRequiredView(source, R.id.enter_speed_et, "field 'speedEt' and method 'onSpeedEditorAction'");
     target.speedEt = Utils.castView(view, R.id.enter_speed_et, "field 'speedEt'", TextInputEditText.class);
     speedEtView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
-        return target.onEditorAction(p0, p1, p2);
+        return target.onSpeedEditorAction(p0, p1, p2);
       }
     });
     target.speedLayout = Utils.findRequiredViewAsType(source, R.id.enter_speed_layout, "field 'speedLayout'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.enter_fuel_et, "field 'fuelEt' and method 'onEditorAction2'");
+    view = Utils.findRequiredView(source, R.id.enter_fuel_et, "field 'fuelEt' and method 'onFuelEditorAction'");
     target.fuelEt = Utils.castView(view, R.id.enter_fuel_et, "field 'fuelEt'", TextInputEditText.class);
     fuelEtView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
-        return target.onEditorAction2(p0, p1, p2);
+        return target.onFuelEditorAction(p0, p1, p2);
       }
     });
     target.fuelLayout = Utils.findRequiredViewAsType(source, R.id.enter_fuel_layout, "field 'fuelLayout'", TextInputLayout.class);
