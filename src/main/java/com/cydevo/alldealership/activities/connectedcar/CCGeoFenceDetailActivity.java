@@ -225,8 +225,8 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
         circleOptions.center(new LatLng(this.latitude, this.longitude));
         // The circle radius is in metres, taken from radiusMeters.
         circleOptions.radius(this.radiusMeters);
-        circleOptions.strokeColor(-1727987968);
-        circleOptions.fillColor(855703296);
+        circleOptions.strokeColor(0x9900FF00);
+        circleOptions.fillColor(0x3300FF00);
         this.map.addCircle(circleOptions);
         this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f));
     }
