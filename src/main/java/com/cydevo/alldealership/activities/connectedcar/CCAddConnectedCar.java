@@ -156,7 +156,7 @@ public class CCAddConnectedCar extends AppCompatActivity implements ApiResponseL
     }
 
     @Override
-    public void onApiResponse(int statusCode, Response response, AppHelper.RequestType requestType, ApiError errorMessage) {
+    public void onApiResponse(int statusCode, Response response, AppHelper.RequestType requestType, ApiError error) {
         switch (requestType) {
 
             case FETCH_VIN_INFO:

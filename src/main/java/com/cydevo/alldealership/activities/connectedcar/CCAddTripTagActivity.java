@@ -128,8 +128,8 @@ public class CCAddTripTagActivity extends AppCompatActivity implements ApiRespon
     private void addTripTag(String tags) {
         // Each tag is encoded, the commas between tags kept. For example, tags "a,b" and trip 7 give
         // ".../AddTripTag.aspx?a=SERVERID&tag=a,b&tripId=7" before resolveUrl.
-        String mllEnv = "https://api.dealer.example/app/v1/conx";
-        String url = mllEnv + "/AddTripTag.aspx?a=SERVERID&tag="+Uri.encode(tags, ",")+"&tripId="+tripId;
+        String baseUrl = "https://api.dealer.example/app/v1/conx";
+        String url = baseUrl + "/AddTripTag.aspx?a=SERVERID&tag="+Uri.encode(tags, ",")+"&tripId="+tripId;
         Log.d("addTripTag", "addTripTag URL" +url);
         url = BaseActivity.resolveUrl(url, context);
         Log.d("addTripTag", "addTripTag URL after url update: "+url);
@@ -200,7 +200,7 @@ public class CCAddTripTagActivity extends AppCompatActivity implements ApiRespon
     }
 
     @Override
-    public void onApiResponse(int statusCode, Response response, RequestType requestType, ApiError errorMessage) {
+    public void onApiResponse(int statusCode, Response response, RequestType requestType, ApiError error) {
         switch (requestType) {
             case ADD_TRIP_TAG:
                 AppHelper.dismissProgress();
