@@ -159,7 +159,7 @@ public class AccidentReport1Activity extends AppCompatActivity implements ItemCl
       } else {
         adapter.notifyDataSetChanged();
       }
-      multiStateView.setViewState(0);
+      multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
       AppHelper.updateStateView(multiStateView, 2, tvEmpty, getString(R.string.cc_no_documents));
     }

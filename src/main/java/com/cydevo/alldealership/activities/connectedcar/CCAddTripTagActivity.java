@@ -160,7 +160,7 @@ public class CCAddTripTagActivity extends AppCompatActivity implements ApiRespon
      */
     private void refreshTagList() {
         try {
-            multiStateView.setViewState(3);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             if (ListUtils.isNotEmpty(tagList)) {
                 // The adapter is created once with this same list instance, so later calls only
                 // need to notify it.
@@ -172,7 +172,7 @@ public class CCAddTripTagActivity extends AppCompatActivity implements ApiRespon
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 }
                 Log.d("ok", "Done "+adapter.getItemCount());
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else {
                 showViewState(2);
             }

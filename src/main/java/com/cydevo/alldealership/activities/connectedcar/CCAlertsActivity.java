@@ -92,7 +92,7 @@ public class CCAlertsActivity extends AppCompatActivity implements ApiResponseLi
         Log.d("alerts", "Alerts URL " + url);
         AppHelper.hideKeyboard(context);
         if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            multiStateView.setViewState(3);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             new ApiRequest().execute(AppController.getInstance().getApiService().myVehicleAlerts(url), null,
                     AppHelper.RequestType.GET_ALERTS, this);
         } else {
@@ -107,7 +107,7 @@ public class CCAlertsActivity extends AppCompatActivity implements ApiResponseLi
         if (ListUtils.isNotEmpty(alerts)) {
             recyclerView.setAdapter(new CCAlertsRecyclerAdapter(context, alerts));
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             AppHelper.updateStateView(multiStateView, 2, tvEmpty, getString(R.string.cc_no_alerts));
         }

@@ -111,7 +111,7 @@ public class CCGeoFenceListActivity extends AppCompatActivity implements ItemCli
      * setViewState(2).
      */
     private void showTripList() {
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         if (ListUtils.isNotEmpty(tripList)) {
             /* if adapter is null set it at first */
@@ -125,7 +125,7 @@ public class CCGeoFenceListActivity extends AppCompatActivity implements ItemCli
             }
             Log.d("ok","Done " + adapter.getItemCount());
 
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else { //show empty view
             setViewState(2);
         }

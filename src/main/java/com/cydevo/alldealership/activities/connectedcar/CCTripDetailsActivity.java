@@ -82,7 +82,7 @@ public class CCTripDetailsActivity extends AppCompatActivity {
         if (ListUtils.isNotEmpty(rows)) {
             recyclerView.setAdapter(new CCTripDetailsRecyclerAdapter(context, rows));
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             AppHelper.updateStateView(multiStateView, 2, tvEmpty, getString(R.string.cc_trip_not_found));
         }

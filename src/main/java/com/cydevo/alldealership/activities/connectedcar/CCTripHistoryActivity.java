@@ -147,7 +147,7 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 	 */
 	private void showTrips() {
 		try {
-			multiStateView.setViewState(3);
+			multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
 			ArrayList<TripHistoryData> trips = TripHistoryStore.getTripHistory(context);
 			if (ListUtils.isNotEmpty(trips)) {
@@ -162,7 +162,7 @@ public class CCTripHistoryActivity extends AppCompatActivity implements ApiRespo
 					tripAdapter.setTrips(trips);
 				}
 				Log.d("ok", "Done " + tripAdapter.getItemCount());
-				multiStateView.setViewState(0);
+				multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 			} else {
 				//empty state
 				showState(2);

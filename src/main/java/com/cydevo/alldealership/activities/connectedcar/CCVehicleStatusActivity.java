@@ -95,7 +95,7 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
         String url = BaseActivity.resolveUrl("https://api.carlink.example/app/v1/conx/GetVehicleStatus.aspx?mode=json&a=SERVERID", context);
         Log.d("vehicleStatus", "URL " + url);
         if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            multiStateView.setViewState(3);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             new ApiRequest().execute(AppController.getInstance().getApiService().myVehicleStatus(url), null,
                     AppHelper.RequestType.GET_VEHICLE_STATUS, this);
         } else {
@@ -119,7 +119,7 @@ public class CCVehicleStatusActivity extends AppCompatActivity implements ApiRes
         } else {
             tvLocation.setText(getString(R.string.location_not_available));
         }
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     // Picasso refuses an empty path, so a missing image leaves the view empty.

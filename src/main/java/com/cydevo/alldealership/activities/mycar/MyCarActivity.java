@@ -205,7 +205,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
      * toast naming the file, then the error state 4.
      */
     private void loadMenuItems() {
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         menuItems = JsonAssetLoader.loadItemsFromJson(context, "Menu_MyCar.json");
         if (ListUtils.isNotEmpty(menuItems)) {
             showMenu();
@@ -231,7 +231,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
             recyclerView.setAdapter(adapter);
             layoutManager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             recyclerView.setVisibility(View.GONE);
         }

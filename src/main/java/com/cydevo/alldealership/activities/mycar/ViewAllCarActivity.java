@@ -125,7 +125,7 @@ public class ViewAllCarActivity extends AppCompatActivity {
      */
     private void loadCars() {
         try {
-            multiStateView.setViewState(3);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             ArrayList<CarDetailsData> cars = MyCarStorage.getCarList(context);
             if (ListUtils.isNotEmpty(cars)) {
                 if (adapter == null) {
@@ -135,7 +135,7 @@ public class ViewAllCarActivity extends AppCompatActivity {
                 } else
                     adapter.replaceCars(cars);
                 Log.d("ok", "Done " + adapter.getItemCount());
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else showState(2);
         } catch (Exception e) {
             e.printStackTrace();
