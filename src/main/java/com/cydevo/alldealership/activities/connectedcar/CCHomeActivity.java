@@ -109,10 +109,10 @@ public class CCHomeActivity extends AppCompatActivity implements ApiResponseList
     String name="";
     ArrayList<CarDetailsData> carList = MyCarStorage.getCarList(context);
     for(int x=0;carList!=null && x<carList.size();x++){
-      CarDetailsData cars = carList.get(x);
-      if(ListUtils.isNotEmpty(cars.getVin())){
-        String vin = cars.getVin();
-        name =cars.getName();
+      CarDetailsData car = carList.get(x);
+      if(ListUtils.isNotEmpty(car.getVin())){
+        String vin = car.getVin();
+        name =car.getName();
         vehicleId.setText(name);
         vehicleVin.setText(vin);
 

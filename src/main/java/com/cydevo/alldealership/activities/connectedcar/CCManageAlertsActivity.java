@@ -126,12 +126,12 @@ public class CCManageAlertsActivity extends AppCompatActivity implements Compoun
     customerId = (String) PreferenceStore.get(context, "CUSTOMER_ID", null, PreferenceStore.PrefType.STRING);
 
 
-    StringBuilder vehicleStatus = new StringBuilder();
-    vehicleStatus.append("https://api.carlink.example/app/v1/conx/GetVehicleAlertsCC.aspx");
-    vehicleStatus.append("?mode=json&a=SERVERID");
-    Log.d("vehicleStatus","vehicleStatus URL" +vehicleStatus.toString());
+    StringBuilder alertsRequest = new StringBuilder();
+    alertsRequest.append("https://api.carlink.example/app/v1/conx/GetVehicleAlertsCC.aspx");
+    alertsRequest.append("?mode=json&a=SERVERID");
+    Log.d("vehicleStatus","vehicleStatus URL" +alertsRequest.toString());
     String alertsUrl = BaseActivity.resolveUrl(
-            vehicleStatus.toString(), context);
+            alertsRequest.toString(), context);
     Log.d("vehicleStatus","vehicleStatus URL after url update: "+ alertsUrl);
 
     requestAlertUpdate(alertsUrl);
