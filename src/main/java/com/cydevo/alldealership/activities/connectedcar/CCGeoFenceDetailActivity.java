@@ -203,7 +203,7 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
     private void loadMapFragment() {
         MapFragment mMapFragment;
         // The map fragment comes from the layout, so R.id.map must be a MapFragment there.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mMapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
         } else {
             mMapFragment = null;
@@ -335,56 +335,21 @@ public class CCGeoFenceDetailActivity extends AppCompatActivity implements ApiRe
         String fenceRadiusValue = (String) PreferenceStore.get(this.context, "FENCE_RADIUS", null, PreferenceStore.PrefType.STRING);
         if (fenceRadiusValue != null) {
             fenceRadius.setText(fenceRadiusValue);
-            char c = 65535;
-            // The outer switch is on String.hashCode (for example "1" hashes to 49), and equals()
-            // confirms the match. c stays 65535 when nothing matches.
-            switch (fenceRadiusValue.hashCode()) {
-                case 49:
-                    if (fenceRadiusValue.equals("1")) {
-                        c = 0;
-                        break;
-                    }
-                    break;
-                case 50:
-                    if (fenceRadiusValue.equals("2")) {
-                        c = 1;
-                        break;
-                    }
-                    break;
-                case 51:
-                    if (fenceRadiusValue.equals("3")) {
-                        c = 2;
-                        break;
-                    }
-                    break;
-                case 52:
-                    if (fenceRadiusValue.equals("4")) {
-                        c = 3;
-                        break;
-                    }
-                    break;
-                case 53:
-                    if (fenceRadiusValue.equals("5")) {
-                        c = 4;
-                        break;
-                    }
-                    break;
-            }
             // The radius for value n is n × 1609.3 metres rounded, for example "3" gives 4828.
-            switch (c) {
-                case 0:
+            switch (fenceRadiusValue) {
+                case "1":
                     this.radiusMeters = 1609;
                     return;
-                case 1:
+                case "2":
                     this.radiusMeters = 3219;
                     return;
-                case 2:
+                case "3":
                     this.radiusMeters = 4828;
                     return;
-                case 3:
+                case "4":
                     this.radiusMeters = 6437;
                     return;
-                case 4:
+                case "5":
                     this.radiusMeters = 8046;
                     return;
                 default:
