@@ -22,7 +22,7 @@ public class ItemData implements Parcelable {
     private String title_es;
 
     @SerializedName("Subtitle")
-    private String subTitla;
+    private String subTitle;
 
     /**
      * Stays -1 until something assigns it, so a record that never received a tag can be told apart
@@ -216,8 +216,8 @@ public class ItemData implements Parcelable {
         return title;
     }
 
-    public String getSubTitla() {
-        return subTitla;
+    public String getSubTitle() {
+        return subTitle;
     }
 
     public int getTag() {
@@ -438,8 +438,8 @@ public class ItemData implements Parcelable {
         this.title = title;
     }
 
-    public void setSubTitla(String subTitla) {
-        this.subTitla = subTitla;
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
     }
 
     public void setType(String type) {
@@ -677,7 +677,7 @@ public class ItemData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.dlfId);
         dest.writeString(this.title);
-        dest.writeString(this.subTitla);
+        dest.writeString(this.subTitle);
         dest.writeInt(this.tag);
         dest.writeString(this.type);
         dest.writeString(this.display);
@@ -727,7 +727,7 @@ public class ItemData implements Parcelable {
     protected ItemData(Parcel in) {
         this.dlfId = in.readString();
         this.title = in.readString();
-        this.subTitla = in.readString();
+        this.subTitle = in.readString();
         this.tag = in.readInt();
         this.type = in.readString();
         this.display = in.readString();

@@ -332,7 +332,7 @@ public class BaseActivity extends AppCompatActivity {
         eventParams.putString("Tag", String.valueOf(menuItem.getTag()));
         eventParams.putString("Display", menuItem.getDisplay());
         eventParams.putString("Title", item_title);
-        eventParams.putString("Subtitle", menuItem.getSubTitla());
+        eventParams.putString("Subtitle", menuItem.getSubTitle());
         firebaseAnalytics.logEvent("udf_"+item_title, eventParams);
         Log.d("Analytics" , "Item title udf_"+item_title);
 
@@ -593,7 +593,7 @@ public class BaseActivity extends AppCompatActivity {
                             if (SHL.equals("true") && !ListUtils.isNotEmpty(MyCarStorage.getCarList(_context))) {
                                 ItemData signInMenuItem = new ItemData();
                                 signInMenuItem.setTitle(menuItem.getTitle(_context));
-                                signInMenuItem.setSubTitla(menuItem.getSubTitla());
+                                signInMenuItem.setSubTitle(menuItem.getSubTitle());
                                 signInMenuItem.setTag(menuItem.getTag());
                                 signInMenuItem.setType(menuItem.getType());
                                 signInMenuItem.setDisplay(menuItem.getDisplay());

@@ -223,7 +223,7 @@ public class GolfDashboardActivity extends BaseActivity implements OnItemClickLi
         final ItemData itemData = new ItemData();
         itemData.setType("feed");
         itemData.setTitle("Post Score");
-        itemData.setSubTitla("MyDocuments");
+        itemData.setSubTitle("MyDocuments");
         itemData.setTag(501);
         itemData.setDisplay("Post Score");
         itemData.setUrl("https://api.example/app/v1/FeedMyDocuments.aspx?a=SERVERID");
@@ -321,7 +321,7 @@ public class GolfDashboardActivity extends BaseActivity implements OnItemClickLi
         ItemData more =  new ItemData();
         more.setType("menu");
         more.setTitle("More Options");
-        more.setSubTitla("Tools, Settings, and More");
+        more.setSubTitle("Tools, Settings, and More");
         more.setTag(501);
         more.setDisplay("More");
         more.setUrl("Menu_More");

@@ -60,7 +60,7 @@ public class TabletDashboardRecyclerAdapter extends RecyclerView.Adapter<Recycle
         ImageHelper.setTopItemImage(context, ((ItemViewHolder) holder).ivImageIcon, items.get(position).getShowIconType());
 
         ((ItemViewHolder) holder).tvTitle.setText(items.get(position).getTitle(context));
-        ((ItemViewHolder) holder).tvSubtitle.setText(items.get(position).getSubTitla());
+        ((ItemViewHolder) holder).tvSubtitle.setText(items.get(position).getSubTitle());
         ((ItemViewHolder) holder).tvDescription.setText(items.get(position).getTabDescription());
 
         ImageHelper.loadShlImage(context, ((ItemViewHolder) holder).ivImage, AppConfig.preferredDealer.getLogoUrl());

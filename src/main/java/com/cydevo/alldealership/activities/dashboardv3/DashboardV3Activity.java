@@ -450,7 +450,7 @@ public class DashboardV3Activity extends BaseActivity implements OnItemClickList
     private void showPopup(final ItemData item) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Permission_Dialog);
         builder.setTitle(item.getTitle(context));
-        builder.setMessage(item.getSubTitla());
+        builder.setMessage(item.getSubTitle());
         builder.setPositiveButton(getString(R.string.dash_popup_view), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -473,7 +473,7 @@ public class DashboardV3Activity extends BaseActivity implements OnItemClickList
         ItemData item = new ItemData();
         item.setType(type);
         item.setTitle(title);
-        item.setSubTitla(subTitle);
+        item.setSubTitle(subTitle);
         item.setTag(tag);
         item.setDisplay(display);
         item.setUrl(url);

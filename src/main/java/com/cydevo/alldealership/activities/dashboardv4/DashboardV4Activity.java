@@ -177,7 +177,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         ItemData simpleItem = new ItemData();
         simpleItem.setType("preferredmenu");
         simpleItem.setTitle("");
-        simpleItem.setSubTitla("");
+        simpleItem.setSubTitle("");
         simpleItem.setTag(9);
         simpleItem.setDisplay("");
         simpleItem.setUrl("MenuPreferredDealer");
@@ -194,7 +194,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
     public void onClickLoginButton(View v) {
         ItemData simpleItem = new ItemData();
         simpleItem.setTitle("");
-        simpleItem.setSubTitla("");
+        simpleItem.setSubTitle("");
         simpleItem.setTag(64);
         simpleItem.setShowIconType("icon-Cellphone.png");
 
@@ -205,7 +205,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
 
         ItemData simpleItem = new ItemData();
         simpleItem.setTitle("");
-        simpleItem.setSubTitla("");
+        simpleItem.setSubTitle("");
         // Shares tag 13 with the browse button but sets no type or url, unlike onClickBrowsButton.
         simpleItem.setTag(13);
         simpleItem.setShowIconType("icon-Cellphone.png");
@@ -217,7 +217,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         ItemData simpleItem = new ItemData();
         simpleItem.setType("menu");
         simpleItem.setTitle("");
-        simpleItem.setSubTitla("");
+        simpleItem.setSubTitle("");
         simpleItem.setTag(13);
         simpleItem.setDisplay("");
         simpleItem.setUrl("Menu_Inventory");
@@ -231,7 +231,7 @@ public class DashboardV4Activity extends BaseActivity implements ItemClickListen
         ItemData simpleItem = new ItemData();
         simpleItem.setType("menu");
         simpleItem.setTitle("");
-        simpleItem.setSubTitla("");
+        simpleItem.setSubTitle("");
         simpleItem.setTag(12);
         simpleItem.setDisplay("");
         simpleItem.setUrl("Menu_ServiceDepartment");

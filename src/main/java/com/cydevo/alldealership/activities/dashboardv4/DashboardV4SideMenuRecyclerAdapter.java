@@ -51,7 +51,7 @@ public class DashboardV4SideMenuRecyclerAdapter
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // A null subtitle and an empty one both mean header.
-    if(items.get(position).getSubTitla() != null && !items.get(position).getSubTitla().equals("")) {
+    if(items.get(position).getSubTitle() != null && !items.get(position).getSubTitle().equals("")) {
 
       ((ItemViewHolder) holder).tvTitle.setVisibility(View.VISIBLE);
       ((ItemViewHolder) holder).tvHeader.setVisibility(View.GONE);

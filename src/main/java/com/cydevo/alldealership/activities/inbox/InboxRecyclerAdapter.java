@@ -56,8 +56,8 @@ public class InboxRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         row.ivImage.setVisibility(View.GONE);
         row.ivRedLine.setVisibility(View.GONE);
         row.tvTitle.setText(message.getTitle(context));
-        row.tvTitle2.setText(message.getSubTitla());
-        row.tvTitle2.setVisibility(ListUtils.isNotEmpty(message.getSubTitla()) ? View.VISIBLE : View.GONE);
+        row.tvTitle2.setText(message.getSubTitle());
+        row.tvTitle2.setVisibility(ListUtils.isNotEmpty(message.getSubTitle()) ? View.VISIBLE : View.GONE);
         boolean opens = ListUtils.isNotEmpty(message.getType()) || message.getTag() != 0;
         row.arrow.setVisibility(opens ? View.VISIBLE : View.GONE);
     }

@@ -446,7 +446,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
         ItemData itemData = new ItemData();
         itemData.setType("morelocations");
         itemData.setTitle(getString(R.string.more_locations));
-        itemData.setSubTitla("View Our Other Locations");
+        itemData.setSubTitle("View Our Other Locations");
         itemData.setTag(13);
         itemData.setDisplay("More Locations");
         itemData.setUrl("Menu_MoreLocations");
@@ -461,7 +461,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
         ItemData itemData = new ItemData();
         itemData.setType("menu");
         itemData.setTitle(getString(R.string.more_options));
-        itemData.setSubTitla("Tools, Settings, and More");
+        itemData.setSubTitle("Tools, Settings, and More");
         itemData.setTag(16);
         itemData.setDisplay("More");
         itemData.setUrl("Menu_More");
@@ -478,7 +478,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
         if (AppConfig.config.getAppSpecificId() == 497) {
             ItemData itemData = new ItemData();
             itemData.setTitle(getString(R.string.benefits));
-            itemData.setSubTitla("View Program Information");
+            itemData.setSubTitle("View Program Information");
             itemData.setTag(50);
             itemData.setType("help");
             itemData.setDisplay("My Benefits");
@@ -488,7 +488,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
         } else if (AppConfig.config.getAppSpecificId() == 506) {
             ItemData itemData = new ItemData();
             itemData.setTitle(getString(R.string.inventory));
-            itemData.setSubTitla("View our Inventory Online");
+            itemData.setSubTitle("View our Inventory Online");
             itemData.setTag(50);
             itemData.setType("help");
             itemData.setDisplay("Inventory");
@@ -498,7 +498,7 @@ public class MenuActivity extends BaseActivity implements OnItemClickListener {
         } else {
             ItemData itemData = new ItemData();
             itemData.setTitle(getString(R.string.my_car));
-            itemData.setSubTitla("Vehicle Information and History");
+            itemData.setSubTitle("Vehicle Information and History");
             itemData.setTag(13);
             itemData.setShowIconType("tile-Wheel-MyCar.png");
             handleItemClick(activity, itemData, 0);

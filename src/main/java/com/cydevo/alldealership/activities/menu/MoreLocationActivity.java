@@ -183,7 +183,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         if(AppConfig.config.getAppSpecificId() == 497) {
             ItemData menuItem = new ItemData();
             menuItem.setTitle(getString(R.string.benefits));
-            menuItem.setSubTitla("View Program Information");
+            menuItem.setSubTitle("View Program Information");
             menuItem.setTag(50);
             menuItem.setType("help");
             menuItem.setDisplay("My Benefits");
@@ -193,7 +193,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         } else if(AppConfig.config.getAppSpecificId() == 506) {
             ItemData menuItem = new ItemData();
             menuItem.setTitle(getString(R.string.inventory));
-            menuItem.setSubTitla("View our Inventory Online");
+            menuItem.setSubTitle("View our Inventory Online");
             menuItem.setTag(50);
             menuItem.setType("help");
             menuItem.setDisplay("Inventory");
@@ -204,7 +204,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
             //For MyCar
             ItemData menuItem = new ItemData();
             menuItem.setTitle(getString(R.string.my_car));
-            menuItem.setSubTitla("Vehicle Information and History");
+            menuItem.setSubTitle("Vehicle Information and History");
             menuItem.setTag(13);
             menuItem.setShowIconType("tile-Wheel-MyCar.png");
             handleItemClick(context, menuItem, 0);
@@ -228,7 +228,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         ItemData menuItem = new ItemData();
         menuItem.setType("menu");
         menuItem.setTitle(getString(R.string.more_options));
-        menuItem.setSubTitla("Tools, Settings, and More");
+        menuItem.setSubTitle("Tools, Settings, and More");
         menuItem.setTag(16);
         menuItem.setDisplay("More");
         menuItem.setUrl("Menu_More");
@@ -281,7 +281,7 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         int total = 0;
         int found = 0;
         for (i = 0; i < locations.size(); i++) {
-            if (!(locations.get(i).getSubTitla().equalsIgnoreCase(""))) {
+            if (!(locations.get(i).getSubTitle().equalsIgnoreCase(""))) {
                 total++;
             }
         }
@@ -291,8 +291,8 @@ public class MoreLocationActivity extends BaseActivity implements OnItemClickLis
         if(locations.size() > 0) {
             // show the first location that has a subtitle
             for (i = 0; found == 0 && i < locations.size(); i++) {
-                if (!(locations.get(i).getSubTitla().equalsIgnoreCase(""))) {
-                    locationDetailsTv.setText(getString(R.string.locations_near)+locations.get(i).getSubTitla());
+                if (!(locations.get(i).getSubTitle().equalsIgnoreCase(""))) {
+                    locationDetailsTv.setText(getString(R.string.locations_near)+locations.get(i).getSubTitle());
                     found = 1;
                 }
             }

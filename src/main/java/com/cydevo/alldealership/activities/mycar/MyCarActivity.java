@@ -395,7 +395,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
         if (AppConfig.config.getAppSpecificId() == 506) {
             ItemData item = new ItemData();
             item.setTitle(getString(R.string.inventory));
-            item.setSubTitla("View our Inventory Online");
+            item.setSubTitle("View our Inventory Online");
             item.setTag(50);
             item.setType("help");
             item.setDisplay("Inventory");
@@ -405,7 +405,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
         } else {
             ItemData item = new ItemData();
             item.setTitle(getString(R.string.my_car));
-            item.setSubTitla("Vehicle Information and History");
+            item.setSubTitle("Vehicle Information and History");
             item.setTag(13);
             item.setShowIconType("tile-Wheel-MyCar.png");
             handleItemClick(context, item, 0);
@@ -421,7 +421,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
         ItemData item = new ItemData();
         item.setType("morelocations");
         item.setTitle(getString(R.string.more_locations));
-        item.setSubTitla("View Our Other Locations");
+        item.setSubTitle("View Our Other Locations");
         item.setTag(13);
         item.setDisplay("More Locations");
         item.setUrl("Menu_MoreLocations");
@@ -438,7 +438,7 @@ public class MyCarActivity extends BaseActivity implements OnItemClickListener {
         ItemData item = new ItemData();
         item.setType("menu");
         item.setTitle(getString(R.string.more_options));
-        item.setSubTitla("Tools, Settings, and More");
+        item.setSubTitle("Tools, Settings, and More");
         item.setTag(16);
         item.setDisplay("More");
         item.setUrl("Menu_More");

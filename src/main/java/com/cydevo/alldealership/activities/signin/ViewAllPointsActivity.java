@@ -243,7 +243,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
 
             menuItem.setType("menu");
             menuItem.setTitle(getString(R.string.schedule_service_lower));
-            menuItem.setSubTitla("");
+            menuItem.setSubTitle("");
             menuItem.setTag(99);
             menuItem.setDisplay("Service Department");
             menuItem.setUrl("Menu_ServiceLocations");
@@ -254,7 +254,7 @@ public class ViewAllPointsActivity extends BaseActivity implements ApiResponseLi
 
             menuItem.setType("help");
             menuItem.setTitle(getString(R.string.schedule_service_lower));
-            menuItem.setSubTitla("");
+            menuItem.setSubTitle("");
             menuItem.setTag(23);
             menuItem.setDisplay("Service Department");
             menuItem.setUrl("https://api.dealerfeed.example/app/v1/GetLink.aspx?type=servicesched&a=SERVERID");

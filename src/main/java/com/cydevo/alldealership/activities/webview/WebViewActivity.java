@@ -222,7 +222,7 @@ public class WebViewActivity extends BaseActivity {
         ItemData itemData = new ItemData();
         itemData.setType(type);
         itemData.setTitle(itemTitle);
-        itemData.setSubTitla("");
+        itemData.setSubTitle("");
         itemData.setTag(itemTag);
         itemData.setDisplay(itemTitle);
         itemData.setUrl(itemUrl);
