@@ -196,10 +196,10 @@ public class AppHelper {
     }
 
     /**
-     * Defaults to true, so with nothing stored the tutorial counts as already shown. The key is
+     * Defaults to true, so with nothing stored the tutorial is still to be shown. The key is
      * per app-specific ID.
      */
-    public static boolean isTutorialShown(Context context) {
+    public static boolean shouldShowTutorial(Context context) {
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);
         return (boolean) PreferenceStore.get(context, "TUTORIAL_STATUS_" + AppConfig.config.getAppSpecificId(),
                 true, PreferenceStore.PrefType.BOOLEAN);
@@ -381,8 +381,8 @@ public class AppHelper {
     }
 
     /**
-     * Writes the per-dealership key read by isTutorialShown, where true means the tutorial was
-     * shown.
+     * Writes the per-dealership key read by shouldShowTutorial, where true means the tutorial is
+     * still to be shown.
      */
     public static void setTutorialStatus(Context context, boolean show) {
         AppConfig.config = JsonAssetLoader.loadAppSpecificData(context);

@@ -813,7 +813,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
 			openDashboard();
 
-		} else if (AppHelper.isTutorialShown(context)) {
+		} else if (AppHelper.shouldShowTutorial(context)) {
 
 			startActivity(new Intent(context, TutorialActivity.class));
 			finish();
